@@ -1,0 +1,2110 @@
+package tormezo.soulit.build;
+
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Debug;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.master.glideimageview.GlideImageView;
+import com.purplebrain.adbuddiz.sdk.AdBuddiz;
+import com.purplebrain.adbuddiz.sdk.AdBuddizDelegate;
+import com.purplebrain.adbuddiz.sdk.AdBuddizError;
+import com.purplebrain.adbuddiz.sdk.AdBuddizLogLevel;
+
+import tormezo.soulit.build.adapter.RingtoneAdapter;
+import tormezo.soulit.build.utils.AnalyticsHelper;
+import tormezo.soulit.build.utils.AppConfig;
+import tormezo.soulit.build.utils.BeltIconTable;
+import tormezo.soulit.build.utils.OnItemClickListener;
+import tormezo.soulit.build.utils.RecyclerItemClickListener;
+import tormezo.soulit.build.utils.RingtoneItem;
+import tormezo.soulit.build.utils.SpaceItemDecoration;
+import tormezo.soulit.build.utils.TrackerHelper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the belt screen: picking a bottle from the list runs a chain of animations and sounds
+ * that fills the organic slot, then the inorganic slot, after which the henshin button runs sound
+ * chains that depend on buttonState and hazardMode. Each step is started from the previous step's
+ * animation-end or sound-completion callback, so the order of steps lives in those callbacks.
+ */
+public class EvolBeltActivity extends AppCompatActivity {
+
+    GlideImageView effectInorganic;
+    GlideImageView effectOrganic;
+    GlideImageView organicBottleInsert;
+    GlideImageView organicBottleShow;
+    GlideImageView inorganicBottleShow;
+    GlideImageView inorganicBottleInsert;
+    GlideImageView gearBig;
+    GlideImageView gearSmall;
+    GlideImageView panelImage;
+    GlideImageView bestMatchImage;
+    GlideImageView bestMatchBottleImage;
+    GlideImageView hazardShow;
+    GlideImageView hazardInsert;
+    RelativeLayout bestMatchButton;
+    RelativeLayout backgroundLayout;
+    RelativeLayout henshinButton;
+    RelativeLayout shareLayout;
+    RelativeLayout ringtoneLayout;
+    AdView bannerAd;
+    InterstitialAd nativeAdLoader;
+    TextView bestMatchText;
+    Animation zoomInEffectAnim;
+    Animation shakeOneAnim;
+    Animation inorganicShakeAnim;
+    Animation zoomInAnim;
+    Animation zoomLogoInAnim;
+    Animation shakeTwoAnim;
+    Animation inorganicShakeTwoAnim;
+    Animation bottleFadeOutA;
+    Animation bottleFadeOutB;
+    Animation bottleFadeOutC;
+    Animation bottleFadeOutD;
+    Animation bottleFadeOutE;
+    Animation bottleFadeOutF;
+    Animation bottleFadeInA;
+    Animation bottleFadeInB;
+    Animation bottleFadeInC;
+    Animation bottleFadeOutG;
+    RingtoneAdapter bottleAdapter;
+    RecyclerView bottleList;
+    private static ArrayList<EvolBeltActivity> liveActivities = new ArrayList<>();
+    private Handler gearHandler;
+    private Runnable gearRunnable;
+    private Handler shakeHandler;
+    private Runnable shakeRunnable;
+    private Handler resultHandler;
+    private Runnable resultRunnable;
+    private Handler timeoutHandler;
+    private Runnable timeoutRunnable;
+    /**
+     * Ends the organic "show" fade-out. The view is hidden and blanked before the insert view
+     * takes over; showOrganicBottle sets its image again on the next round.
+     */
+    Animation.AnimationListener organicShowListener = new Animation.AnimationListener() {
+        @Override
+        public void onAnimationStart(Animation animation) {
+
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+
+            EvolBeltActivity.this.organicBottleShow.setVisibility(8);
+            EvolBeltActivity.this.organicBottleShow.clearAnimation();
+            EvolBeltActivity.this.organicBottleShow.setImageResource(R.drawable.im_no_data);
+            EvolBeltActivity.this.showOrganicInsert();
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+
+        }
+    };
+    /**
+     * Fires when the organic effect finishes zooming; advanceIfReady decides whether to go on to
+     * the inorganic bottle or to the best-match step.
+     */
+    Animation.AnimationListener zoomInListener = new Animation.AnimationListener() {
+        @Override
+        public void onAnimationStart(Animation animation) {
+
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+
+            EvolBeltActivity.this.advanceIfReady();
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+
+        }
+    };
+    /**
+     * Fires when the inorganic effect finishes zooming; at this point both ready flags are
+     * normally set, so advanceIfReady goes to the best-match step.
+     */
+    Animation.AnimationListener zoomInEffectListener = new Animation.AnimationListener() {
+        @Override
+        public void onAnimationStart(Animation animation) {
+
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+
+            EvolBeltActivity.this.advanceIfReady();
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+
+        }
+    };
+    /**
+     * Hides the best-match logo once its zoom ends, so it is seen only for the length of that
+     * animation.
+     */
+    Animation.AnimationListener logoListener = new Animation.AnimationListener() {
+        @Override
+        public void onAnimationStart(Animation animation) {
+
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+
+            EvolBeltActivity.this.bestMatchImage.setVisibility(8);
+            EvolBeltActivity.this.bestMatchImage.clearAnimation();
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+
+        }
+    };
+    /**
+     * True while the bottle list is showing; onBackPressed closes the list instead of leaving the
+     * screen.
+     */
+    Boolean bestMatchPickerOpen = false;
+    Animation.AnimationListener inorganicInsertOutListener = new Animation.AnimationListener() {
+        @Override
+        public void onAnimationStart(Animation animation) {
+
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+
+            EvolBeltActivity.this.hideInorganicInsert();
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+
+        }
+    };
+    /**
+     * Set only by the interstitial listener: true on its first callback, false on load failure or
+     * when the third callback runs. openNextWithAd shows the ad only while it is true.
+     */
+    Boolean adLoaded = false;
+    Animation.AnimationListener organicOpenListener = new Animation.AnimationListener() {
+        @Override
+        public void onAnimationStart(Animation animation) {
+
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+
+            EvolBeltActivity.this.showOpenedOrganicBottle();
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+
+        }
+    };
+    /**
+     * While true, the waiting sound restarts each time it completes. startWaitingLoop sets it;
+     * stopWaitingPlayer clears it.
+     */
+    Boolean waitingForHenshin = true;
+    String adTag = "AdsTormeZo";
+    /**
+     * Counts inorganic shakes in the same way as the organic listener: shake_1, then shake_2,
+     * shake_1, shake_2, and on the fourth end the open icon appears. The inorganic side then waits
+     * 1500 ms instead of 2500 ms before fading out.
+     */
+    Animation.AnimationListener inorganicShakeListener = new Animation.AnimationListener() {
+        @Override
+        public void onAnimationStart(Animation animation) {
+
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+
+            EvolBeltActivity.this.inorganicShakeCount++;
+            if (EvolBeltActivity.this.inorganicShakeCount == 1) {
+                EvolBeltActivity.this.inorganicBottleShow.startAnimation(EvolBeltActivity.this.inorganicShakeTwoAnim);
+            } else if (EvolBeltActivity.this.inorganicShakeCount == 2) {
+                EvolBeltActivity.this.inorganicBottleShow.startAnimation(EvolBeltActivity.this.inorganicShakeAnim);
+            } else if (EvolBeltActivity.this.inorganicShakeCount == 3) {
+                EvolBeltActivity.this.inorganicBottleShow.startAnimation(EvolBeltActivity.this.inorganicShakeTwoAnim);
+            } else {
+                // formIndex must be a valid index into every rider table (0 or 1 as set by the
+                // list click).
+                EvolBeltActivity.this.inorganicBottleShow.setImageResource(BeltIconTable.riderOpenIcons[EvolBeltActivity.this.formIndex]);
+                EvolBeltActivity.this.inorganicBottleShow.clearAnimation();
+                EvolBeltActivity.this.shakeHandler = new Handler();
+                EvolBeltActivity.this.shakeRunnable = new Runnable() {
+                    @Override
+                    public void run() {
+                        EvolBeltActivity.this.inorganicBottleShow.startAnimation(EvolBeltActivity.this.bottleFadeOutB);
+                    }
+                };
+                EvolBeltActivity.this.shakeHandler.postDelayed(EvolBeltActivity.this.shakeRunnable, 1500L);
+            }
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+
+        }
+    };
+    MediaPlayer mainPlayer = null;
+    MediaPlayer henshinWaitPlayer = null;
+    MediaPlayer bottlePlayer = null;
+    MediaPlayer tunnelPlayer = null;
+    MediaPlayer organicPlayer = null;
+    MediaPlayer attackPlayer = null;
+    MediaPlayer inorganicPlayer = null;
+    List<RingtoneItem> bottleItems = new ArrayList<>();
+    /**
+     * 0 after resetState, 2 once the bottle list has been opened or the black-hole bottle chosen.
+     * advanceIfReady only moves on to the inorganic bottle in phase 2.
+     */
+    int phase = 0;
+    /**
+     * The clicked list position, used directly as the index into all bottle tables, so those
+     * tables must keep the same order as bottleNames.
+     */
+    int selectedIndex = 0;
+    /**
+     * Index of the bottle that is currently in the organic slot, kept apart from selectedIndex so
+     * the eject icon still shows the old bottle after a new one is picked.
+     */
+    int organicBottleIndex = 0;
+    /**
+     * 1 when the chosen bottle is named "Mad Rogue", otherwise 0; indexes the rider tables and the
+     * rider background colour.
+     */
+    int formIndex = 0;
+    /**
+     * Index of the bottle currently in the inorganic slot, for the same reason as
+     * organicBottleIndex.
+     */
+    int inorganicBottleIndex = 0;
+    /**
+     * Current gear frame, kept in 0..3 by the gear runnable.
+     */
+    int gearFrame = 0;
+    /**
+     * Which sequence the henshin button runs: 0 henshin, 1 attack, 2 the second finisher. After
+     * insertion it goes 0, 1, 2, 1, 2, ... and never returns to 0 until the bottles are
+     * reinserted.
+     */
+    int buttonState = 0;
+    /**
+     * Set to the clicked position, so bestMatchIcons and bestMatchSounds must line up with
+     * bottleNames. The value 999 skips the logo and evolution sound.
+     */
+    int bestMatchIndex = 0;
+    Animation.AnimationListener emptyListener = new Animation.AnimationListener() {
+        @Override
+        public void onAnimationStart(Animation animation) {
+
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+
+        }
+    };
+    Animation.AnimationListener organicInsertOutListener = new Animation.AnimationListener() {
+        @Override
+        public void onAnimationStart(Animation animation) {
+
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+
+            EvolBeltActivity.this.hideOrganicInsert();
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+
+        }
+    };
+    Animation.AnimationListener organicEjectListener = new Animation.AnimationListener() {
+        @Override
+        public void onAnimationStart(Animation animation) {
+
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+
+            EvolBeltActivity.this.hideOrganicInsert();
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+
+        }
+    };
+    Animation.AnimationListener organicInsertListener = new Animation.AnimationListener() {
+        @Override
+        public void onAnimationStart(Animation animation) {
+
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+
+            EvolBeltActivity.this.showOrganicEffect();
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+
+        }
+    };
+    Animation.AnimationListener inorganicInsertListener = new Animation.AnimationListener() {
+        @Override
+        public void onAnimationStart(Animation animation) {
+
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+
+            EvolBeltActivity.this.showInorganicEffect();
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+
+        }
+    };
+    Animation.AnimationListener inorganicShowListener = new Animation.AnimationListener() {
+        @Override
+        public void onAnimationStart(Animation animation) {
+
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            EvolBeltActivity.this.inorganicBottleShow.setVisibility(8);
+            EvolBeltActivity.this.inorganicBottleShow.clearAnimation();
+            EvolBeltActivity.this.inorganicBottleShow.setImageResource(R.drawable.im_no_data);
+            EvolBeltActivity.this.showInorganicInsert();
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+
+        }
+    };
+    Animation.AnimationListener hazardInListener = new Animation.AnimationListener() {
+        @Override
+        public void onAnimationStart(Animation animation) {
+
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+
+            EvolBeltActivity.this.hazardInsert.clearAnimation();
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+
+        }
+    };
+    /**
+     * Shake counters count animation ends since the bottle was shown; showOrganicBottle and
+     * showInorganicBottle reset them to 0.
+     */
+    int organicShakeCount = 0;
+    int inorganicShakeCount = 0;
+    /**
+     * Four shakes play in turn: showOrganicBottle starts shake_1, ends 1 and 3 start shake_2, end
+     * 2 starts shake_1, and the fourth end opens the bottle. Both shake animations share this
+     * listener, so the count covers both.
+     */
+    Animation.AnimationListener organicShakeListener = new Animation.AnimationListener() {
+        @Override
+        public void onAnimationStart(Animation animation) {
+
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+
+            EvolBeltActivity.this.organicShakeCount++;
+            if (EvolBeltActivity.this.organicShakeCount == 1) {
+                EvolBeltActivity.this.organicBottleShow.startAnimation(EvolBeltActivity.this.shakeTwoAnim);
+            } else if (EvolBeltActivity.this.organicShakeCount == 2) {
+                EvolBeltActivity.this.organicBottleShow.startAnimation(EvolBeltActivity.this.shakeOneAnim);
+            } else if (EvolBeltActivity.this.organicShakeCount == 3) {
+                EvolBeltActivity.this.organicBottleShow.startAnimation(EvolBeltActivity.this.shakeTwoAnim);
+            } else {
+                EvolBeltActivity.this.showOpenedOrganicBottle();
+            }
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+
+        }
+    };
+    /**
+     * Ends the hazard trigger fade-out: swaps the trigger "show" view for the inserted view and
+     * starts the over-the-evolution sound. That sound's completion brings up the organic bottle.
+     */
+    Animation.AnimationListener hazardEffectListener = new Animation.AnimationListener() {
+        @Override
+        public void onAnimationStart(Animation animation) {
+
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+
+            EvolBeltActivity.this.hazardShow.setVisibility(8);
+            EvolBeltActivity.this.hazardShow.clearAnimation();
+            EvolBeltActivity.this.hazardInsert.setVisibility(0);
+            EvolBeltActivity.this.hazardInsert.startAnimation(EvolBeltActivity.this.bottleFadeInC);
+            EvolBeltActivity.this.playHazardOver();
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+
+        }
+    };
+    /**
+     * Clearing this makes the next gear tick reset the gears and panel to their rest images and
+     * stop reposting.
+     */
+    Boolean gearsSpinning = true;
+    Boolean organicReady = false;
+    Boolean inorganicReady = false;
+    /**
+     * Set on every henshin press and consumed once by onSequenceFinished. A sequence that never
+     * reaches onSequenceFinished leaves buttonState unchanged.
+     */
+    Boolean advanceButtonState = false;
+    /**
+     * When false, animateGears keeps the panel on its first image instead of cycling the lit
+     * frames. Step 0 of each chain clears it after the first tunnel sound.
+     */
+    Boolean tunnelLit = true;
+    String selectedBottleName = "";
+    String selectedTitle = "";
+    String bestMatchName = "";
+    String pendingSelection = "";
+    String nextScreen = "";
+    String vungleId = "";
+    /**
+     * hazardMode is set only by selectBlackHole and cleared by resetState. hazardToggle alternates
+     * the state-2 press between break and hazard-on/fever flow; hazardFirstTime makes the first
+     * hazard-on press play the two hazard-on lines before fever flow.
+     */
+    Boolean hazardMode = false;
+    Boolean hazardToggle = false;
+    Boolean hazardFirstTime = true;
+
+    /**
+     * Ejects the bottles already in the slots when a new bottle is picked. The icons come from
+     * organicBottleIndex and inorganicBottleIndex, that is, the old bottles. The organic eject
+     * ends in organicEjectListener, which brings in the newly selected bottle after 2500 ms.
+     */
+    private void resetBottleSlots() {
+        // The inorganic slot plays an eject only if it was filled; otherwise it is just hidden.
+        if (this.inorganicReady) {
+            inorganicBottleInsert.clearAnimation();
+            inorganicBottleInsert.setImageResource(BeltIconTable.riderEjectIcons[inorganicBottleIndex]);
+            inorganicBottleInsert.startAnimation(bottleFadeOutE);
+        } else {
+            this.inorganicBottleInsert.setVisibility(8);
+        }
+        organicBottleInsert.clearAnimation();
+        organicBottleInsert.setImageResource(BeltIconTable.bottleEjectIcons[organicBottleIndex]);
+        organicBottleInsert.startAnimation(bottleFadeOutF);
+        // Both ready flags are cleared, so advanceIfReady cannot reach the best-match step until
+        // both bottles go in again.
+        organicReady = false;
+        inorganicReady = false;
+        clearHenshinReady();
+    }
+
+    /**
+     * Returns the henshin button to state 0 and disables it until both bottles are in again. Plays
+     * the bottle-out sound for the eject.
+     */
+    private void clearHenshinReady() {
+        buttonState = 0;
+        henshinButton.setEnabled(false);
+        playBottleOut();
+    }
+
+    /**
+     * Runs after each bottle's effect zoom ends. With both bottles in, it shows the best match (or
+     * starts the waiting loop) and enables the buttons in state 0. With only the organic bottle in
+     * during phase 2, it begins the inorganic bottle. In every other case nothing happens.
+     */
+    private void advanceIfReady() {
+        if (organicReady && inorganicReady) {
+            // 999 marks a pair without a best match image
+            if (bestMatchIndex != 999) {
+                showBestMatch();
+            } else {
+                startWaitingLoop();
+            }
+            buttonState = 0;
+            enableButtons();
+        } else if (phase == 2 && organicReady) {
+            hideInorganicInsert();
+        } else {
+            onBottleMissing();
+        }
+    }
+
+    private void onBottleMissing() {}
+
+    private void startWaitingLoop() {
+        waitingForHenshin = true;
+        playWaitingHenshin();
+    }
+
+    private void showBestMatch() {
+        bestMatchImage.setImageResource(BeltIconTable.bestMatchIcons[bestMatchIndex]);
+        bestMatchImage.setVisibility(0);
+        bestMatchImage.startAnimation(zoomLogoInAnim);
+        playEvolution();
+    }
+
+    /**
+     * Three-colour gradient from bottom-right to top-left with 0 (fully transparent) in the
+     * middle. For example, with formIndex 1 and selectedIndex 5 it runs from riderColors[1]
+     * through transparent to bottleColors[5]. Both indices must be valid in their tables.
+     */
+    private void updateBackground() {
+        GradientDrawable drawable = hazardMode.booleanValue()
+                ? new GradientDrawable(GradientDrawable.Orientation.BR_TL,
+                new int[]{getResources().getColor(R.color.bg_hazard), 0,
+                getResources().getColor(R.color.bg_white)})
+                : new GradientDrawable(GradientDrawable.Orientation.BR_TL,
+                new int[]{getResources().getColor(BeltIconTable.riderColors[formIndex]), 0,
+                getResources().getColor(BeltIconTable.bottleColors[selectedIndex])});
+        backgroundLayout.setBackgroundDrawable(drawable);
+    }
+
+    /**
+     * Hides the organic insert view and, 2500 ms later, shows the newly selected organic bottle.
+     * Reached after an eject.
+     */
+    private void hideOrganicInsert() {
+        organicBottleInsert.setVisibility(8);
+        organicBottleInsert.clearAnimation();
+        organicBottleShow.clearAnimation();
+        resultHandler = new Handler();
+        resultRunnable = new Runnable() {
+            @Override
+            public void run() {
+                EvolBeltActivity.this.showOrganicBottle();
+            }
+        };
+        resultHandler.postDelayed(resultRunnable, 2500L);
+    }
+
+    /**
+     * Starts the inorganic bottle 2500 ms after the organic bottle has gone in. The delay is held
+     * in shakeHandler and shakeRunnable.
+     */
+    private void hideInorganicInsert() {
+        inorganicBottleInsert.setVisibility(8);
+        inorganicBottleInsert.clearAnimation();
+        shakeHandler = new Handler();
+        shakeRunnable = new Runnable() {
+            @Override
+            public void run() {
+                EvolBeltActivity.this.showInorganicBottle();
+            }
+        };
+        shakeHandler.postDelayed(shakeRunnable, 2500L);
+    }
+
+    /**
+     * Shows the opened bottle for 2500 ms, then fades it out. bottleFadeOutA's listener then
+     * inserts it into the slot.
+     */
+    private void showOpenedOrganicBottle() {
+        organicBottleShow.setImageResource(BeltIconTable.bottleOpenIcons[selectedIndex]);
+        organicBottleShow.clearAnimation();
+        resultHandler = new Handler();
+        resultRunnable = new Runnable() {
+            @Override
+            public void run() {
+                EvolBeltActivity.this.organicBottleShow.startAnimation(EvolBeltActivity.this.bottleFadeOutA);
+            }
+        };
+        resultHandler.postDelayed(resultRunnable, 2500L);
+    }
+
+    /**
+     * Opens the system chooser so the user picks the app to share to each time.
+     */
+    private void shareApp() {
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("text/plain");
+        intent.putExtra("android.intent.extra.TEXT",
+                "Check out ~ Kamen Rider Build Henshin Belt ~  in http://belt-app.example");
+        intent.putExtra("android.intent.extra.SUBJECT", "Build Henshin Belt");
+        startActivity(Intent.createChooser(intent, "Share using"));
+    }
+
+    /**
+     * Called at the end of every button sound chain. buttonState moves once per press and wraps
+     * from 2 back to 1: 0 becomes 1, 1 becomes 2, and 2 becomes 3, which is reset to 1. An ad is
+     * then scheduled 15 s later unless another press or navigation cancels it.
+     */
+    private void onSequenceFinished() {
+        enableButtons();
+        if (advanceButtonState) {
+            buttonState++;
+            if (buttonState > 2) {
+                buttonState = 1;
+            }
+            advanceButtonState = false;
+        }
+        scheduleAdBuddiz();
+    }
+
+    /**
+     * Each call posts a new runnable and overwrites the fields, so removeCallbacks elsewhere can
+     * cancel only the most recently scheduled one.
+     */
+    private void scheduleAdBuddiz() {
+        timeoutHandler = new Handler();
+        timeoutRunnable = new Runnable() {
+            @Override
+            public void run() {
+                EvolBeltActivity.this.showAdBuddiz();
+            }
+        };
+        timeoutHandler.postDelayed(timeoutRunnable, 15000L);
+    }
+
+    /**
+     * Sets waitingForHenshin to false only when a player was present. A completion callback that
+     * has not run yet will then not restart the loop.
+     */
+    private void stopWaitingPlayer() {
+        if (henshinWaitPlayer != null) {
+            henshinWaitPlayer.stop();
+            henshinWaitPlayer.reset();
+            henshinWaitPlayer.release();
+            henshinWaitPlayer = null;
+            waitingForHenshin = false;
+        }
+    }
+
+    /**
+     * Stops and frees every player field and nulls it. Players that are already null are skipped.
+     */
+    private void releaseAllPlayers() {
+        stopWaitingPlayer();
+        releaseMainPlayer();
+        releaseTunnelPlayer();
+        releaseOrganicPlayer();
+        releaseAttackPlayer();
+        releaseInorganicPlayer();
+        releaseBottlePlayer();
+    }
+
+    /**
+     * Picks the evolution sound: hazard mode first, then the "Mad Rogue" name, otherwise the
+     * default. When it finishes, the waiting loop starts.
+     */
+    private void playEvolution() {
+        // In these play methods, any exception, including a null returned by MediaPlayer.create,
+        // is swallowed. No sound plays and no completion callback runs, so a chain that depends on
+        // it stops there.
+        try {
+            mainPlayer = new MediaPlayer();
+            boolean hazard = hazardMode;
+            int soundRes = R.raw.evol_evolution;
+            if (hazard) {
+                Uri.parse("android.resource://" + getPackageName() + "/2131427434");
+                soundRes = R.raw.evol_hazard_revolution;
+            } else if (bestMatchName.equals("Mad Rogue")) {
+                Uri.parse("android.resource://" + getPackageName() + "/2131427436");
+                soundRes = R.raw.evol_match;
+            } else {
+                Uri.parse("android.resource://" + getPackageName() + "/2131427427");
+            }
+            mainPlayer = MediaPlayer.create(getApplicationContext(), soundRes);
+            mainPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    EvolBeltActivity.this.releaseMainPlayer();
+                    EvolBeltActivity.this.startWaitingLoop();
+                }
+            });
+            mainPlayer.start();
+        } catch (Exception e) {}
+    }
+
+    private void playBottleInsert() {
+        try {
+            bottlePlayer = new MediaPlayer();
+            Uri.parse("android.resource://" + getPackageName() + "/2131427414");
+            bottlePlayer = MediaPlayer.create(getApplicationContext(), R.raw.evol_botol_insert);
+            bottlePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    EvolBeltActivity.this.releaseBottlePlayer();
+                }
+            });
+            bottlePlayer.start();
+        } catch (Exception e) {}
+    }
+
+    private void playBottleOut() {
+        try {
+            bottlePlayer = new MediaPlayer();
+            Uri.parse("android.resource://" + getPackageName() + "/2131427415");
+            bottlePlayer = MediaPlayer.create(getApplicationContext(), R.raw.evol_botol_out);
+            bottlePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    EvolBeltActivity.this.releaseBottlePlayer();
+                }
+            });
+            bottlePlayer.start();
+        } catch (Exception e) {}
+    }
+
+    private void playOrganicVoice() {
+        try {
+            organicPlayer = new MediaPlayer();
+            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.bottleSounds[selectedIndex]);
+            int soundRes = BeltIconTable.bottleSounds[selectedIndex];
+            organicPlayer = MediaPlayer.create(getApplicationContext(), soundRes);
+            organicPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    EvolBeltActivity.this.releaseOrganicPlayer();
+                }
+            });
+            organicPlayer.start();
+        } catch (Exception e) {}
+    }
+
+    private void playInorganicVoice() {
+        try {
+            inorganicPlayer = new MediaPlayer();
+            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.riderSounds[formIndex]);
+            int soundRes = BeltIconTable.riderSounds[formIndex];
+            inorganicPlayer = MediaPlayer.create(getApplicationContext(), soundRes);
+            inorganicPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    EvolBeltActivity.this.releaseInorganicPlayer();
+                }
+            });
+            inorganicPlayer.start();
+        } catch (Exception e) {}
+    }
+
+    private void playBottleShake() {
+        try {
+            mainPlayer = new MediaPlayer();
+            Uri.parse("android.resource://" + getPackageName() + "/2131427364");
+            mainPlayer = MediaPlayer.create(getApplicationContext(), R.raw.bottle_shake);
+            mainPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    EvolBeltActivity.this.releaseMainPlayer();
+                }
+            });
+            mainPlayer.start();
+        } catch (Exception e) {}
+    }
+
+    /**
+     * Each pass creates a fresh player. The completion callback frees the finished one and starts
+     * the next while waitingForHenshin is true, so the sound repeats until stopWaitingPlayer runs.
+     */
+    private void playWaitingHenshin() {
+        try {
+            henshinWaitPlayer = new MediaPlayer();
+            Uri.parse("android.resource://" + getPackageName() + "/2131427440");
+            henshinWaitPlayer = MediaPlayer.create(getApplicationContext(), R.raw.evol_waiting_henshin);
+            henshinWaitPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    // loop the waiting sound until the henshin button is pressed
+                    if (EvolBeltActivity.this.waitingForHenshin) {
+                        EvolBeltActivity.this.henshinWaitPlayer.stop();
+                        EvolBeltActivity.this.henshinWaitPlayer.reset();
+                        EvolBeltActivity.this.henshinWaitPlayer.release();
+                        EvolBeltActivity.this.henshinWaitPlayer = null;
+                        EvolBeltActivity.this.playWaitingHenshin();
+                    }
+                }
+            });
+            henshinWaitPlayer.start();
+        } catch (Exception e) {}
+    }
+
+    private void releaseTunnelPlayer() {
+        if (tunnelPlayer != null) {
+            tunnelPlayer.stop();
+            tunnelPlayer.reset();
+            tunnelPlayer.release();
+            tunnelPlayer = null;
+        }
+    }
+
+    private void releaseAttackPlayer() {
+        if (attackPlayer != null) {
+            attackPlayer.stop();
+            attackPlayer.reset();
+            attackPlayer.release();
+            attackPlayer = null;
+        }
+    }
+
+    private void releaseMainPlayer() {
+        if (mainPlayer != null) {
+            mainPlayer.stop();
+            mainPlayer.reset();
+            mainPlayer.release();
+            mainPlayer = null;
+        }
+    }
+
+    private void releaseOrganicPlayer() {
+        if (organicPlayer != null) {
+            organicPlayer.stop();
+            organicPlayer.reset();
+            organicPlayer.release();
+            organicPlayer = null;
+        }
+    }
+
+    private void releaseInorganicPlayer() {
+        if (inorganicPlayer != null) {
+            inorganicPlayer.stop();
+            inorganicPlayer.reset();
+            inorganicPlayer.release();
+            inorganicPlayer = null;
+        }
+    }
+
+    private void releaseBottlePlayer() {
+        if (bottlePlayer != null) {
+            bottlePlayer.stop();
+            bottlePlayer.reset();
+            bottlePlayer.release();
+            bottlePlayer = null;
+        }
+    }
+
+    /**
+     * The hazard "over the evolution" line; 2000 ms after it ends, the organic bottle is shown and
+     * the normal insert chain runs with hazardMode still set.
+     */
+    private void playHazardOver() {
+        try {
+            mainPlayer = new MediaPlayer();
+            Uri.parse("android.resource://" + getPackageName() + "/2131427435");
+            mainPlayer = MediaPlayer.create(getApplicationContext(),
+                    R.raw.evol_hazard_show_over_the_evolution);
+            mainPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    EvolBeltActivity.this.releaseMainPlayer();
+                    EvolBeltActivity.this.resultHandler = new Handler();
+                    EvolBeltActivity.this.resultRunnable = new Runnable() {
+                        @Override
+                        public void run() {
+                            EvolBeltActivity.this.showOrganicBottle();
+                        }
+                    };
+                    EvolBeltActivity.this.resultHandler.postDelayed(EvolBeltActivity.this.resultRunnable, 2000L);
+                }
+            });
+            mainPlayer.start();
+        } catch (Exception e) {}
+    }
+
+    /**
+     * "ringtone" opens the ringtone screen and keeps this activity on the back stack. Every other
+     * value finishes this activity. "build" restarts it, and any unknown value goes to the home
+     * screen.
+     */
+    private void openNextScreen() {
+        if (nextScreen.equals("ringtone")) {
+            startActivity(new Intent(this, RingtoneActivity.class));
+        } else {
+            startActivity(nextScreen.equals("trance gun") ? new Intent(this, TransteamGunHenshinActivity.class)
+                    : nextScreen.equals("sclash driver") ? new Intent(this, SclashDriverHenshinActivity.class)
+                    : nextScreen.equals("build") ? new Intent(this, EvolBeltActivity.class)
+                    : new Intent(this, HomeActivity.class));
+            finish();
+        }
+        overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
+    }
+
+    /**
+     * The banner stays hidden until one of its listener callbacks runs; both callbacks shown make
+     * it visible.
+     */
+    private void setupAds() {
+        bannerAd = (AdView) findViewById(R.id.adView);
+        AdRequest request = new AdRequest.Builder().c("android_studio:ad_template").a();
+        bannerAd.setVisibility(8);
+        bannerAd.loadAd(request);
+        bannerAd.setAdListener(new AdListener() {
+            @Override
+            public void a() {
+                EvolBeltActivity.this.bannerAd.setVisibility(0);
+            }
+
+            @Override
+            public void b() {
+                EvolBeltActivity.this.bannerAd.setVisibility(0);
+            }
+        });
+        loadInterstitial();
+    }
+
+    /**
+     * Loads the interstitial and resets adLoaded. When the ad's third listener callback runs, it
+     * marks the ad used and opens the pending screen, so after an ad is shown, navigation happens
+     * only from that callback.
+     */
+    private void loadInterstitial() {
+        adLoaded = false;
+        vungleId = getResources().getString(R.string.vungle_id);
+        nativeAdLoader = new InterstitialAd(this);
+        nativeAdLoader.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
+        AdRequest request = new AdRequest.Builder().c("android_studio:ad_template").a();
+        nativeAdLoader.setAdListener(new AdListener() {
+            @Override
+            public void a() {
+                Log.d(EvolBeltActivity.this.adTag, "onAdLoaded");
+                EvolBeltActivity.this.adLoaded = true;
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                Log.d(EvolBeltActivity.this.adTag, "gatot");
+                EvolBeltActivity.this.adLoaded = false;
+            }
+
+            @Override
+            public void c() {
+                EvolBeltActivity.this.adLoaded = false;
+                AppConfig.onAdClosed();
+                EvolBeltActivity.this.openNextScreen();
+            }
+        });
+        nativeAdLoader.loadAd(request);
+    }
+
+    private void showAdBuddiz() {
+        AdBuddiz.setLogLevel(AdBuddizLogLevel.Info);
+        AdBuddiz.a(getResources().getString(R.string.adbuddiz_id));
+        AdBuddiz.a(this);
+        if (AdBuddiz.b(this)) {
+            AdBuddiz.c(this);
+        } else {
+            Log.i("adddbudiz", " adddbudiz ini gagal");
+        }
+        AdBuddiz.setDelegate(new AdBuddizDelegate() {
+            @Override
+            public void a() {
+                Log.i("adddbudiz", "cachead");
+            }
+
+            @Override
+            public void didFailToShowAd(AdBuddizError error) {
+                Log.i("adddbudiz", "" + error);
+            }
+
+            @Override
+            public void b() {
+                Log.i("adddbudiz", "show");
+            }
+
+            @Override
+            public void c() {}
+
+            @Override
+            public void d() {}
+        });
+    }
+
+    /**
+     * Henshin chain: steps 0 to 4 play in order, each started from the previous step's completion.
+     * Only steps 0 to 4 have a sound; any other step leaves soundRes at 0, the call fails, and the
+     * catch ends the chain.
+     */
+    private void playHenshinStep(final int step) {
+        try {
+            tunnelPlayer = new MediaPlayer();
+            int soundRes = 0;
+            switch (step) {
+                case 0:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427438");
+                    soundRes = R.raw.evol_tunel_1;
+                    break;
+                case 1:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427439");
+                    soundRes = R.raw.evol_tunel_2;
+                    break;
+                case 2:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427400");
+                    soundRes = R.raw.evol_are_you_ready;
+                    break;
+                case 3:
+                    Uri.parse("android.resource://" + getPackageName() + "/"
+                            + BeltIconTable.bestMatchSounds[bestMatchIndex]);
+                    soundRes = BeltIconTable.bestMatchSounds[bestMatchIndex];
+                    break;
+                case 4:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427413");
+                    soundRes = R.raw.evol_botol_henshin_e;
+                    break;
+                default:
+                    break;
+            }
+            tunnelPlayer = MediaPlayer.create(getApplicationContext(), soundRes);
+            tunnelPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    EvolBeltActivity.this.releaseTunnelPlayer();
+                    // Step 0 switches the panel to unlit frames and keeps the button disabled for
+                    // the rest of the chain.
+                    switch (step) {
+                        case 0:
+                            EvolBeltActivity.this.tunnelLit = false;
+                            EvolBeltActivity.this.henshinButton.setEnabled(false);
+                            EvolBeltActivity.this.playHenshinStep(1);
+                            break;
+                        case 1:
+                            EvolBeltActivity.this.playHenshinStep(2);
+                            break;
+                        case 2:
+                            EvolBeltActivity.this.playHenshinStep(3);
+                            break;
+                        case 3:
+                            // When bestMatchName is "Black Hole" here, the chain stops after step
+                            // 3 without calling onSequenceFinished. The buttons are not re-enabled
+                            // and buttonState stays as it was.
+                            if (EvolBeltActivity.this.bestMatchName.equals("Black Hole")) {
+                                EvolBeltActivity.this.gearsSpinning = false;
+                                return;
+                            }
+                            EvolBeltActivity.this.playHenshinStep(4);
+                            break;
+                        case 4:
+                            // The last step stops the gears and hands back to onSequenceFinished,
+                            // which re-enables the buttons and advances buttonState.
+                            EvolBeltActivity.this.gearsSpinning = false;
+                            EvolBeltActivity.this.onSequenceFinished();
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            });
+            tunnelPlayer.start();
+        } catch (Exception e) {}
+    }
+
+    /**
+     * Attack chain for buttonState 1 outside hazard mode: tunnel 1, tunnel 2, ready-go, then
+     * attack, attack end and ciao (steps 0 to 5).
+     */
+    private void playAttackStep(final int step) {
+        try {
+            attackPlayer = new MediaPlayer();
+            int soundRes = 0;
+            switch (step) {
+                case 0:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427438");
+                    soundRes = R.raw.evol_tunel_1;
+                    break;
+                case 1:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427439");
+                    soundRes = R.raw.evol_tunel_2;
+                    break;
+                case 2:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427437");
+                    soundRes = R.raw.evol_ready_go;
+                    break;
+                case 3:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427401");
+                    soundRes = R.raw.evol_attack;
+                    break;
+                case 4:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427408");
+                    soundRes = R.raw.evol_attack_e;
+                    break;
+                case 5:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427407");
+                    soundRes = R.raw.evol_attack_ciao;
+                    break;
+                default:
+                    break;
+            }
+            attackPlayer = MediaPlayer.create(getApplicationContext(), soundRes);
+            attackPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    EvolBeltActivity.this.releaseAttackPlayer();
+                    switch (step) {
+                        case 0:
+                            EvolBeltActivity.this.tunnelLit = false;
+                            EvolBeltActivity.this.henshinButton.setEnabled(false);
+                            EvolBeltActivity.this.playAttackStep(1);
+                            break;
+                        case 1:
+                            EvolBeltActivity.this.playAttackStep(2);
+                            break;
+                        case 2:
+                            EvolBeltActivity.this.playAttackStep(3);
+                            break;
+                        case 3:
+                            EvolBeltActivity.this.playAttackStep(4);
+                            break;
+                        case 4:
+                            EvolBeltActivity.this.playAttackStep(5);
+                            break;
+                        case 5:
+                            EvolBeltActivity.this.gearsSpinning = false;
+                            EvolBeltActivity.this.onSequenceFinished();
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            });
+            attackPlayer.start();
+        } catch (Exception e) {}
+    }
+
+    /**
+     * Kick chain for buttonState 2 outside hazard mode; it has the same six steps as the attack
+     * chain with kick sounds.
+     */
+    private void playKickStep(final int step) {
+        try {
+            attackPlayer = new MediaPlayer();
+            int soundRes = 0;
+            switch (step) {
+                case 0:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427438");
+                    soundRes = R.raw.evol_tunel_1;
+                    break;
+                case 1:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427439");
+                    soundRes = R.raw.evol_tunel_2;
+                    break;
+                case 2:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427437");
+                    soundRes = R.raw.evol_ready_go;
+                    break;
+                case 3:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427409");
+                    soundRes = R.raw.evol_attack_kick;
+                    break;
+                case 4:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427411");
+                    soundRes = R.raw.evol_attack_kick_e;
+                    break;
+                case 5:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427410");
+                    soundRes = R.raw.evol_attack_kick_ciao;
+                    break;
+                default:
+                    break;
+            }
+            attackPlayer = MediaPlayer.create(getApplicationContext(), soundRes);
+            attackPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    EvolBeltActivity.this.releaseAttackPlayer();
+                    switch (step) {
+                        case 0:
+                            EvolBeltActivity.this.tunnelLit = false;
+                            EvolBeltActivity.this.henshinButton.setEnabled(false);
+                            EvolBeltActivity.this.playKickStep(1);
+                            break;
+                        case 1:
+                            EvolBeltActivity.this.playKickStep(2);
+                            break;
+                        case 2:
+                            EvolBeltActivity.this.playKickStep(3);
+                            break;
+                        case 3:
+                            EvolBeltActivity.this.playKickStep(4);
+                            break;
+                        case 4:
+                            EvolBeltActivity.this.playKickStep(5);
+                            break;
+                        case 5:
+                            EvolBeltActivity.this.gearsSpinning = false;
+                            EvolBeltActivity.this.onSequenceFinished();
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            });
+            attackPlayer.start();
+        } catch (Exception e) {}
+    }
+
+    /**
+     * Hazard-mode chain for the state-2 press while hazardToggle is false.
+     */
+    private void playBlackHoleBreakStep(final int step) {
+        try {
+            attackPlayer = new MediaPlayer();
+            int soundRes = 0;
+            switch (step) {
+                case 0:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427438");
+                    soundRes = R.raw.evol_tunel_1;
+                    break;
+                case 1:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427439");
+                    soundRes = R.raw.evol_tunel_2;
+                    break;
+                case 2:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427437");
+                    soundRes = R.raw.evol_ready_go;
+                    break;
+                case 3:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427402");
+                    soundRes = R.raw.evol_attack_black_hole_break;
+                    break;
+                case 4:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427403");
+                    soundRes = R.raw.evol_attack_black_hole_break_e;
+                    break;
+                case 5:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427404");
+                    soundRes = R.raw.evol_attack_black_hole_ciao;
+                    break;
+                default:
+                    break;
+            }
+            attackPlayer = MediaPlayer.create(getApplicationContext(), soundRes);
+            attackPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    EvolBeltActivity.this.releaseAttackPlayer();
+                    switch (step) {
+                        case 0:
+                            EvolBeltActivity.this.tunnelLit = false;
+                            EvolBeltActivity.this.henshinButton.setEnabled(false);
+                            EvolBeltActivity.this.playBlackHoleBreakStep(1);
+                            break;
+                        case 1:
+                            EvolBeltActivity.this.playBlackHoleBreakStep(2);
+                            break;
+                        case 2:
+                            EvolBeltActivity.this.playBlackHoleBreakStep(3);
+                            break;
+                        case 3:
+                            EvolBeltActivity.this.playBlackHoleBreakStep(4);
+                            break;
+                        case 4:
+                            EvolBeltActivity.this.playBlackHoleBreakStep(5);
+                            break;
+                        case 5:
+                            EvolBeltActivity.this.gearsSpinning = false;
+                            EvolBeltActivity.this.onSequenceFinished();
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            });
+            attackPlayer.start();
+        } catch (Exception e) {}
+    }
+
+    /**
+     * Played once per hazard selection, on the second state-2 press. Step 1 starts the gears
+     * itself because the button handler does not do so on this path, then runs the fever-flow
+     * chain from step 0.
+     */
+    private void playHazardOnStep(final int step) {
+        try {
+            attackPlayer = new MediaPlayer();
+            int soundRes = 0;
+            switch (step) {
+                case 0:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427431");
+                    soundRes = R.raw.evol_hazard_max_over_over_the_revolution;
+                    break;
+                case 1:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427433");
+                    soundRes = R.raw.evol_hazard_on_waiting;
+                    break;
+                default:
+                    break;
+            }
+            attackPlayer = MediaPlayer.create(getApplicationContext(), soundRes);
+            attackPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    EvolBeltActivity.this.releaseAttackPlayer();
+                    switch (step) {
+                        case 0:
+                            EvolBeltActivity.this.playHazardOnStep(1);
+                            break;
+                        case 1:
+                            EvolBeltActivity.this.animateGears();
+                            EvolBeltActivity.this.playFeverFlowStep(0);
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            });
+            attackPlayer.start();
+        } catch (Exception e) {}
+    }
+
+    /**
+     * Fever-flow chain: five steps (0 to 4); the last one calls onSequenceFinished.
+     */
+    private void playFeverFlowStep(final int step) {
+        try {
+            attackPlayer = new MediaPlayer();
+            int soundRes = 0;
+            switch (step) {
+                case 0:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427438");
+                    soundRes = R.raw.evol_tunel_1;
+                    break;
+                case 1:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427439");
+                    soundRes = R.raw.evol_tunel_2;
+                    break;
+                case 2:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427437");
+                    soundRes = R.raw.evol_ready_go;
+                    break;
+                case 3:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427428");
+                    soundRes = R.raw.evol_hazard_feverflow;
+                    break;
+                case 4:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427429");
+                    soundRes = R.raw.evol_hazard_feverflow_e;
+                    break;
+                default:
+                    break;
+            }
+            attackPlayer = MediaPlayer.create(getApplicationContext(), soundRes);
+            attackPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    EvolBeltActivity.this.releaseAttackPlayer();
+                    switch (step) {
+                        case 0:
+                            EvolBeltActivity.this.tunnelLit = false;
+                            EvolBeltActivity.this.henshinButton.setEnabled(false);
+                            EvolBeltActivity.this.playFeverFlowStep(1);
+                            break;
+                        case 1:
+                            EvolBeltActivity.this.playFeverFlowStep(2);
+                            break;
+                        case 2:
+                            EvolBeltActivity.this.playFeverFlowStep(3);
+                            break;
+                        case 3:
+                            EvolBeltActivity.this.playFeverFlowStep(4);
+                            break;
+                        case 4:
+                            EvolBeltActivity.this.gearsSpinning = false;
+                            EvolBeltActivity.this.onSequenceFinished();
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            });
+            attackPlayer.start();
+        } catch (Exception e) {}
+    }
+
+    /**
+     * Hazard-mode chain for buttonState 1.
+     */
+    private void playBlackHoleFinishStep(final int step) {
+        try {
+            attackPlayer = new MediaPlayer();
+            int soundRes = 0;
+            switch (step) {
+                case 0:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427438");
+                    soundRes = R.raw.evol_tunel_1;
+                    break;
+                case 1:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427439");
+                    soundRes = R.raw.evol_tunel_2;
+                    break;
+                case 2:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427437");
+                    soundRes = R.raw.evol_ready_go;
+                    break;
+                case 3:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427405");
+                    soundRes = R.raw.evol_attack_black_hole_finish;
+                    break;
+                case 4:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427406");
+                    soundRes = R.raw.evol_attack_black_hole_finish_e;
+                    break;
+                case 5:
+                    Uri.parse("android.resource://" + getPackageName() + "/2131427404");
+                    soundRes = R.raw.evol_attack_black_hole_ciao;
+                    break;
+                default:
+                    break;
+            }
+            attackPlayer = MediaPlayer.create(getApplicationContext(), soundRes);
+            attackPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    EvolBeltActivity.this.releaseAttackPlayer();
+                    switch (step) {
+                        case 0:
+                            EvolBeltActivity.this.tunnelLit = false;
+                            EvolBeltActivity.this.henshinButton.setEnabled(false);
+                            EvolBeltActivity.this.playBlackHoleFinishStep(1);
+                            break;
+                        case 1:
+                            EvolBeltActivity.this.playBlackHoleFinishStep(2);
+                            break;
+                        case 2:
+                            EvolBeltActivity.this.playBlackHoleFinishStep(3);
+                            break;
+                        case 3:
+                            EvolBeltActivity.this.playBlackHoleFinishStep(4);
+                            break;
+                        case 4:
+                            EvolBeltActivity.this.playBlackHoleFinishStep(5);
+                            break;
+                        case 5:
+                            EvolBeltActivity.this.gearsSpinning = false;
+                            EvolBeltActivity.this.onSequenceFinished();
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            });
+            attackPlayer.start();
+        } catch (Exception e) {}
+    }
+
+    /**
+     * The int argument is not read. The trigger image is set before the sound starts. When the
+     * sound finishes, fading out the trigger continues through hazardEffectListener.
+     */
+    private void playHazardOn(int unused) {
+        try {
+            mainPlayer = new MediaPlayer();
+            Uri.parse("android.resource://" + getPackageName() + "/2131427432");
+            hazardShow.setImageResource(R.drawable.evol_trigger_s);
+            mainPlayer = MediaPlayer.create(getApplicationContext(), R.raw.evol_hazard_on);
+            mainPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    EvolBeltActivity.this.releaseMainPlayer();
+                    EvolBeltActivity.this.hazardShow.startAnimation(EvolBeltActivity.this.bottleFadeOutG);
+                }
+            });
+            mainPlayer.start();
+        } catch (Exception e) {}
+    }
+
+    /**
+     * Puts the screen back to its starting state: cancels the pending ad, frees all players, hides
+     * every bottle, effect and hazard view, and zeroes all indices and counters. It needs
+     * timeoutHandler and timeoutRunnable to be set already.
+     */
+    private void resetState() {
+        timeoutHandler.removeCallbacks(timeoutRunnable);
+        releaseAllPlayers();
+        hazardMode = false;
+        hazardFirstTime = true;
+        organicBottleShow.setVisibility(8);
+        organicBottleInsert.clearAnimation();
+        organicBottleInsert.setVisibility(8);
+        inorganicBottleShow.setVisibility(8);
+        inorganicBottleInsert.clearAnimation();
+        inorganicBottleInsert.setVisibility(8);
+        bestMatchImage.setVisibility(8);
+        effectOrganic.setVisibility(8);
+        effectInorganic.setVisibility(8);
+        hazardInsert.setVisibility(8);
+        hazardShow.setVisibility(8);
+        hazardToggle = false;
+        hazardShow.setImageResource(R.drawable.im_belt_build_hazard_off);
+        gearBig.setImageResource(R.drawable.evol_gear_big_1);
+        gearSmall.setImageResource(R.drawable.evol_gear_small_1);
+        panelImage.setImageResource(R.drawable.evol_tunel_1);
+        bottleList.setVisibility(8);
+        henshinButton.setEnabled(false);
+        phase = 0;
+        selectedIndex = 0;
+        organicBottleIndex = 0;
+        formIndex = 0;
+        inorganicBottleIndex = 0;
+        gearFrame = 0;
+        buttonState = 0;
+        bestMatchIndex = 0;
+        organicShakeCount = 0;
+        inorganicShakeCount = 0;
+        gearsSpinning = true;
+        organicReady = false;
+        inorganicReady = false;
+        advanceButtonState = false;
+        // Default names until a bottle is picked from the list.
+        selectedBottleName = "Cobra";
+        selectedTitle = "Rider";
+    }
+
+    /**
+     * Each Animation object has exactly one listener, so the object passed to startAnimation
+     * decides the next step. The shake_1 and shake_2 animations are loaded twice so that the
+     * organic and inorganic bottles each have their own counter listener.
+     */
+    private void setupAnimations() {
+        bottleFadeOutA = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
+        bottleFadeOutA.setAnimationListener(organicShowListener);
+        bottleFadeOutC = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
+        bottleFadeOutC.setAnimationListener(organicInsertOutListener);
+        bottleFadeInA = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
+        bottleFadeInA.setAnimationListener(organicInsertListener);
+        zoomInAnim = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
+        zoomInAnim.setAnimationListener(zoomInListener);
+        shakeOneAnim = AnimationUtils.loadAnimation(this, R.anim.shake_1);
+        shakeOneAnim.setAnimationListener(organicShakeListener);
+        shakeTwoAnim = AnimationUtils.loadAnimation(this, R.anim.shake_2);
+        shakeTwoAnim.setAnimationListener(organicShakeListener);
+        bottleFadeOutB = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
+        bottleFadeOutB.setAnimationListener(inorganicShowListener);
+        bottleFadeOutD = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
+        bottleFadeOutD.setAnimationListener(inorganicInsertOutListener);
+        bottleFadeInB = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
+        bottleFadeInB.setAnimationListener(inorganicInsertListener);
+        inorganicShakeAnim = AnimationUtils.loadAnimation(this, R.anim.shake_1);
+        inorganicShakeAnim.setAnimationListener(inorganicShakeListener);
+        inorganicShakeTwoAnim = AnimationUtils.loadAnimation(this, R.anim.shake_2);
+        inorganicShakeTwoAnim.setAnimationListener(inorganicShakeListener);
+        zoomInEffectAnim = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
+        zoomInEffectAnim.setAnimationListener(zoomInEffectListener);
+        zoomLogoInAnim = AnimationUtils.loadAnimation(this, R.anim.zoom_logo_in);
+        zoomLogoInAnim.setAnimationListener(logoListener);
+        bottleFadeOutE = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
+        bottleFadeOutE.setAnimationListener(emptyListener);
+        bottleFadeOutF = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
+        bottleFadeOutF.setAnimationListener(organicEjectListener);
+        bottleFadeInC = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
+        bottleFadeInC.setAnimationListener(hazardInListener);
+        bottleFadeOutG = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
+        bottleFadeOutG.setAnimationListener(hazardEffectListener);
+    }
+
+    /**
+     * Rebuilds the list and its adapter every time the picker opens. bottleIcons must have at
+     * least as many entries as bottleNames.
+     */
+    private void loadBottleList() {
+        bottleItems = new ArrayList<>();
+        bottleAdapter = new RingtoneAdapter(bottleItems);
+        for (int i = 0; i < BeltIconTable.bottleNames.length; i++) {
+            RingtoneItem item = new RingtoneItem(BeltIconTable.bottleNames[i], BeltIconTable.bottleIcons[i]);
+            bottleItems.add(item);
+        }
+        setupBottleList();
+    }
+
+    private void setupBottleList() {
+        bottleList.a(new SpaceItemDecoration(this));
+        bottleList.setHasFixedSize(true);
+        bottleAdapter.c();
+        bottleList.setAdapter(bottleAdapter);
+    }
+
+    private void disableButtons() {
+        henshinButton.setEnabled(false);
+        bestMatchButton.setEnabled(false);
+    }
+
+    private void enableButtons() {
+        henshinButton.setEnabled(true);
+        bestMatchButton.setEnabled(true);
+    }
+
+    /**
+     * Every click handler first cancels the scheduled ad, so an ad is only shown after 15 s with
+     * no interaction following a finished sequence.
+     */
+    private void setupListeners() {
+        henshinButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                EvolBeltActivity.this.timeoutHandler.removeCallbacks(EvolBeltActivity.this.timeoutRunnable);
+                EvolBeltActivity.this.gearFrame = 0;
+                EvolBeltActivity.this.gearsSpinning = true;
+                EvolBeltActivity.this.advanceButtonState = true;
+                EvolBeltActivity.this.tunnelLit = true;
+                EvolBeltActivity.this.disableButtons();
+                // State 0 is the henshin, state 1 the attack, and state 2 the kick, or in hazard
+                // mode alternately the break and the hazard-on/fever-flow chains. All presses are
+                // made in the order 0, 1, 2, 1, 2, ... set by onSequenceFinished.
+                switch (EvolBeltActivity.this.buttonState) {
+                    case 0:
+                        EvolBeltActivity.this.animateGears();
+                        EvolBeltActivity.this.stopWaitingPlayer();
+                        EvolBeltActivity.this.playHenshinStep(0);
+                        break;
+                    case 1:
+                        EvolBeltActivity.this.animateGears();
+                        if (EvolBeltActivity.this.hazardMode) {
+                            EvolBeltActivity.this.playBlackHoleFinishStep(0);
+                            break;
+                        }
+                        EvolBeltActivity.this.playAttackStep(0);
+                        break;
+                    case 2:
+                        if (EvolBeltActivity.this.hazardMode) {
+                            // In hazard mode, state-2 presses alternate: break, then hazard-on
+                            // followed by fever flow, then break, then fever flow alone, and so
+                            // on.
+                            if (!EvolBeltActivity.this.hazardToggle) {
+                                EvolBeltActivity.this.animateGears();
+                                EvolBeltActivity.this.playBlackHoleBreakStep(0);
+                                EvolBeltActivity.this.hazardToggle = true;
+                            } else {
+                                if (EvolBeltActivity.this.hazardFirstTime) {
+                                    EvolBeltActivity.this.hazardFirstTime = false;
+                                    EvolBeltActivity.this.playHazardOnStep(0);
+                                } else {
+                                    EvolBeltActivity.this.animateGears();
+                                    EvolBeltActivity.this.playFeverFlowStep(0);
+                                }
+                                EvolBeltActivity.this.hazardToggle = false;
+                            }
+                            break;
+                        }
+                        EvolBeltActivity.this.animateGears();
+                        EvolBeltActivity.this.playKickStep(0);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+        bestMatchButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                EvolBeltActivity.this.timeoutHandler.removeCallbacks(EvolBeltActivity.this.timeoutRunnable);
+                EvolBeltActivity.this.bestMatchPickerOpen = true;
+                EvolBeltActivity.this.phase = 2;
+                EvolBeltActivity.this.loadBottleList();
+                EvolBeltActivity.this.bottleList.setVisibility(0);
+            }
+        });
+        // A list click sets both selectedIndex and bestMatchIndex to the clicked position and then
+        // takes one of three paths. The "Black Hole" entry resets everything into hazard mode.
+        // With both slots empty, the bottle is shown straight away. Otherwise the current bottles
+        // are ejected first.
+        bottleList.a(new RecyclerItemClickListener(getApplicationContext(), bottleList, new OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                EvolBeltActivity.this.bestMatchPickerOpen = false;
+                EvolBeltActivity.this.bottleList.setVisibility(8);
+                EvolBeltActivity.this.selectedIndex = position;
+                EvolBeltActivity.this.disableButtons();
+                EvolBeltActivity.this.bestMatchIndex = position;
+                EvolBeltActivity.this.bestMatchName = BeltIconTable.bottleNames[EvolBeltActivity.this.selectedIndex];
+                EvolBeltActivity.this.selectedBottleName = BeltIconTable.bottleNames[EvolBeltActivity.this.selectedIndex];
+                if (EvolBeltActivity.this.bestMatchName.equals("Mad Rogue")) {
+                    EvolBeltActivity.this.formIndex = 1;
+                    EvolBeltActivity.this.selectedTitle = "Engine";
+                } else {
+                    EvolBeltActivity.this.formIndex = 0;
+                    EvolBeltActivity.this.selectedTitle = "Rider";
+                }
+                EvolBeltActivity.this.bestMatchText.setText(EvolBeltActivity.this.bestMatchName);
+                EvolBeltActivity.this.bestMatchBottleImage.setImageResource(BeltIconTable.bottleIcons[EvolBeltActivity.this.selectedIndex]);
+                if (EvolBeltActivity.this.bestMatchName.equals("Black Hole")) {
+                    EvolBeltActivity.this.selectBlackHole();
+                } else if (!EvolBeltActivity.this.organicReady && !EvolBeltActivity.this.inorganicReady) {
+                    EvolBeltActivity.this.showOrganicBottle();
+                } else {
+                    EvolBeltActivity.this.resetBottleSlots();
+                }
+            }
+
+            @Override
+            public void onLongItemClick(View view, int position) {}
+        }));
+        shareLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                EvolBeltActivity.this.shareApp();
+            }
+        });
+        ringtoneLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                EvolBeltActivity.this.nextScreen = "ringtone";
+                EvolBeltActivity.this.openNextWithAd();
+            }
+        });
+    }
+
+    /**
+     * Starts hazard mode from a clean state. bestMatchIndex is fixed at 3 and selectedIndex at 0,
+     * so the organic bottle that goes in afterwards is entry 0 of the bottle tables.
+     */
+    private void selectBlackHole() {
+        resetState();
+        bestMatchIndex = 3;
+        phase = 2;
+        selectedIndex = 0;
+        bestMatchName = BeltIconTable.bottleNames[bestMatchIndex];
+        selectedBottleName = BeltIconTable.bottleNames[bestMatchIndex];
+        hazardMode = true;
+        hazardShow.setVisibility(0);
+        playHazardOn(0);
+    }
+
+    /**
+     * Shows the image for gearFrame and posts the next frame 350 ms later: 4 frames make one turn
+     * in 1.4 s. Frame 3 always shows the rest images. Each call starts its own repost chain and
+     * the handler fields keep only the latest one.
+     */
+    private void animateGears() {
+        int frame = this.gearFrame;
+        int panelResource = R.drawable.evol_tunel_1;
+        switch (frame) {
+            case 0:
+                gearBig.setImageResource(R.drawable.evol_gear_big_2);
+                gearSmall.setImageResource(R.drawable.evol_gear_small_2);
+                if (tunnelLit) {
+                    panelResource = R.drawable.evol_tunel_2;
+                }
+                panelImage.setImageResource(panelResource);
+                break;
+            case 1:
+                gearBig.setImageResource(R.drawable.evol_gear_big_3);
+                gearSmall.setImageResource(R.drawable.evol_gear_small_3);
+                if (tunnelLit) {
+                    panelResource = R.drawable.evol_tunel_3;
+                }
+                panelImage.setImageResource(panelResource);
+                break;
+            case 2:
+                gearBig.setImageResource(R.drawable.evol_gear_big_4);
+                gearSmall.setImageResource(R.drawable.evol_gear_small_4);
+                if (tunnelLit) {
+                    panelResource = R.drawable.evol_tunel_4;
+                }
+                panelImage.setImageResource(panelResource);
+                break;
+            case 3:
+                gearBig.setImageResource(R.drawable.evol_gear_big_1);
+                gearSmall.setImageResource(R.drawable.evol_gear_small_1);
+                panelImage.setImageResource(panelResource);
+                break;
+            default:
+                break;
+        }
+        gearHandler = new Handler();
+        gearRunnable = new Runnable() {
+            @Override
+            public void run() {
+                // Wraps the frame: 3 becomes 4, which resets to 0.
+                EvolBeltActivity.this.gearFrame++;
+                if (EvolBeltActivity.this.gearFrame > 3) {
+                    EvolBeltActivity.this.gearFrame = 0;
+                }
+                if (EvolBeltActivity.this.gearsSpinning) {
+                    EvolBeltActivity.this.animateGears();
+                } else {
+                    EvolBeltActivity.this.gearFrame = 0;
+                    EvolBeltActivity.this.gearBig.setImageResource(R.drawable.evol_gear_big_1);
+                    EvolBeltActivity.this.gearSmall.setImageResource(R.drawable.evol_gear_small_1);
+                    EvolBeltActivity.this.panelImage.setImageResource(R.drawable.evol_tunel_1);
+                }
+            }
+        };
+        gearHandler.postDelayed(gearRunnable, 350L);
+    }
+
+    /**
+     * bestMatchName is cleared here, before the bottle is shaken, so checks on that name made
+     * later in the chain see an empty string.
+     */
+    private void showOrganicBottle() {
+        organicShakeCount = 0;
+        bestMatchName = "";
+        organicBottleShow.setImageResource(BeltIconTable.bottleShowIcons[selectedIndex]);
+        organicBottleShow.clearAnimation();
+        organicBottleShow.setVisibility(0);
+        organicBottleShow.startAnimation(shakeOneAnim);
+        playBottleShake();
+    }
+
+    /**
+     * Remembers which bottle now occupies the slot before inserting it, for a later eject.
+     */
+    private void showOrganicInsert() {
+        organicBottleIndex = selectedIndex;
+        organicBottleInsert.clearAnimation();
+        organicBottleInsert.setImageResource(BeltIconTable.bottleInsertIcons[selectedIndex]);
+        organicBottleInsert.setVisibility(0);
+        organicBottleInsert.startAnimation(bottleFadeInA);
+        playBottleInsert();
+    }
+
+    /**
+     * organicReady is set before the effect zoom starts, so it is already true when zoomInListener
+     * calls advanceIfReady.
+     */
+    private void showOrganicEffect() {
+        updateBackground();
+        organicReady = true;
+        effectOrganic.setImageResource(BeltIconTable.bottleEffectIcons[selectedIndex]);
+        playOrganicVoice();
+        effectOrganic.setVisibility(0);
+        effectOrganic.startAnimation(zoomInAnim);
+    }
+
+    private void showInorganicBottle() {
+        inorganicShakeCount = 0;
+        inorganicBottleShow.setImageResource(BeltIconTable.riderShowIcons[formIndex]);
+        inorganicBottleShow.clearAnimation();
+        inorganicBottleShow.setVisibility(0);
+        inorganicBottleShow.startAnimation(inorganicShakeAnim);
+        playBottleShake();
+    }
+
+    private void showInorganicInsert() {
+        inorganicBottleIndex = formIndex;
+        inorganicBottleInsert.clearAnimation();
+        inorganicBottleInsert.setImageResource(BeltIconTable.riderInsertIcons[formIndex]);
+        inorganicBottleInsert.setVisibility(0);
+        inorganicBottleInsert.startAnimation(bottleFadeInB);
+        playBottleInsert();
+    }
+
+    /**
+     * inorganicReady is set before the zoom, so the zoom end sees both slots filled.
+     */
+    private void showInorganicEffect() {
+        updateBackground();
+        inorganicReady = true;
+        effectInorganic.setImageResource(BeltIconTable.riderEffectIcons[formIndex]);
+        effectInorganic.setVisibility(0);
+        effectInorganic.startAnimation(zoomInEffectAnim);
+        playInorganicVoice();
+    }
+
+    /**
+     * With an ad loaded and ads enabled, navigation is left to the ad listener. If the loader's
+     * check fails at that point, nothing is shown and no screen opens. Without a loaded ad, the
+     * next screen opens directly.
+     */
+    public void openNextWithAd() {
+        timeoutHandler.removeCallbacks(timeoutRunnable);
+        if (adLoaded && AppConfig.adsEnabled) {
+            if (nativeAdLoader.a()) {
+                nativeAdLoader.b();
+            }
+        } else {
+            openNextScreen();
+        }
+    }
+
+    /**
+     * Back first closes the bottle list if it is open. Only a second press frees the players and
+     * leaves the screen.
+     */
+    @Override
+    public void onBackPressed() {
+        timeoutHandler.removeCallbacks(timeoutRunnable);
+        if (bestMatchPickerOpen) {
+            bottleList.setVisibility(8);
+            bestMatchPickerOpen = false;
+        } else {
+            releaseAllPlayers();
+            super.onBackPressed();
+            overridePendingTransition(R.anim.trans_right_in, R.anim.trans_right_out);
+            finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        // setContentView and the view lookups must come before updateBackground, resetState and
+        // the listeners, which use these views.
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_evol);
+        MobileAds.initialize(this, getResources().getString(R.string.admob_id));
+        Thread.currentThread();
+        // The handler is installed as the default for every thread each time this screen is
+        // created, replacing any earlier one.
+        Thread.setDefaultUncaughtExceptionHandler(new EvolBeltActivity.HeapDumpHandler());
+        ringtoneLayout = (RelativeLayout) findViewById(R.id.rl_ringtone);
+        shareLayout = (RelativeLayout) findViewById(R.id.rl_shared);
+        backgroundLayout = (RelativeLayout) findViewById(R.id.rl_bg);
+        updateBackground();
+        bestMatchButton = (RelativeLayout) findViewById(R.id.rl_bestmatch_bottle);
+        henshinButton = (RelativeLayout) findViewById(R.id.rl_button_henshin);
+        bestMatchText = (TextView) findViewById(R.id.tv_bestmatch_bottle);
+        bottleList = (RecyclerView) findViewById(R.id.recyclerview);
+        organicBottleShow = (GlideImageView) findViewById(R.id.im_organic_bottle_show);
+        organicBottleInsert = (GlideImageView) findViewById(R.id.im_organic_bottle_insert);
+        inorganicBottleShow = (GlideImageView) findViewById(R.id.im_inorganic_bottle_show_test);
+        inorganicBottleInsert = (GlideImageView) findViewById(R.id.im_inorganic_bottle_insert);
+        bestMatchImage = (GlideImageView) findViewById(R.id.im_best_match);
+        effectOrganic = (GlideImageView) findViewById(R.id.im_effect_organic);
+        effectInorganic = (GlideImageView) findViewById(R.id.im_effect_inorganic);
+        gearBig = (GlideImageView) findViewById(R.id.im_gear_big);
+        gearSmall = (GlideImageView) findViewById(R.id.im_gear_small);
+        panelImage = (GlideImageView) findViewById(R.id.im_panel);
+        bestMatchBottleImage = (GlideImageView) findViewById(R.id.im_bestmatch_bottle);
+        hazardShow = (GlideImageView) findViewById(R.id.im_hazard_show);
+        hazardInsert = (GlideImageView) findViewById(R.id.im_hazard_insert);
+        bottleItems = new ArrayList<>();
+        bottleAdapter = new RingtoneAdapter(bottleItems);
+        AnalyticsHelper.logScreen(this, getResources().getString(R.string.loc_evol));
+        TrackerHelper.logScreen(this, getResources().getString(R.string.loc_evol));
+        // Placeholder runnables so that removeCallbacks in resetState and the click handlers has
+        // something to act on before anything is scheduled.
+        timeoutHandler = new Handler();
+        timeoutRunnable = new Runnable() {
+            @Override
+            public void run() {}
+        };
+        resultHandler = new Handler();
+        resultRunnable = new Runnable() {
+            @Override
+            public void run() {}
+        };
+        shakeHandler = new Handler();
+        shakeRunnable = new Runnable() {
+            @Override
+            public void run() {}
+        };
+        gearHandler = new Handler();
+        gearRunnable = new Runnable() {
+            @Override
+            public void run() {}
+        };
+        // These players are freed and nulled again by resetState at the end of onCreate.
+        mainPlayer = new MediaPlayer();
+        henshinWaitPlayer = new MediaPlayer();
+        organicPlayer = new MediaPlayer();
+        tunnelPlayer = new MediaPlayer();
+        attackPlayer = new MediaPlayer();
+        inorganicPlayer = new MediaPlayer();
+        bottlePlayer = new MediaPlayer();
+        setupListeners();
+        setupAds();
+        setupAnimations();
+        // Must run last: it needs the handlers, players and views set up above.
+        resetState();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        liveActivities.remove(this);
+        AdBuddiz.a();
+        if (bannerAd != null) {
+            bannerAd.c();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (bannerAd != null) {
+            bannerAd.b();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bannerAd != null) {
+            bannerAd.a();
+        }
+    }
+
+    // writes a heap dump when the app runs out of memory
+    public static class HeapDumpHandler implements Thread.UncaughtExceptionHandler {
+        /**
+         * Writes a heap dump only when the class is exactly OutOfMemoryError, not a subclass.
+         * Every throwable only has its stack trace printed; it is not passed on to any other
+         * handler.
+         */
+        @Override
+        public void uncaughtException(Thread thread, Throwable throwable) {
+            if (throwable.getClass().equals(OutOfMemoryError.class)) {
+                try {
+                    Debug.dumpHprofData("/sdcard/dump_build.hprof");
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            throwable.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package tormezo.soulit.build.utils;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
+import tormezo.soulit.build.R;
+
+import java.util.HashMap;
+
+public class AppController extends Application{
+    public static final String TAG = "AppController";
+    HashMap<TrackerType,Tracker> trackers = new HashMap<TrackerType, Tracker>();
+
+    public static int counter = 0;
+
+    private static AppController instance;
+
+    public enum TrackerType {
+        APP_TRACKER,
+        GLOBAL_TRACKER,
+        ECOMMERCE_TRACKER
+    }
+
+    /**
+     * Synchronized because trackers is a plain HashMap. Each type is built once, on first request,
+     * and the same Tracker is returned after that.
+     */
+    public synchronized Tracker getTracker(TrackerType trackerId) {
+        if (!trackers.containsKey(trackerId)) {
+            GoogleAnalytics analytics = GoogleAnalytics.a((Context)this);
+            Tracker tracker = null;
+            // APP_TRACKER and ECOMMERCE_TRACKER come from XML resources and GLOBAL_TRACKER from an
+            // id string. Any other value takes the else branch.
+            if (trackerId == TrackerType.APP_TRACKER) {
+                tracker = analytics.a(R.xml.global_tracker);
+            } else if (trackerId == TrackerType.GLOBAL_TRACKER) {
+                tracker = analytics.a("UA-00000000-0");
+            } else {
+                tracker = analytics.a(R.xml.ecommerce_tracker);
+            }
+            trackers.put(trackerId, tracker);
+        }
+
+        return trackers.get(trackerId);
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Runs before onCreate and after super.attachBaseContext, so the base context is already
+        // in place.
+        android.support.e.a.a(this);
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;  //store class
+    }
+}

@@ -1,0 +1,321 @@
+package tormezo.soulit.build.utils;
+
+import tormezo.soulit.build.R;
+
+// Icon resource id tables for the belt's beast and item icons, indexed in parallel.
+public class BeltIconTable {
+    /**
+     * Beast tables hold 39 entries each, valid indices 0 to 38; anything outside throws
+     * ArrayIndexOutOfBoundsException. Index i names the same beast in beastOutlineIds,
+     * beastInnerIds and beastLargeIds, so an entry added, removed or moved here must be matched at
+     * the same position in the other two. The values come from the generated R class and can
+     * differ between builds, so an index into these tables keeps its meaning only while the order
+     * here is kept.
+     */
+    public static int[] beastOutlineIds = new int[] {
+            R.drawable.im_fbo_rabbit_o,
+            R.drawable.im_fbo_gorilla_o,
+            R.drawable.im_fbo_harinezumi_o,
+            R.drawable.im_fbo_taka_o,
+            R.drawable.im_fbo_ninja_o,
+            R.drawable.im_fbo_panda_o,
+            R.drawable.im_fbo_lion_o,
+            R.drawable.im_fbo_bat_v2_o,
+            R.drawable.im_fbo_cobra_o,
+            R.drawable.im_fbo_dragon_o,
+            R.drawable.im_fbo_kaizoku_o,
+            R.drawable.im_fbo_santa_o,
+            R.drawable.im_fbo_octopus_o,
+            R.drawable.im_fbo_phoenix_o,
+            R.drawable.im_fbo_dog_o,
+            R.drawable.im_fbo_kuma_o,
+            R.drawable.im_fbo_rose_o,
+            R.drawable.im_fbo_kabutomushi_o,
+            R.drawable.im_fbo_wolf_o,
+            R.drawable.im_fbo_unicorn_o,
+            R.drawable.im_fbo_kirin_o,
+            R.drawable.im_fbo_tora_o,
+            R.drawable.im_fbo_turtle_o,
+            R.drawable.im_fbo_obake_o,
+            R.drawable.im_fbo_kujira_o,
+            R.drawable.im_fbo_crocodile_crack_o,
+            R.drawable.im_fbo_spider_o,
+            R.drawable.im_fbo_penguin_o,
+            R.drawable.im_fbo_shika_o,
+            R.drawable.im_fbo_hachi_o,
+            R.drawable.im_fbo_sai_o,
+            R.drawable.im_fbo_same_o,
+            R.drawable.im_fbo_r_doctor_o,
+            R.drawable.im_fbo_r_mahotsukai_o,
+            R.drawable.im_fbo_r_tantei_o,
+            R.drawable.im_fbo_r_orange_o,
+            R.drawable.im_fbo_r_yujou_o,
+            R.drawable.im_fbo_r_card_o,
+            R.drawable.im_fbo_r_momotaros_o,
+    };
+
+    /**
+     * Inner layer for the beast at the same index in beastOutlineIds. At index 25 the crocodile
+     * uses the crack pair here and in the outline table, while beastLargeIds takes its crocodile
+     * image from the im_tg set.
+     */
+    public static int[] beastInnerIds = new int[] {
+            R.drawable.im_fbo_rabbit_i,
+            R.drawable.im_fbo_gorilla_i,
+            R.drawable.im_fbo_harinezumi_i,
+            R.drawable.im_fbo_taka_i,
+            R.drawable.im_fbo_ninja_i,
+            R.drawable.im_fbo_panda_i,
+            R.drawable.im_fbo_lion_i,
+            R.drawable.im_fbo_bat_v2_i,
+            R.drawable.im_fbo_cobra_i,
+            R.drawable.im_fbo_dragon_i,
+            R.drawable.im_fbo_kaizoku_i,
+            R.drawable.im_fbo_santa_i,
+            R.drawable.im_fbo_octopus_i,
+            R.drawable.im_fbo_phoenix_i,
+            R.drawable.im_fbo_dog_i,
+            R.drawable.im_fbo_kuma_i,
+            R.drawable.im_fbo_rose_i,
+            R.drawable.im_fbo_kabutomushi_i,
+            R.drawable.im_fbo_wolf_i,
+            R.drawable.im_fbo_unicorn_i,
+            R.drawable.im_fbo_kirin_i,
+            R.drawable.im_fbo_tora_i,
+            R.drawable.im_fbo_turtle_i,
+            R.drawable.im_fbo_obake_i,
+            R.drawable.im_fbo_kujira_i,
+            R.drawable.im_fbo_crocodile_crack_i,
+            R.drawable.im_fbo_spider_i,
+            R.drawable.im_fbo_penguin_i,
+            R.drawable.im_fbo_shika_i,
+            R.drawable.im_fbo_hachi_i,
+            R.drawable.im_fbo_sai_i,
+            R.drawable.im_fbo_same_i,
+            R.drawable.im_fbo_r_doctor_i,
+            R.drawable.im_fbo_r_mahotsukai_i,
+            R.drawable.im_fbo_r_tantei_i,
+            R.drawable.im_fbo_r_orange_i,
+            R.drawable.im_fbo_r_yujou_i,
+            R.drawable.im_fbo_r_card_i,
+            R.drawable.im_fbo_r_momotaros_i,
+    };
+
+    /**
+     * Large beast images, tied to their beast by position only. Some file names are spelled
+     * differently from the small tables at the same index (bat without v2 at 7, r_yojou against
+     * r_yujou at 36), so matching by name would miss them.
+     */
+    public static int[] beastLargeIds = new int[] {
+            R.drawable.im_lfbo_rabbit,
+            R.drawable.im_lfbo_gorilla,
+            R.drawable.im_lfbo_harinezumi,
+            R.drawable.im_lfbo_taka,
+            R.drawable.im_lfbo_ninja,
+            R.drawable.im_lfbo_panda,
+            R.drawable.im_lfbo_lion,
+            R.drawable.im_lfbo_bat,
+            R.drawable.im_lfbo_cobra,
+            R.drawable.im_lfbo_dragon,
+            R.drawable.im_lfbo_kaizoku,
+            R.drawable.im_lfbo_santa,
+            R.drawable.im_lfbo_octopus,
+            R.drawable.im_lfbo_phoenix,
+            R.drawable.im_lfbo_dog,
+            R.drawable.im_lfbo_kuma,
+            R.drawable.im_lfbo_rose,
+            R.drawable.im_lfbo_kabutomushi,
+            R.drawable.im_lfbo_wolf,
+            R.drawable.im_lfbo_unicorn,
+            R.drawable.im_lfbo_kirin,
+            R.drawable.im_lfbo_tora,
+            R.drawable.im_lfbo_turtle,
+            R.drawable.im_lfbo_obake,
+            R.drawable.im_lfbo_kujira,
+            R.drawable.im_tg_lfbo_crocodile,
+            R.drawable.im_lfbo_spider,
+            R.drawable.im_lfbo_penguin,
+            R.drawable.im_lfbo_shika,
+            R.drawable.im_lfbo_hachi,
+            R.drawable.im_lfbo_sai,
+            R.drawable.im_lfbo_same,
+            R.drawable.im_lfbo_r_doctor,
+            R.drawable.im_lfbo_r_mahotsukai,
+            R.drawable.im_lfbo_r_tantei,
+            R.drawable.im_lfbo_r_orange,
+            R.drawable.im_lfbo_r_yojou,
+            R.drawable.im_lfbo_r_card,
+            R.drawable.im_lfbo_r_momotaros,
+    };
+
+    /**
+     * Item tables hold 35 entries each, indices 0 to 34, a range separate from the 39 beast
+     * indices, so a beast index above 34 would overrun these arrays. Index 23 holds the one im_tg
+     * remocon drawable that itemColorIds also uses at index 23, so that slot shows the same image
+     * in both layers.
+     */
+    public static int[] itemOutlineIds = new int[] {
+            R.drawable.im_fbi_tank_o,
+            R.drawable.im_fbi_diamond_o,
+            R.drawable.im_fbi_soujiki_o,
+            R.drawable.im_fbi_gatling_o,
+            R.drawable.im_fbi_comic_o,
+            R.drawable.im_fbi_rocket_o,
+            R.drawable.im_fbi_shoubousha_o,
+            R.drawable.im_fbi_cake_o,
+            R.drawable.im_fbi_densha_o,
+            R.drawable.im_fbi_engine_v2_o,
+            R.drawable.im_fbi_lock_o,
+            R.drawable.im_fbi_light_o,
+            R.drawable.im_fbi_robot_o,
+            R.drawable.im_fbi_mic_o,
+            R.drawable.im_fbi_tv_o,
+            R.drawable.im_fbi_helicopter_o,
+            R.drawable.im_fbi_camera_o,
+            R.drawable.im_fbi_smartphone_o,
+            R.drawable.im_fbi_keshigomu_o,
+            R.drawable.im_fbi_senpuki_o,
+            R.drawable.im_fbi_ufo_o,
+            R.drawable.im_fbi_watch_o,
+            R.drawable.im_fbi_jet_o,
+            R.drawable.im_tg_nebula_gear_remocon_s,
+            R.drawable.im_fbi_reizouku_o,
+            R.drawable.im_fbi_sukebo_o,
+            R.drawable.im_fbi_pyramid_o,
+            R.drawable.im_fbi_sensuikan_o,
+            R.drawable.im_fbi_magnet_o,
+            R.drawable.im_fbi_dryer_o,
+            R.drawable.im_fbi_bike_o,
+            R.drawable.im_fbi_r_game_o,
+            R.drawable.im_fbi_r_medal_o,
+            R.drawable.im_fbi_r_usb_o,
+            R.drawable.im_fbi_r_parka_o,
+    };
+
+    /**
+     * Index 23 here is im_fbi_remote_i, unlike the outline and color tables at that slot, which
+     * both point to the single im_tg remocon drawable.
+     */
+    public static int[] itemInnerIds = new int[] {
+            R.drawable.im_fbi_tank_i,
+            R.drawable.im_fbi_diamond_i,
+            R.drawable.im_fbi_soujiki_i,
+            R.drawable.im_fbi_gatling_i,
+            R.drawable.im_fbi_comic_i,
+            R.drawable.im_fbi_rocket_i,
+            R.drawable.im_fbi_shoubousha_i,
+            R.drawable.im_fbi_cake_i,
+            R.drawable.im_fbi_densha_i,
+            R.drawable.im_fbi_engine_v2_i,
+            R.drawable.im_fbi_lock_i,
+            R.drawable.im_fbi_light_i,
+            R.drawable.im_fbi_robot_i,
+            R.drawable.im_fbi_mic_i,
+            R.drawable.im_fbi_tv_i,
+            R.drawable.im_fbi_helicopter_i,
+            R.drawable.im_fbi_camera_i,
+            R.drawable.im_fbi_smartphone_i,
+            R.drawable.im_fbi_keshigomu_i,
+            R.drawable.im_fbi_senpuki_i,
+            R.drawable.im_fbi_ufo_i,
+            R.drawable.im_fbi_watch_i,
+            R.drawable.im_fbi_jet_i,
+            R.drawable.im_fbi_remote_i,
+            R.drawable.im_fbi_reizouku_i,
+            R.drawable.im_fbi_sukebo_i,
+            R.drawable.im_fbi_pyramid_i,
+            R.drawable.im_fbi_sensuikan_i,
+            R.drawable.im_fbi_magnet_i,
+            R.drawable.im_fbi_dryer_i,
+            R.drawable.im_fbi_bike_i,
+            R.drawable.im_fbi_r_game_i,
+            R.drawable.im_fbi_r_medal_i,
+            R.drawable.im_fbi_r_usb_i,
+            R.drawable.im_fbi_r_parka_i,
+    };
+
+    /**
+     * Color layer, parallel to itemOutlineIds, itemInnerIds and largeItemIds; all four item tables
+     * must keep the same length and order.
+     */
+    public static int[] itemColorIds = new int[] {
+            R.drawable.im_fbi_tank_c,
+            R.drawable.im_fbi_diamond_c,
+            R.drawable.im_fbi_soujiki_c,
+            R.drawable.im_fbi_gatling_c,
+            R.drawable.im_fbi_comic_c,
+            R.drawable.im_fbi_rocket_c,
+            R.drawable.im_fbi_shoubousha_c,
+            R.drawable.im_fbi_cake_c,
+            R.drawable.im_fbi_densha_c,
+            R.drawable.im_fbi_engine_v2_c,
+            R.drawable.im_fbi_lock_c,
+            R.drawable.im_fbi_light_c,
+            R.drawable.im_fbi_robot_c,
+            R.drawable.im_fbi_mic_c,
+            R.drawable.im_fbi_tv_c,
+            R.drawable.im_fbi_helicopter_c,
+            R.drawable.im_fbi_camera_c,
+            R.drawable.im_fbi_smartphone_c,
+            R.drawable.im_fbi_keshigomu_c,
+            R.drawable.im_fbi_senpuki_c,
+            R.drawable.im_fbi_ufo_c,
+            R.drawable.im_fbi_watch_c,
+            R.drawable.im_fbi_jet_c,
+            R.drawable.im_tg_nebula_gear_remocon_s,
+            R.drawable.im_fbi_reizouku_c,
+            R.drawable.im_fbi_sukebo_c,
+            R.drawable.im_fbi_pyramid_c,
+            R.drawable.im_fbi_sensuikan_c,
+            R.drawable.im_fbi_magnet_c,
+            R.drawable.im_fbi_dryer_c,
+            R.drawable.im_fbi_bike_c,
+            R.drawable.im_fbi_r_game_c,
+            R.drawable.im_fbi_r_medal_c,
+            R.drawable.im_fbi_r_usb_c,
+            R.drawable.im_fbi_r_parka_c,
+    };
+
+    /**
+     * Large item images, matched to the item tables by position. Names such as smaphone at index
+     * 17 differ from the smartphone entries in the small tables, so only the order links them.
+     */
+    public static int[] largeItemIds = new int[] {
+            R.drawable.im_lfbi_tank,
+            R.drawable.im_lfbi_diamond,
+            R.drawable.im_lfbi_soujiki,
+            R.drawable.im_lfbi_gatling,
+            R.drawable.im_lfbi_comic,
+            R.drawable.im_lfbi_rocket,
+            R.drawable.im_lfbi_shoubousha,
+            R.drawable.im_lfbi_cake,
+            R.drawable.im_lfbi_densha,
+            R.drawable.im_no_data,
+            R.drawable.im_lfbi_lock,
+            R.drawable.im_lfbi_light,
+            R.drawable.im_lfbi_robot,
+            R.drawable.im_lfbi_mic,
+            R.drawable.im_lfbi_tv,
+            R.drawable.im_lfbi_helicopter,
+            R.drawable.im_lfbi_camera,
+            R.drawable.im_lfbi_smaphone,
+            R.drawable.im_lfbi_keshigomu,
+            R.drawable.im_lfbi_senpuki,
+            R.drawable.im_lfbi_ufo,
+            R.drawable.im_lfbi_watch,
+            R.drawable.im_lfbi_jet,
+            R.drawable.im_lfbi_remote_gear,
+            R.drawable.im_lfbi_reizouku,
+            R.drawable.im_lfbi_sukebo,
+            R.drawable.im_lfbi_pyramid,
+            R.drawable.im_lfbi_sensuikan,
+            R.drawable.im_lfbi_magnet,
+            R.drawable.im_lfbi_dryer,
+            R.drawable.im_lfbi_bike,
+            R.drawable.im_lfbi_r_game,
+            R.drawable.im_lfbi_r_medal,
+            R.drawable.im_lfbi_r_usb,
+            R.drawable.im_lfbi_r_parka,
+    };
+
+}

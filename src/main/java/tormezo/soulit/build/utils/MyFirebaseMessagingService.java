@@ -1,0 +1,94 @@
+package tormezo.soulit.build.utils;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.support.v4.app.NotificationCompat;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import tormezo.soulit.build.R;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Every incoming message posts a notification. No payload field decides whether one is shown.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService{
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Map messageFormat = remoteMessage.a();
+        String messageContent = remoteMessage.b().a();
+        Log.i("JSON_OBJECT", new JSONObject(messageFormat).toString() + "_"+ messageContent);
+        Intent secondActivity = new Intent(Intent.ACTION_VIEW);
+        if(!messageContent.equals("{}")){
+            String[] parts = messageContent.split(" Download Here ");
+            String link = parts.length > 1 ? parts[1] : null;
+        }
+
+        // A fixed resource id, so the channel created below and the builder always use the same
+        // channel.
+        String CHANNEL_ID = getResources().getString(R.string.default_notification_channel_id);
+        // Wait 0 ms, vibrate 1000 ms, pause 500 ms, vibrate 1000 ms.
+        long[] pattern = {0, 1000, 500, 1000};
+        NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Channels exist only from Android 8.0. Re-creating the same id keeps one channel, but
+        // later edits to importance, lights or vibration don't apply to an existing channel.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel mChannel = new NotificationChannel(
+                    CHANNEL_ID,
+                    "New Update Available !",
+                    NotificationManager.IMPORTANCE_HIGH);
+
+            mChannel.setDescription("");
+            mChannel.enableLights(true);
+            mChannel.setLightColor(Color.RED);
+            mChannel.setVibrationPattern(pattern);
+            mChannel.enableVibration(true);
+            mNotificationManager.createNotificationChannel(mChannel);
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel mChannel = mNotificationManager.getNotificationChannel(CHANNEL_ID);
+            if (mChannel.canBypassDnd()) {
+
+            }
+
+        }
+
+        int iconid = R.mipmap.ic_launcher;
+
+        // Notification Builder Setup
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
+                .a(true)
+                .d(android.support.v4.a.a.c(this, R.color.colorAccent))
+                .a((CharSequence) "New Update Available !")
+                .b(remoteMessage.b().a())
+                .b(-1)
+                .a(System.currentTimeMillis())
+                .a(iconid)
+                .a(true);
+
+        // Fixed id 1000, so each new message replaces the previous notification instead of
+        // stacking.
+        mNotificationManager.notify(1000, mBuilder.b());
+
+
+
+
+    }
+
+    @Override
+    public void b(String s) {
+        Log.i("NEW_TOKEN", "token refreshed");
+    }
+}
