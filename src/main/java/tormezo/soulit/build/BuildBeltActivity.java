@@ -334,7 +334,7 @@ public class BuildBeltActivity extends AppCompatActivity {
             } else if (inorganicTapCount != 3) {
                 // After the last shake the bottle image is swapped and held for 1500 ms before it
                 // fades out. That fade's listener hides the bottle and starts the insert.
-                inorganicShowImage.setImageResource(BeltIconTable.o[inorganicIndex]);
+                inorganicShowImage.setImageResource(BeltIconTable.itemOutlineIds[inorganicIndex]);
                 inorganicShowImage.clearAnimation();
                 inorganicHandler = new Handler();
                 inorganicRunnable = new Runnable() {
@@ -612,7 +612,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         public void onAnimationEnd(Animation animation) {
             crossShowImage.setVisibility(View.GONE);
             crossShowImage.clearAnimation();
-            fullInsertImage.setImageResource(BeltIconTable.G[crossIndex]);
+            fullInsertImage.setImageResource(BeltIconTable.fullInImages[crossIndex]);
             fullInsertImage.setVisibility(View.VISIBLE);
             fullInsertImage.startAnimation(fullAlphaOut);
             playFullFinish();
@@ -848,8 +848,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void loadTankList() {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
-        for (int index = 0; index < BeltIconTable.g.length; index++) {
-            RingtoneItem item = new RingtoneItem(BeltIconTable.g[index], BeltIconTable.h[index]);
+        for (int index = 0; index < BeltIconTable.formNames2.length; index++) {
+            RingtoneItem item = new RingtoneItem(BeltIconTable.formNames2[index], BeltIconTable.bmIconIds[index]);
             beltItems.add(item);
         }
         refreshBottleList();
@@ -862,8 +862,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void loadOrganicList() {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
-        for (int index = 0; index < BeltIconTable.e.length; index++) {
-            RingtoneItem item = new RingtoneItem(BeltIconTable.e[index], BeltIconTable.a[index]);
+        for (int index = 0; index < BeltIconTable.riderNames2.length; index++) {
+            RingtoneItem item = new RingtoneItem(BeltIconTable.riderNames2[index], BeltIconTable.fboRiderIconsColor[index]);
             beltItems.add(item);
         }
         refreshBottleList();
@@ -872,8 +872,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void loadInorganicList() {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
-        for (int index = 0; index < BeltIconTable.f.length; index++) {
-            RingtoneItem item = new RingtoneItem(BeltIconTable.f[index], BeltIconTable.c[index]);
+        for (int index = 0; index < BeltIconTable.itemNames.length; index++) {
+            RingtoneItem item = new RingtoneItem(BeltIconTable.itemNames[index], BeltIconTable.fbiItemIconsColor[index]);
             beltItems.add(item);
         }
         refreshBottleList();
@@ -884,9 +884,9 @@ public class BuildBeltActivity extends AppCompatActivity {
      * built.
      */
     private void refreshBottleList() {
-        recyclerView.a(new SpaceItemDecoration(this));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(this));
         recyclerView.setHasFixedSize(true);
-        beltAdapter.c();
+        beltAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(beltAdapter);
     }
 
@@ -1085,21 +1085,21 @@ public class BuildBeltActivity extends AppCompatActivity {
         });
         // crossMode is tested before crossZMode, and only then does the tab decide. Each branch
         // closes the list first.
-        recyclerView.a(new RecyclerItemClickListener(getApplicationContext(), recyclerView, new OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), recyclerView, new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 pickerVisible = false;
                 recyclerView.setVisibility(View.GONE);
                 if (crossMode) {
                     crossIndex = position;
-                    crossName = BeltIconTable.B[crossIndex];
-                    fullBottleImage.setImageResource(BeltIconTable.C[crossIndex]);
+                    crossName = BeltIconTable.comboNames[crossIndex];
+                    fullBottleImage.setImageResource(BeltIconTable.fullOpenIcons[crossIndex]);
                     fullBottleText.setText(crossName);
                     showBottleScene();
                 } else if (crossZMode) {
                     crossType = position;
-                    crossZImage.setImageResource(BeltIconTable.A[crossType]);
-                    crossZText.setText(BeltIconTable.z[crossType]);
+                    crossZImage.setImageResource(BeltIconTable.crossIcons[crossType]);
+                    crossZText.setText(BeltIconTable.formNames3[crossType]);
                     updateCrossBackground();
                 } else {
                     // Leaves the full and hazard scenes before a plain bottle is chosen.
@@ -1107,9 +1107,9 @@ public class BuildBeltActivity extends AppCompatActivity {
                     switch (selectedTab) {
                         case 0:
                             organicIndex = position;
-                            organicName = BeltIconTable.e[organicIndex];
+                            organicName = BeltIconTable.riderNames2[organicIndex];
                             organicText.setText(organicName);
-                            organicBottleImage.setImageResource(BeltIconTable.b[organicIndex]);
+                            organicBottleImage.setImageResource(BeltIconTable.fboRiderIconsOutline[organicIndex]);
                             if (crossZMode) {
                                 resetAndStart();
                                 return;
@@ -1122,9 +1122,9 @@ public class BuildBeltActivity extends AppCompatActivity {
                             }
                         case 1:
                             inorganicIndex = position;
-                            inorganicName = BeltIconTable.f[inorganicIndex];
+                            inorganicName = BeltIconTable.itemNames[inorganicIndex];
                             inorganicText.setText(inorganicName);
-                            inorganicBottleImage.setImageResource(BeltIconTable.d[inorganicIndex]);
+                            inorganicBottleImage.setImageResource(BeltIconTable.fbiItemIconsOutline[inorganicIndex]);
                             if (crossZMode) {
                                 resetAndStart();
                                 return;
@@ -1140,13 +1140,13 @@ public class BuildBeltActivity extends AppCompatActivity {
                             // disables input until handleBestMatch turns it back on.
                             disableHenshinButtons();
                             bestMatchPosition = position;
-                            organicIndex = BeltIconTable.i[bestMatchPosition];
-                            organicName = BeltIconTable.e[organicIndex];
-                            inorganicIndex = BeltIconTable.j[bestMatchPosition];
-                            inorganicName = BeltIconTable.f[inorganicIndex];
-                            bestMatchName = BeltIconTable.g[bestMatchPosition];
+                            organicIndex = BeltIconTable.formIconIndices[bestMatchPosition];
+                            organicName = BeltIconTable.riderNames2[organicIndex];
+                            inorganicIndex = BeltIconTable.formNameIndices[bestMatchPosition];
+                            inorganicName = BeltIconTable.itemNames[inorganicIndex];
+                            bestMatchName = BeltIconTable.formNames2[bestMatchPosition];
                             bestMatchText.setText(bestMatchName);
-                            bestMatchBottleImage.setImageResource(BeltIconTable.h[bestMatchPosition]);
+                            bestMatchBottleImage.setImageResource(BeltIconTable.bmIconIds[bestMatchPosition]);
                             if (crossZMode) {
                                 resetAndStart();
                                 return;
@@ -1227,14 +1227,14 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void showCrossBottle() {
         fullMode = true;
-        crossShowImage.setImageResource(BeltIconTable.E[crossIndex]);
+        crossShowImage.setImageResource(BeltIconTable.fullOpenImages[crossIndex]);
         crossShowImage.clearAnimation();
         effectHandler = new Handler();
         effectRunnable = new Runnable() {
             @Override
             public void run() {
                 playFullWaiting();
-                crossShowImage.setImageResource(BeltIconTable.H[crossIndex]);
+                crossShowImage.setImageResource(BeltIconTable.fullFlickImages[crossIndex]);
             }
         };
         effectHandler.postDelayed(effectRunnable, 1500);
@@ -1246,13 +1246,13 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void showBestMatchEffect() {
         bestMatchImage.setVisibility(View.VISIBLE);
         bestMatchImage.clearAnimation();
-        bestMatchImage.setImageResource(BeltIconTable.J[crossIndex]);
+        bestMatchImage.setImageResource(BeltIconTable.lfbFullImages[crossIndex]);
         bestMatchImage.startAnimation(bestMatchZoomIn);
     }
 
     private void showBestMatchAlt() {
         bestMatchImage.clearAnimation();
-        bestMatchImage.setImageResource(BeltIconTable.K[crossIndex]);
+        bestMatchImage.setImageResource(BeltIconTable.bmFullImages[crossIndex]);
         bestMatchImage.setVisibility(View.VISIBLE);
         bestMatchImage.startAnimation(bestMatchLogoZoomIn);
     }
@@ -1266,7 +1266,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         crossContentLayout.setVisibility(View.VISIBLE);
         // Colour 0 is fully transparent in Android's ARGB format, so the gradient fades from the
         // bottle colour to clear and back.
-        GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(BeltIconTable.I[crossIndex]), 0, getResources().getColor(BeltIconTable.I[crossIndex])});
+        GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(BeltIconTable.fullBackgroundColors[crossIndex]), 0, getResources().getColor(BeltIconTable.fullBackgroundColors[crossIndex])});
         backgroundLayout.setBackgroundDrawable(gradient);
         hazardMode = true;
         hazardShowImage.clearAnimation();
@@ -1277,7 +1277,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void showCrossBottle2() {
         crossShowImage.setVisibility(View.VISIBLE);
         crossShowImage.startAnimation(fullTgShowIn);
-        crossShowImage.setImageResource(BeltIconTable.F[crossIndex]);
+        crossShowImage.setImageResource(BeltIconTable.fullCloseImages[crossIndex]);
     }
 
     /**
@@ -1365,7 +1365,7 @@ public class BuildBeltActivity extends AppCompatActivity {
             organicShowImage.setImageResource(R.drawable.im_rt_sparking_c);
         } else {
             bestMatchName = "";
-            organicShowImage.setImageResource(BeltIconTable.k[organicIndex]);
+            organicShowImage.setImageResource(BeltIconTable.fboImageIds[organicIndex]);
         }
         organicShowImage.clearAnimation();
         organicShowImage.setVisibility(View.VISIBLE);
@@ -1396,7 +1396,7 @@ public class BuildBeltActivity extends AppCompatActivity {
             inorganicInserted = true;
         } else {
             organicInsertImage.clearAnimation();
-            organicInsertImage.setImageResource(BeltIconTable.m[organicIndex]);
+            organicInsertImage.setImageResource(BeltIconTable.beastInnerIds[organicIndex]);
             organicInsertImage.setVisibility(View.VISIBLE);
             organicInsertImage.startAnimation(organicAlphaIn);
             playBottleInsertSound();
@@ -1413,7 +1413,7 @@ public class BuildBeltActivity extends AppCompatActivity {
             rtSparklingInsertImage.startAnimation(organicAlphaOutAgain);
         } else {
             organicInsertImage.clearAnimation();
-            organicInsertImage.setImageResource(BeltIconTable.m[lastOrganicIndex]);
+            organicInsertImage.setImageResource(BeltIconTable.beastInnerIds[lastOrganicIndex]);
             organicInsertImage.startAnimation(organicAlphaOutAgain);
         }
         organicInserted = false;
@@ -1427,7 +1427,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         if (bestMatchName.equals("RabbitTank Sparkling")) {
             organicEffectImage.setImageResource(R.drawable.im_no_data);
         } else {
-            organicEffectImage.setImageResource(BeltIconTable.n[organicIndex]);
+            organicEffectImage.setImageResource(BeltIconTable.beastLargeIds[organicIndex]);
             playOrganicSound();
         }
         organicEffectImage.setVisibility(View.VISIBLE);
@@ -1437,7 +1437,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void showInorganicShow() {
         bestMatchName = "";
         inorganicTapCount = 0;
-        inorganicShowImage.setImageResource(BeltIconTable.q[inorganicIndex]);
+        inorganicShowImage.setImageResource(BeltIconTable.itemColorIds[inorganicIndex]);
         inorganicShowImage.clearAnimation();
         inorganicShowImage.setVisibility(View.VISIBLE);
         // Remote and Engine do not shake; they fade out after 1500 ms.
@@ -1462,7 +1462,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         // Kept so a removal fades the inserted bottle even after inorganicIndex changes.
         lastInorganicIndex = inorganicIndex;
         inorganicInsertImage.clearAnimation();
-        inorganicInsertImage.setImageResource(BeltIconTable.p[inorganicIndex]);
+        inorganicInsertImage.setImageResource(BeltIconTable.itemInnerIds[inorganicIndex]);
         inorganicInsertImage.setVisibility(View.VISIBLE);
         inorganicInsertImage.startAnimation(inorganicAlphaIn);
         playBottleInsertSound();
@@ -1477,7 +1477,7 @@ public class BuildBeltActivity extends AppCompatActivity {
             organicInserted = false;
         } else {
             inorganicInsertImage.clearAnimation();
-            inorganicInsertImage.setImageResource(BeltIconTable.p[lastInorganicIndex]);
+            inorganicInsertImage.setImageResource(BeltIconTable.itemInnerIds[lastInorganicIndex]);
             inorganicInsertImage.startAnimation(inorganicAlphaOutAgain);
         }
         inorganicInserted = false;
@@ -1487,7 +1487,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void showInorganicEffect() {
         updateBackground();
         inorganicInserted = true;
-        inorganicEffectImage.setImageResource(BeltIconTable.r[inorganicIndex]);
+        inorganicEffectImage.setImageResource(BeltIconTable.largeItemIds[inorganicIndex]);
         inorganicEffectImage.setVisibility(View.VISIBLE);
         inorganicEffectImage.startAnimation(inorganicZoomIn);
         playInorganicSound();
@@ -1500,13 +1500,13 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void finishBothInserts() {
         if (inorganicInserted) {
             inorganicInsertImage.clearAnimation();
-            inorganicInsertImage.setImageResource(BeltIconTable.p[lastInorganicIndex]);
+            inorganicInsertImage.setImageResource(BeltIconTable.itemInnerIds[lastInorganicIndex]);
             inorganicInsertImage.startAnimation(inorganicAlphaOutB);
         } else {
             inorganicInsertImage.setVisibility(View.GONE);
         }
         organicInsertImage.clearAnimation();
-        organicInsertImage.setImageResource(BeltIconTable.m[lastOrganicIndex]);
+        organicInsertImage.setImageResource(BeltIconTable.beastInnerIds[lastOrganicIndex]);
         organicInsertImage.startAnimation(inorganicAlphaOutC);
         organicInserted = false;
         inorganicInserted = false;
@@ -1530,8 +1530,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void playOrganicTransform() {
         try {
             voicePlayer = new MediaPlayer();
-            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.L[crossIndex]);
-            int voiceResource = BeltIconTable.L[crossIndex];
+            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullShakeRaws[crossIndex]);
+            int voiceResource = BeltIconTable.fullShakeRaws[crossIndex];
             voicePlayer = MediaPlayer.create(getApplicationContext(), voiceResource);
             voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -1569,8 +1569,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void playFullFinish() {
         try {
             voicePlayer = new MediaPlayer();
-            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.M[crossIndex]);
-            int voiceResource = BeltIconTable.M[crossIndex];
+            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullDuoRaws[crossIndex]);
+            int voiceResource = BeltIconTable.fullDuoRaws[crossIndex];
             voicePlayer = MediaPlayer.create(getApplicationContext(), voiceResource);
             voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -1671,17 +1671,17 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void initBannerAd() {
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().c("android_studio:ad_template").a();
+        AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         adView.setVisibility(View.GONE);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
                 adView.setVisibility(View.VISIBLE);
             }
         });
@@ -1694,17 +1694,17 @@ public class BuildBeltActivity extends AppCompatActivity {
         adLoaded = false;
         vungleId = getResources().getString(R.string.vungle_id);
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getResources().getString(R.string.ad_unit_id_native));
-        AdRequest adRequest = new AdRequest.Builder().c("android_studio:ad_template").a();
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
+        AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 Log.d(logTag, "onAdLoaded");
                 adLoaded = true;
             }
 
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 Log.d(logTag, "gatot");
                 adLoaded = false;
             }
@@ -1712,49 +1712,49 @@ public class BuildBeltActivity extends AppCompatActivity {
             // Closing the interstitial is where navigation finally happens, and it also starts the
             // cooldown in AppConfig.
             @Override
-            public void c() {
+            public void onAdClosed() {
                 adLoaded = false;
                 AppConfig.startCooldown();
                 openSelectedScreen();
             }
         });
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
      * Runs from scheduleAdTimer 15 s after a chain ends, unless a tap has cancelled the timer.
      */
     private void initAdBuddiz() {
-        AdBuddiz.a(AdBuddizLogLevel.Info);
-        AdBuddiz.a(getResources().getString(R.string.adbuddiz_id));
-        AdBuddiz.a(this);
-        if (AdBuddiz.b(this)) {
-            AdBuddiz.c(this);
+        AdBuddiz.setLogLevel(AdBuddizLogLevel.Info);
+        AdBuddiz.setPublisherKey(getResources().getString(R.string.adbuddiz_id));
+        AdBuddiz.cacheAds(this);
+        if (AdBuddiz.isReadyToShowAd(this)) {
+            AdBuddiz.showAd(this);
         } else {
             Log.i("adddbudiz", " adddbudiz ini gagal");
         }
-        AdBuddiz.a(new AdBuddizDelegate() {
+        AdBuddiz.setDelegate(new AdBuddizDelegate() {
             @Override
-            public void a() {
+            public void didCacheAd() {
                 Log.i("adddbudiz", "cachead");
             }
 
             @Override
-            public void a(AdBuddizError adBuddizError) {
+            public void didFailToShowAd(AdBuddizError adBuddizError) {
                 Log.i("adddbudiz", "" + adBuddizError);
             }
 
             @Override
-            public void b() {
+            public void didShowAd() {
                 Log.i("adddbudiz", "show");
             }
 
             @Override
-            public void d() {
+            public void didHideAd() {
             }
 
             @Override
-            public void c() {
+            public void didClick() {
             }
         });
     }
@@ -1896,7 +1896,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      * bottle opened and already end in the waiting loop.
      */
     private void showBestMatchImage() {
-        bestMatchImage.setImageResource(BeltIconTable.s[bestMatchIndex]);
+        bestMatchImage.setImageResource(BeltIconTable.bmImages[bestMatchIndex]);
         bestMatchImage.setVisibility(View.VISIBLE);
         bestMatchImage.startAnimation(logoZoomIn);
         if (!bestMatchName.equals("RabbitTank Sparkling")) {
@@ -1914,7 +1914,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         if (hazardMode.booleanValue()) {
             gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(R.color.bg_hazard), 0, getResources().getColor(R.color.bg_hazard)});
         } else {
-            gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(BeltIconTable.t[inorganicIndex]), 0, getResources().getColor(BeltIconTable.u[organicIndex])});
+            gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(BeltIconTable.bmBackgroundColors[inorganicIndex]), 0, getResources().getColor(BeltIconTable.characterBackgroundColors[organicIndex])});
         }
         backgroundLayout.setBackgroundDrawable(gradient);
     }
@@ -1982,7 +1982,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         if (bestMatchName.equals("RabbitTank Sparkling")) {
             organicShowImage.setImageResource(R.drawable.im_rt_sparking_o);
         } else {
-            organicShowImage.setImageResource(BeltIconTable.l[organicIndex]);
+            organicShowImage.setImageResource(BeltIconTable.beastOutlineIds[organicIndex]);
         }
         organicShowImage.clearAnimation();
         effectHandler = new Handler();
@@ -2048,9 +2048,9 @@ public class BuildBeltActivity extends AppCompatActivity {
             weaponAttackButton.setVisibility(View.GONE);
             weaponShowImage.setVisibility(View.GONE);
         } else {
-            weaponAttackImage.setImageResource(BeltIconTable.R[weaponMode]);
-            weaponAttackText.setText(BeltIconTable.T[weaponMode]);
-            weaponShowImage.setImageResource(BeltIconTable.S[weaponMode]);
+            weaponAttackImage.setImageResource(BeltIconTable.weaponIcons[weaponMode]);
+            weaponAttackText.setText(BeltIconTable.weaponNames[weaponMode]);
+            weaponShowImage.setImageResource(BeltIconTable.weaponImages[weaponMode]);
             weaponAttackButton.setVisibility(View.VISIBLE);
         }
     }
@@ -2213,8 +2213,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void playOrganicSound() {
         try {
             organicSoundPlayer = new MediaPlayer();
-            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.v[organicIndex]);
-            int voiceResource = BeltIconTable.v[organicIndex];
+            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fboRawIds[organicIndex]);
+            int voiceResource = BeltIconTable.fboRawIds[organicIndex];
             organicSoundPlayer = MediaPlayer.create(getApplicationContext(), voiceResource);
             organicSoundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -2230,8 +2230,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void playInorganicSound() {
         try {
             inorganicSoundPlayer = new MediaPlayer();
-            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.w[inorganicIndex]);
-            int voiceResource = BeltIconTable.w[inorganicIndex];
+            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fbaRawIds[inorganicIndex]);
+            int voiceResource = BeltIconTable.fbaRawIds[inorganicIndex];
             inorganicSoundPlayer = MediaPlayer.create(getApplicationContext(), voiceResource);
             inorganicSoundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -2447,8 +2447,8 @@ public class BuildBeltActivity extends AppCompatActivity {
                         c = R.raw.hazard_henshin;
                         break;
                     } else if (bestMatchIndex != 999) {
-                        Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.x[bestMatchIndex]);
-                        c = BeltIconTable.x[bestMatchIndex];
+                        Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.hBmRawIds[bestMatchIndex]);
+                        c = BeltIconTable.hBmRawIds[bestMatchIndex];
                         break;
                     } else {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427661");
@@ -2461,8 +2461,8 @@ public class BuildBeltActivity extends AppCompatActivity {
                         c = R.raw.hazard_henshin_e;
                         break;
                     } else {
-                        Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.y[bestMatchIndex]);
-                        c = BeltIconTable.y[bestMatchIndex];
+                        Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.hBmEffectRawIds[bestMatchIndex]);
+                        c = BeltIconTable.hBmEffectRawIds[bestMatchIndex];
                         break;
                     }
                 default:
@@ -3127,12 +3127,12 @@ public class BuildBeltActivity extends AppCompatActivity {
             int f = 0;
             switch (i) {
                 case 0:
-                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.an[ninpouCount]);
-                    f = BeltIconTable.an[ninpouCount];
+                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.crossIntroSounds[ninpouCount]);
+                    f = BeltIconTable.crossIntroSounds[ninpouCount];
                     break;
                 case 1:
-                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.ao[ninpouCount]);
-                    f = BeltIconTable.ao[ninpouCount];
+                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.crossAttackSounds[ninpouCount]);
+                    f = BeltIconTable.crossAttackSounds[ninpouCount];
                     break;
             }
             finishPlayer = MediaPlayer.create(getApplicationContext(), f);
@@ -3379,12 +3379,12 @@ public class BuildBeltActivity extends AppCompatActivity {
             int f = 0;
             switch (i) {
                 case 0:
-                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.ap[tunelCount]);
-                    f = BeltIconTable.ap[tunelCount];
+                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.kaizokuSounds[tunelCount]);
+                    f = BeltIconTable.kaizokuSounds[tunelCount];
                     break;
                 case 1:
-                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.aq[tunelCount]);
-                    f = BeltIconTable.aq[tunelCount];
+                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.kaizokuEffectSounds[tunelCount]);
+                    f = BeltIconTable.kaizokuEffectSounds[tunelCount];
                     break;
             }
             finishPlayer = MediaPlayer.create(getApplicationContext(), f);
@@ -3611,12 +3611,12 @@ public class BuildBeltActivity extends AppCompatActivity {
                     f = R.raw.hazard_overflow;
                     break;
                 case 3:
-                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.N[crossIndex]);
-                    f = BeltIconTable.N[crossIndex];
+                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullHenshinRaws[crossIndex]);
+                    f = BeltIconTable.fullHenshinRaws[crossIndex];
                     break;
                 case 4:
-                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.O[crossIndex]);
-                    f = BeltIconTable.O[crossIndex];
+                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullHenshinEffectRaws[crossIndex]);
+                    f = BeltIconTable.fullHenshinEffectRaws[crossIndex];
                     break;
             }
             effectPlayer = MediaPlayer.create(getApplicationContext(), f);
@@ -3701,12 +3701,12 @@ public class BuildBeltActivity extends AppCompatActivity {
                     f = R.raw.full_hazard_finish;
                     break;
                 case 3:
-                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.P[crossIndex]);
-                    f = BeltIconTable.P[crossIndex];
+                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.finishSounds[crossIndex]);
+                    f = BeltIconTable.finishSounds[crossIndex];
                     break;
                 case 4:
-                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.Q[crossIndex]);
-                    f = BeltIconTable.Q[crossIndex];
+                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.finishEffectSounds[crossIndex]);
+                    f = BeltIconTable.finishEffectSounds[crossIndex];
                     break;
             }
             finishPlayer = MediaPlayer.create(getApplicationContext(), f);
@@ -3837,8 +3837,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void loadCrossZList() {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
-        for (int index = 0; index < BeltIconTable.z.length; index++) {
-            RingtoneItem item = new RingtoneItem(BeltIconTable.z[index], BeltIconTable.A[index]);
+        for (int index = 0; index < BeltIconTable.formNames3.length; index++) {
+            RingtoneItem item = new RingtoneItem(BeltIconTable.formNames3[index], BeltIconTable.crossIcons[index]);
             beltItems.add(item);
         }
         refreshBottleList();
@@ -3847,8 +3847,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void loadCrossList() {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
-        for (int index = 0; index < BeltIconTable.B.length; index++) {
-            RingtoneItem item = new RingtoneItem(BeltIconTable.B[index], BeltIconTable.D[index]);
+        for (int index = 0; index < BeltIconTable.comboNames.length; index++) {
+            RingtoneItem item = new RingtoneItem(BeltIconTable.comboNames[index], BeltIconTable.fullCloseIcons[index]);
             beltItems.add(item);
         }
         refreshBottleList();
@@ -3862,8 +3862,8 @@ public class BuildBeltActivity extends AppCompatActivity {
         adHandler.removeCallbacks(adRunnable);
         if (!adLoaded || !AppConfig.ready) {
             openSelectedScreen();
-        } else if (interstitialAd.a()) {
-            interstitialAd.b();
+        } else if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -3893,7 +3893,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_build);
-        MobileAds.a(this, getResources().getString(R.string.admob_id));
+        MobileAds.initialize(this, getResources().getString(R.string.admob_id));
         Thread.currentThread();
         // Installed for the whole process, not only for this activity.
         Thread.setDefaultUncaughtExceptionHandler(new OomDumpHandler());
@@ -3996,16 +3996,16 @@ public class BuildBeltActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         instances.remove(this);
-        AdBuddiz.a();
+        AdBuddiz.onDestroy();
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
     }
 
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -4014,7 +4014,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 

@@ -80,7 +80,7 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
        setContentView(R.layout.activity_build_genius);
-       MobileAds.a(this, getResources().getString(R.string.admob_id));
+       MobileAds.initialize(this, getResources().getString(R.string.admob_id));
        // The default handler is static, so this applies to every thread in the process, not only
        // the current one.
        Thread.currentThread().setDefaultUncaughtExceptionHandler(new OomDumpHandler());
@@ -301,17 +301,17 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
 
     private void setupBanner() {
        bannerAd = (AdView) findViewById(R.id.adView);
-       final AdRequest adRequest = new AdRequest.Builder().c("android_studio:ad_template").a();
+       final AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
        // The banner stays hidden until one of the listener overrides below makes it visible.
        bannerAd.setVisibility(View.GONE);
-       bannerAd.a(adRequest);
+       bannerAd.loadAd(adRequest);
        bannerAd.setAdListener(new AdListener() {
            @Override
-           public void a() {
+           public void onAdLoaded() {
                bannerAd.setVisibility(View.VISIBLE);
            }
            @Override
-           public void b() {
+           public void onAdOpened() {
                bannerAd.setVisibility(View.VISIBLE);
            }
 
@@ -327,19 +327,19 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
        vungelID = getResources().getString(R.string.vungle_id);
 
        interstitialAd = new InterstitialAd(this);
-       interstitialAd.a(getResources().getString(R.string.ad_unit_id_native));
+       interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
 
-       final AdRequest adRequest = new AdRequest.Builder().c("android_studio:ad_template").a();
-       interstitialAd.a(new AdListener() {
+       final AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
+       interstitialAd.setAdListener(new AdListener() {
            @Override
-           public void a() {
+           public void onAdLoaded() {
                Log.d(tag, "onAdLoaded");
                adLoaded = true;
 
            }
 
            @Override
-           public void a(int errorCode) {
+           public void onAdFailedToLoad(int errorCode) {
                Log.d(tag, "gatot");
                adLoaded = false;
 
@@ -348,7 +348,7 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
            // Clears adLoaded and starts the cooldown before opening the feature. Until another ad
            // loads, checkAds then opens features directly.
            @Override
-           public void c() {
+           public void onAdClosed() {
                adLoaded = false;
                AppConfig.startCooldown();
                openFeature();
@@ -356,44 +356,44 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
            }
        });
 
-       interstitialAd.a(adRequest);
+       interstitialAd.loadAd(adRequest);
 
    }
 
     private void showAdBuddiz() {
-       AdBuddiz.a(AdBuddizLogLevel.Info);
-       AdBuddiz.a(getResources().getString(R.string.adbuddiz_id));
-       AdBuddiz.a(this);
+       AdBuddiz.setLogLevel(AdBuddizLogLevel.Info);
+       AdBuddiz.setPublisherKey(getResources().getString(R.string.adbuddiz_id));
+       AdBuddiz.cacheAds(this);
 
-       if(AdBuddiz.b(this)){
-           AdBuddiz.c(this);
+       if(AdBuddiz.isReadyToShowAd(this)){
+           AdBuddiz.showAd(this);
        } else {
            Log.i("adddbudiz"," adddbudiz ini gagal");
        }
 
-       AdBuddiz.a(new AdBuddizDelegate() {
+       AdBuddiz.setDelegate(new AdBuddizDelegate() {
            @Override
-           public void a() {
+           public void didCacheAd() {
                Log.i("adddbudiz", "cachead");
            }
 
            @Override
-           public void a(AdBuddizError adBuddizError) {
+           public void didFailToShowAd(AdBuddizError adBuddizError) {
                Log.i("adddbudiz",""+adBuddizError);
            }
 
            @Override
-           public void b() {
+           public void didShowAd() {
                Log.i("adddbudiz","show");
            }
 
            @Override
-           public void c() {
+           public void didClick() {
 
            }
 
            @Override
-           public void d() {
+           public void didHideAd() {
 
            }
        });
@@ -1092,8 +1092,8 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
        handler.removeCallbacks(runnable);
        if (adLoaded && AppConfig.ready) {
 
-           if (interstitialAd.a()) {
-               interstitialAd.b();
+           if (interstitialAd.isLoaded()) {
+               interstitialAd.show();
            }
        } else {
            openFeature();
@@ -1114,17 +1114,17 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
     public void onDestroy() {
        super.onDestroy();
        instances.remove(this);
-       AdBuddiz.a();
+       AdBuddiz.onDestroy();
        // Null check covers a destroy before setupBanner assigned the field.
        if (bannerAd != null) {
-           bannerAd.c();
+           bannerAd.destroy();
        }
    }
 
     @Override
     public void onPause() {
        if (bannerAd != null) {
-           bannerAd.b();
+           bannerAd.pause();
        }
        super.onPause();
    }
@@ -1133,7 +1133,7 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
     public void onResume() {
        super.onResume();
        if (bannerAd != null) {
-           bannerAd.a();
+           bannerAd.resume();
        }
    }
 

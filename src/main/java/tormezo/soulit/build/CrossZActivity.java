@@ -470,7 +470,7 @@ public class CrossZActivity extends AppCompatActivity {
             }
         });
 
-        beltList.a(new RecyclerItemClickListener(getApplicationContext(), beltList, new OnItemClickListener() {
+        beltList.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), beltList, new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 beltListVisible = false;
@@ -834,17 +834,17 @@ public class CrossZActivity extends AppCompatActivity {
      */
     private void setupBannerAd() {
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest request = new AdRequest.Builder().c("android_studio:ad_template").a();
+        AdRequest request = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         adView.setVisibility(View.GONE);
-        adView.a(request);
+        adView.loadAd(request);
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
                 adView.setVisibility(View.VISIBLE);
             }
         });
@@ -859,66 +859,66 @@ public class CrossZActivity extends AppCompatActivity {
         adLoaded = false;
         vungleId = getResources().getString(R.string.vungle_id);
         nativeAd = new InterstitialAd(this);
-        nativeAd.a(getResources().getString(R.string.ad_unit_id_native));
-        AdRequest request = new AdRequest.Builder().c("android_studio:ad_template").a();
-        nativeAd.a(new AdListener() {
+        nativeAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
+        AdRequest request = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
+        nativeAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 Log.d(logTag, "onAdLoaded");
                 adLoaded = true;
             }
 
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 Log.d(logTag, "gatot");
                 adLoaded = false;
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 adLoaded = false;
                 AppConfig.startCooldown();
                 navigateNext();
             }
         });
-        nativeAd.a(request);
+        nativeAd.loadAd(request);
     }
 
     /**
      * Runs only from the idle timer posted in scheduleAdShow.
      */
     private void setupInterstitialAd() {
-        AdBuddiz.a(AdBuddizLogLevel.Info);
-        AdBuddiz.a(getResources().getString(R.string.adbuddiz_id));
-        AdBuddiz.a(this);
-        if (AdBuddiz.b(this)) {
-            AdBuddiz.c(this);
+        AdBuddiz.setLogLevel(AdBuddizLogLevel.Info);
+        AdBuddiz.setPublisherKey(getResources().getString(R.string.adbuddiz_id));
+        AdBuddiz.cacheAds(this);
+        if (AdBuddiz.isReadyToShowAd(this)) {
+            AdBuddiz.showAd(this);
         } else {
             Log.i("adddbudiz", " adddbudiz ini gagal");
         }
 
-        AdBuddiz.a(new AdBuddizDelegate() {
+        AdBuddiz.setDelegate(new AdBuddizDelegate() {
             @Override
-            public void a() {
+            public void didCacheAd() {
                 Log.i("adddbudiz", "cachead");
             }
 
             @Override
-            public void a(AdBuddizError error) {
+            public void didFailToShowAd(AdBuddizError error) {
                 Log.i("adddbudiz", "" + error);
             }
 
             @Override
-            public void b() {
+            public void didShowAd() {
                 Log.i("adddbudiz", "show");
             }
 
             @Override
-            public void c() {
+            public void didClick() {
             }
 
             @Override
-            public void d() {
+            public void didHideAd() {
             }
         });
     }
@@ -1398,9 +1398,9 @@ public class CrossZActivity extends AppCompatActivity {
     }
 
     private void setupBeltList() {
-        beltList.a(new SpaceItemDecoration(this));
+        beltList.addItemDecoration(new SpaceItemDecoration(this));
         beltList.setHasFixedSize(true);
-        beltAdapter.c();
+        beltAdapter.notifyDataSetChanged();
         beltList.setAdapter(beltAdapter);
     }
 
@@ -1646,7 +1646,7 @@ public class CrossZActivity extends AppCompatActivity {
      */
     private void showSparklingInsert() {
         insertSparklingImage.setVisibility(View.VISIBLE);
-        insertSparklingImage.setImageResource(HenshinResources.insertSparkling[selectedIndex]);
+        insertSparklingImage.setImageResource(HenshinResources.bottleInsert[selectedIndex]);
         playBottleInsertStep(0);
         insertSparklingImage.startAnimation(bottleInAnim);
         enableHenshinButton();
@@ -1668,8 +1668,8 @@ public class CrossZActivity extends AppCompatActivity {
     public void tryShowAdThenNavigate() {
         henshinHandler.removeCallbacks(showAdRunnable);
         if (adLoaded && AppConfig.ready) {
-            if (nativeAd.a()) {
-                nativeAd.b();
+            if (nativeAd.isLoaded()) {
+                nativeAd.show();
             }
         } else {
             navigateNext();
@@ -1698,7 +1698,7 @@ public class CrossZActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cross_dragon);
-        MobileAds.a(this, getResources().getString(R.string.admob_id));
+        MobileAds.initialize(this, getResources().getString(R.string.admob_id));
 
         // setDefaultUncaughtExceptionHandler is static, so this sets the handler for every thread
         // in the process, not just the current one.
@@ -1769,19 +1769,19 @@ public class CrossZActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         activeInstances.remove(this);
-        AdBuddiz.a();
-        if (adView != null) adView.c();
+        AdBuddiz.onDestroy();
+        if (adView != null) adView.destroy();
     }
 
     @Override
     public void onPause() {
-        if (adView != null) adView.b();
+        if (adView != null) adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (adView != null) adView.a();
+        if (adView != null) adView.resume();
     }
 }

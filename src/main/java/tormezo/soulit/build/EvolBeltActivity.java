@@ -549,13 +549,13 @@ public class EvolBeltActivity extends AppCompatActivity {
         // The inorganic slot plays an eject only if it was filled; otherwise it is just hidden.
         if (this.inorganicReady) {
             inorganicBottleInsert.clearAnimation();
-            inorganicBottleInsert.setImageResource(BeltIconTable.riderEjectIcons[inorganicBottleIndex]);
+            inorganicBottleInsert.setImageResource(BeltIconTable.riderInsertIcons[inorganicBottleIndex]);
             inorganicBottleInsert.startAnimation(bottleFadeOutE);
         } else {
             this.inorganicBottleInsert.setVisibility(8);
         }
         organicBottleInsert.clearAnimation();
-        organicBottleInsert.setImageResource(BeltIconTable.bottleEjectIcons[organicBottleIndex]);
+        organicBottleInsert.setImageResource(BeltIconTable.evolBottleInsertIcons[organicBottleIndex]);
         organicBottleInsert.startAnimation(bottleFadeOutF);
         // Both ready flags are cleared, so advanceIfReady cannot reach the best-match step until
         // both bottles go in again.
@@ -604,7 +604,7 @@ public class EvolBeltActivity extends AppCompatActivity {
     }
 
     private void showBestMatch() {
-        bestMatchImage.setImageResource(BeltIconTable.bestMatchIcons[bestMatchIndex]);
+        bestMatchImage.setImageResource(BeltIconTable.evolBannerImages[bestMatchIndex]);
         bestMatchImage.setVisibility(0);
         bestMatchImage.startAnimation(zoomLogoInAnim);
         playEvolution();
@@ -621,8 +621,8 @@ public class EvolBeltActivity extends AppCompatActivity {
                 new int[]{getResources().getColor(R.color.bg_hazard), 0,
                 getResources().getColor(R.color.bg_white)})
                 : new GradientDrawable(GradientDrawable.Orientation.BR_TL,
-                new int[]{getResources().getColor(BeltIconTable.riderColors[formIndex]), 0,
-                getResources().getColor(BeltIconTable.bottleColors[selectedIndex])});
+                new int[]{getResources().getColor(BeltIconTable.riderEngineColors[formIndex]), 0,
+                getResources().getColor(BeltIconTable.evolBackgroundColors[selectedIndex])});
         backgroundLayout.setBackgroundDrawable(drawable);
     }
 
@@ -666,7 +666,7 @@ public class EvolBeltActivity extends AppCompatActivity {
      * inserts it into the slot.
      */
     private void showOpenedOrganicBottle() {
-        organicBottleShow.setImageResource(BeltIconTable.bottleOpenIcons[selectedIndex]);
+        organicBottleShow.setImageResource(BeltIconTable.evolBottleNormalIcons[selectedIndex]);
         organicBottleShow.clearAnimation();
         resultHandler = new Handler();
         resultRunnable = new Runnable() {
@@ -815,8 +815,8 @@ public class EvolBeltActivity extends AppCompatActivity {
     private void playOrganicVoice() {
         try {
             organicPlayer = new MediaPlayer();
-            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.bottleSounds[selectedIndex]);
-            int soundRes = BeltIconTable.bottleSounds[selectedIndex];
+            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.evolBottleSounds[selectedIndex]);
+            int soundRes = BeltIconTable.evolBottleSounds[selectedIndex];
             organicPlayer = MediaPlayer.create(getApplicationContext(), soundRes);
             organicPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -831,8 +831,8 @@ public class EvolBeltActivity extends AppCompatActivity {
     private void playInorganicVoice() {
         try {
             inorganicPlayer = new MediaPlayer();
-            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.riderSounds[formIndex]);
-            int soundRes = BeltIconTable.riderSounds[formIndex];
+            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.riderSystemSounds[formIndex]);
+            int soundRes = BeltIconTable.riderSystemSounds[formIndex];
             inorganicPlayer = MediaPlayer.create(getApplicationContext(), soundRes);
             inorganicPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -991,17 +991,17 @@ public class EvolBeltActivity extends AppCompatActivity {
      */
     private void setupAds() {
         bannerAd = (AdView) findViewById(R.id.adView);
-        AdRequest request = new AdRequest.Builder().c("android_studio:ad_template").a();
+        AdRequest request = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         bannerAd.setVisibility(8);
         bannerAd.loadAd(request);
         bannerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 EvolBeltActivity.this.bannerAd.setVisibility(0);
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
                 EvolBeltActivity.this.bannerAd.setVisibility(0);
             }
         });
@@ -1018,10 +1018,10 @@ public class EvolBeltActivity extends AppCompatActivity {
         vungleId = getResources().getString(R.string.vungle_id);
         nativeAdLoader = new InterstitialAd(this);
         nativeAdLoader.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
-        AdRequest request = new AdRequest.Builder().c("android_studio:ad_template").a();
+        AdRequest request = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         nativeAdLoader.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 Log.d(EvolBeltActivity.this.adTag, "onAdLoaded");
                 EvolBeltActivity.this.adLoaded = true;
             }
@@ -1033,9 +1033,9 @@ public class EvolBeltActivity extends AppCompatActivity {
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 EvolBeltActivity.this.adLoaded = false;
-                AppConfig.onAdClosed();
+                AppConfig.startCooldown();
                 EvolBeltActivity.this.openNextScreen();
             }
         });
@@ -1044,16 +1044,16 @@ public class EvolBeltActivity extends AppCompatActivity {
 
     private void showAdBuddiz() {
         AdBuddiz.setLogLevel(AdBuddizLogLevel.Info);
-        AdBuddiz.a(getResources().getString(R.string.adbuddiz_id));
-        AdBuddiz.a(this);
-        if (AdBuddiz.b(this)) {
-            AdBuddiz.c(this);
+        AdBuddiz.setPublisherKey(getResources().getString(R.string.adbuddiz_id));
+        AdBuddiz.cacheAds(this);
+        if (AdBuddiz.isReadyToShowAd(this)) {
+            AdBuddiz.showAd(this);
         } else {
             Log.i("adddbudiz", " adddbudiz ini gagal");
         }
         AdBuddiz.setDelegate(new AdBuddizDelegate() {
             @Override
-            public void a() {
+            public void didCacheAd() {
                 Log.i("adddbudiz", "cachead");
             }
 
@@ -1063,15 +1063,15 @@ public class EvolBeltActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void didShowAd() {
                 Log.i("adddbudiz", "show");
             }
 
             @Override
-            public void c() {}
+            public void didClick() {}
 
             @Override
-            public void d() {}
+            public void didHideAd() {}
         });
     }
 
@@ -1099,8 +1099,8 @@ public class EvolBeltActivity extends AppCompatActivity {
                     break;
                 case 3:
                     Uri.parse("android.resource://" + getPackageName() + "/"
-                            + BeltIconTable.bestMatchSounds[bestMatchIndex]);
-                    soundRes = BeltIconTable.bestMatchSounds[bestMatchIndex];
+                            + BeltIconTable.evolHenshinSounds[bestMatchIndex]);
+                    soundRes = BeltIconTable.evolHenshinSounds[bestMatchIndex];
                     break;
                 case 4:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427413");
@@ -1663,17 +1663,17 @@ public class EvolBeltActivity extends AppCompatActivity {
     private void loadBottleList() {
         bottleItems = new ArrayList<>();
         bottleAdapter = new RingtoneAdapter(bottleItems);
-        for (int i = 0; i < BeltIconTable.bottleNames.length; i++) {
-            RingtoneItem item = new RingtoneItem(BeltIconTable.bottleNames[i], BeltIconTable.bottleIcons[i]);
+        for (int i = 0; i < BeltIconTable.evolNames.length; i++) {
+            RingtoneItem item = new RingtoneItem(BeltIconTable.evolNames[i], BeltIconTable.evolIcons[i]);
             bottleItems.add(item);
         }
         setupBottleList();
     }
 
     private void setupBottleList() {
-        bottleList.a(new SpaceItemDecoration(this));
+        bottleList.addItemDecoration(new SpaceItemDecoration(this));
         bottleList.setHasFixedSize(true);
-        bottleAdapter.c();
+        bottleAdapter.notifyDataSetChanged();
         bottleList.setAdapter(bottleAdapter);
     }
 
@@ -1761,7 +1761,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         // takes one of three paths. The "Black Hole" entry resets everything into hazard mode.
         // With both slots empty, the bottle is shown straight away. Otherwise the current bottles
         // are ejected first.
-        bottleList.a(new RecyclerItemClickListener(getApplicationContext(), bottleList, new OnItemClickListener() {
+        bottleList.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), bottleList, new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 EvolBeltActivity.this.bestMatchPickerOpen = false;
@@ -1769,8 +1769,8 @@ public class EvolBeltActivity extends AppCompatActivity {
                 EvolBeltActivity.this.selectedIndex = position;
                 EvolBeltActivity.this.disableButtons();
                 EvolBeltActivity.this.bestMatchIndex = position;
-                EvolBeltActivity.this.bestMatchName = BeltIconTable.bottleNames[EvolBeltActivity.this.selectedIndex];
-                EvolBeltActivity.this.selectedBottleName = BeltIconTable.bottleNames[EvolBeltActivity.this.selectedIndex];
+                EvolBeltActivity.this.bestMatchName = BeltIconTable.evolNames[EvolBeltActivity.this.selectedIndex];
+                EvolBeltActivity.this.selectedBottleName = BeltIconTable.evolNames[EvolBeltActivity.this.selectedIndex];
                 if (EvolBeltActivity.this.bestMatchName.equals("Mad Rogue")) {
                     EvolBeltActivity.this.formIndex = 1;
                     EvolBeltActivity.this.selectedTitle = "Engine";
@@ -1779,7 +1779,7 @@ public class EvolBeltActivity extends AppCompatActivity {
                     EvolBeltActivity.this.selectedTitle = "Rider";
                 }
                 EvolBeltActivity.this.bestMatchText.setText(EvolBeltActivity.this.bestMatchName);
-                EvolBeltActivity.this.bestMatchBottleImage.setImageResource(BeltIconTable.bottleIcons[EvolBeltActivity.this.selectedIndex]);
+                EvolBeltActivity.this.bestMatchBottleImage.setImageResource(BeltIconTable.evolIcons[EvolBeltActivity.this.selectedIndex]);
                 if (EvolBeltActivity.this.bestMatchName.equals("Black Hole")) {
                     EvolBeltActivity.this.selectBlackHole();
                 } else if (!EvolBeltActivity.this.organicReady && !EvolBeltActivity.this.inorganicReady) {
@@ -1790,7 +1790,7 @@ public class EvolBeltActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onLongItemClick(View view, int position) {}
+            public void onItemLongClick(View view, int position) {}
         }));
         shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1816,8 +1816,8 @@ public class EvolBeltActivity extends AppCompatActivity {
         bestMatchIndex = 3;
         phase = 2;
         selectedIndex = 0;
-        bestMatchName = BeltIconTable.bottleNames[bestMatchIndex];
-        selectedBottleName = BeltIconTable.bottleNames[bestMatchIndex];
+        bestMatchName = BeltIconTable.evolNames[bestMatchIndex];
+        selectedBottleName = BeltIconTable.evolNames[bestMatchIndex];
         hazardMode = true;
         hazardShow.setVisibility(0);
         playHazardOn(0);
@@ -1893,7 +1893,7 @@ public class EvolBeltActivity extends AppCompatActivity {
     private void showOrganicBottle() {
         organicShakeCount = 0;
         bestMatchName = "";
-        organicBottleShow.setImageResource(BeltIconTable.bottleShowIcons[selectedIndex]);
+        organicBottleShow.setImageResource(BeltIconTable.evolBottleClosedIcons[selectedIndex]);
         organicBottleShow.clearAnimation();
         organicBottleShow.setVisibility(0);
         organicBottleShow.startAnimation(shakeOneAnim);
@@ -1906,7 +1906,7 @@ public class EvolBeltActivity extends AppCompatActivity {
     private void showOrganicInsert() {
         organicBottleIndex = selectedIndex;
         organicBottleInsert.clearAnimation();
-        organicBottleInsert.setImageResource(BeltIconTable.bottleInsertIcons[selectedIndex]);
+        organicBottleInsert.setImageResource(BeltIconTable.evolBottleInsertIcons[selectedIndex]);
         organicBottleInsert.setVisibility(0);
         organicBottleInsert.startAnimation(bottleFadeInA);
         playBottleInsert();
@@ -1919,7 +1919,7 @@ public class EvolBeltActivity extends AppCompatActivity {
     private void showOrganicEffect() {
         updateBackground();
         organicReady = true;
-        effectOrganic.setImageResource(BeltIconTable.bottleEffectIcons[selectedIndex]);
+        effectOrganic.setImageResource(BeltIconTable.evolLogoIcons[selectedIndex]);
         playOrganicVoice();
         effectOrganic.setVisibility(0);
         effectOrganic.startAnimation(zoomInAnim);
@@ -1927,7 +1927,7 @@ public class EvolBeltActivity extends AppCompatActivity {
 
     private void showInorganicBottle() {
         inorganicShakeCount = 0;
-        inorganicBottleShow.setImageResource(BeltIconTable.riderShowIcons[formIndex]);
+        inorganicBottleShow.setImageResource(BeltIconTable.riderClosedIcons[formIndex]);
         inorganicBottleShow.clearAnimation();
         inorganicBottleShow.setVisibility(0);
         inorganicBottleShow.startAnimation(inorganicShakeAnim);
@@ -1949,7 +1949,7 @@ public class EvolBeltActivity extends AppCompatActivity {
     private void showInorganicEffect() {
         updateBackground();
         inorganicReady = true;
-        effectInorganic.setImageResource(BeltIconTable.riderEffectIcons[formIndex]);
+        effectInorganic.setImageResource(BeltIconTable.riderLogoIcons[formIndex]);
         effectInorganic.setVisibility(0);
         effectInorganic.startAnimation(zoomInEffectAnim);
         playInorganicVoice();
@@ -1962,9 +1962,9 @@ public class EvolBeltActivity extends AppCompatActivity {
      */
     public void openNextWithAd() {
         timeoutHandler.removeCallbacks(timeoutRunnable);
-        if (adLoaded && AppConfig.adsEnabled) {
-            if (nativeAdLoader.a()) {
-                nativeAdLoader.b();
+        if (adLoaded && AppConfig.ready) {
+            if (nativeAdLoader.isLoaded()) {
+                nativeAdLoader.show();
             }
         } else {
             openNextScreen();
@@ -2023,8 +2023,8 @@ public class EvolBeltActivity extends AppCompatActivity {
         hazardInsert = (GlideImageView) findViewById(R.id.im_hazard_insert);
         bottleItems = new ArrayList<>();
         bottleAdapter = new RingtoneAdapter(bottleItems);
-        AnalyticsHelper.logScreen(this, getResources().getString(R.string.loc_evol));
-        TrackerHelper.logScreen(this, getResources().getString(R.string.loc_evol));
+        AnalyticsHelper.logScreenSelected(this, getResources().getString(R.string.loc_evol));
+        TrackerHelper.sendScreenView(this, getResources().getString(R.string.loc_evol));
         // Placeholder runnables so that removeCallbacks in resetState and the click handlers has
         // something to act on before anything is scheduled.
         timeoutHandler = new Handler();
@@ -2066,16 +2066,16 @@ public class EvolBeltActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         liveActivities.remove(this);
-        AdBuddiz.a();
+        AdBuddiz.onDestroy();
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.destroy();
         }
     }
 
     @Override
     public void onPause() {
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -2084,7 +2084,7 @@ public class EvolBeltActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.resume();
         }
     }
 

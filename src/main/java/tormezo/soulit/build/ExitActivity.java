@@ -1,9 +1,9 @@
 package tormezo.soulit.build;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 
-public class ExitActivity extends c {
+public class ExitActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {

@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -16,10 +16,11 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.d;
-import b.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import com.google.a.m;
+import com.google.gson.JsonObject;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -41,7 +42,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HomeActivity extends c {
+public class HomeActivity extends AppCompatActivity {
 
     RelativeLayout gameStartLayout, supportLayout, sharedLayout, ringtoneLayout, youtubeLayout, downloadLayout, transGunLayout, sclashDriverLayout, evolDriverLayout, geniusLayout, privacyLayout, crossZLayout;
     ImageView gameStartImage;
@@ -98,7 +99,7 @@ public class HomeActivity extends c {
 
     String errorMessage = "";
     ApiService apiService;
-    b.b_2<m> apiCall;
+    Call<JsonObject> apiCall;
 
     /*RETROFIT*/
 
@@ -167,18 +168,18 @@ public class HomeActivity extends c {
     }
 
     private void openChromeCustomTab() {
-        android.support.b.c.a_2 builder = new android.support.b.c.a_2();
-        android.support.b.c customTabsIntent = builder.a();
-        builder.a(BitmapFactory.decodeResource(getResources(), R.drawable.ic_back));
-        builder.a(getResources().getColor(R.color.colorPrimary));
+        android.support.customtabs.CustomTabsIntent.Builder builder = new android.support.customtabs.CustomTabsIntent.Builder();
+        android.support.customtabs.CustomTabsIntent customTabsIntent = builder.build();
+        builder.setCloseButtonIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_back));
+        builder.setToolbarColor(getResources().getColor(R.color.colorPrimary));
         // Pins the tab to the Chrome package; NO_HISTORY keeps the page out of the back stack and
         // NEW_TASK launches it as a new task.
-        customTabsIntent.a.setPackage("com.android.chrome");
-        builder.a(HomeActivity.this, R.anim.trans_left_in, R.anim.trans_left_out);
-        builder.b(HomeActivity.this, R.anim.trans_right_in, R.anim.trans_right_out);
-        customTabsIntent.a.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        customTabsIntent.a.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        customTabsIntent.a(HomeActivity.this, Uri.parse(downloadUrl));
+        customTabsIntent.intent.setPackage("com.android.chrome");
+        builder.setStartAnimations(HomeActivity.this, R.anim.trans_left_in, R.anim.trans_left_out);
+        builder.setExitAnimations(HomeActivity.this, R.anim.trans_right_in, R.anim.trans_right_out);
+        customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        customTabsIntent.launchUrl(HomeActivity.this, Uri.parse(downloadUrl));
     }
 
     private void shareApp() {
@@ -232,17 +233,17 @@ public class HomeActivity extends c {
     private void checkForUpdate() {
         Map<String, RequestBody> partMap = new Hashtable();
         // The server identifies the app by its package name, sent as a plain-text multipart field.
-        partMap.put("name_package", RequestBody.a(MediaType.a("text/plain"), "tormezo.soulit.build"));
-        apiService = RetrofitClient.createRetrofit().a(ApiService.class);
+        partMap.put("name_package", RequestBody.create(MediaType.parse("text/plain"), "tormezo.soulit.build"));
+        apiService = RetrofitClient.createRetrofit().create(ApiService.class);
         apiCall = apiService.uploadFile(checkUrl, partMap);
-        apiCall.a(new d<m>() {
+        apiCall.enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b.b_2<m> call, l<m> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 String logMsg;
-                if (response.b()) {
-                    if (response.c() != null) {
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
                         try {
-                            JSONObject apiResponse = new JSONObject(response.c().toString());
+                            JSONObject apiResponse = new JSONObject(response.body().toString());
 
                             serverStatus = apiResponse.getString("status");
                             serverMessage = apiResponse.getString("pesan");
@@ -265,19 +266,19 @@ public class HomeActivity extends c {
                     } else {
                         // A successful HTTP status with an empty body is logged like a failed one,
                         // using the response code.
-                        errorMessage = ErrorMessages.getErrorMessage(response.a());
-                        logMsg = errorMessage + "_" + response.d().toString();
+                        errorMessage = ErrorMessages.getErrorMessage(response.code());
+                        logMsg = errorMessage + "_" + response.errorBody().toString();
                         Log.i("Respon Error", logMsg);
                     }
                 } else {
-                    errorMessage = ErrorMessages.getErrorMessage(response.a());
-                    logMsg = errorMessage + "_" + response.d().toString();
+                    errorMessage = ErrorMessages.getErrorMessage(response.code());
+                    logMsg = errorMessage + "_" + response.errorBody().toString();
                     Log.i("Respon Error", logMsg);
                 }
             }
 
             @Override
-            public void a(b.b_2<m> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 // Any network failure is recorded with the same timeout message regardless of
                 // cause.
                 errorMessage = "Time out, check your connection";
@@ -317,23 +318,23 @@ public class HomeActivity extends c {
         adLoaded = false;
         // A fresh InterstitialAd replaces any previous one on each call.
         nativeAd = new InterstitialAd(this);
-        nativeAd.a(getResources().getString(R.string.ad_unit_id_native));
-        AdRequest adRequest = new AdRequest.Builder().a();
-        nativeAd.a(new AdListener() {
+        nativeAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        nativeAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 Log.d(TAG, "onAdLoaded");
                 adLoaded = true;
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
                 Log.d(TAG, "gatot");
                 adLoaded = false;
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 // The screen is launched from here after the ad, and the cooldown restarts;
                 // adLoaded stays false, so later clicks skip the ad until the listener reports
                 // another load.
@@ -342,15 +343,15 @@ public class HomeActivity extends c {
                 launchSelectedScreen();
             }
         });
-        nativeAd.a(adRequest);
+        nativeAd.loadAd(adRequest);
     }
 
     public void showAdThenLaunch() {
         // The ad is shown only when it has loaded and AppConfig.ready is set; then the screen
         // opens from the listener's c() callback instead of here.
         if (adLoaded && AppConfig.ready) {
-            if (nativeAd.a()) {
-                nativeAd.b();
+            if (nativeAd.isLoaded()) {
+                nativeAd.show();
             }
         } else {
             launchSelectedScreen();
@@ -379,7 +380,7 @@ public class HomeActivity extends c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        MobileAds.a(this, getResources().getString(R.string.admob_id));
+        MobileAds.initialize(this, getResources().getString(R.string.admob_id));
 
         // Set before the click handlers are attached, so the first ad check can already pass.
         AppConfig.ready = true;

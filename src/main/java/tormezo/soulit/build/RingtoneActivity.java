@@ -92,7 +92,7 @@ public class RingtoneActivity extends AppCompatActivity {
         // above.
         loadItems();
 
-        recyclerView.a(new SpaceItemDecoration(RingtoneActivity.this));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(RingtoneActivity.this));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 
@@ -105,7 +105,7 @@ public class RingtoneActivity extends AppCompatActivity {
             }
         });
 
-        recyclerView.a(new RecyclerItemClickListener(getApplicationContext(), recyclerView, new OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), recyclerView, new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Preview and set-as-ringtone read the position field, not a parameter, so the
@@ -191,7 +191,7 @@ public class RingtoneActivity extends AppCompatActivity {
             items.add(item);
         }
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     // Set As Ringtone Section
@@ -309,24 +309,24 @@ public class RingtoneActivity extends AppCompatActivity {
 
     private void setupAdBuddiz() {
         AdBuddiz.setLogLevel(AdBuddizLogLevel.Info);
-        AdBuddiz.a(getResources().getString(R.string.adbuddiz_id));
-        AdBuddiz.a(this);
-        AdBuddiz.c(this);
+        AdBuddiz.setPublisherKey(getResources().getString(R.string.adbuddiz_id));
+        AdBuddiz.cacheAds(this);
+        AdBuddiz.showAd(this);
         AdBuddiz.setDelegate(new AdBuddizDelegate() {
             @Override
-            public void a() {
+            public void didCacheAd() {
             }
 
             @Override
-            public void b() {
+            public void didShowAd() {
             }
 
             @Override
-            public void c() {
+            public void didClick() {
             }
 
             @Override
-            public void d() {
+            public void didHideAd() {
             }
 
             @Override
@@ -340,18 +340,18 @@ public class RingtoneActivity extends AppCompatActivity {
         adView = (AdView) this.findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
-                .c("android_studio:ad_template")
-                .a();
+                .setRequestAgent("android_studio:ad_template")
+                .build();
         adView.setVisibility(View.GONE);
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
                 adView.setVisibility(View.VISIBLE);
             }
         });
@@ -409,14 +409,14 @@ public class RingtoneActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
     }
 
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -425,7 +425,7 @@ public class RingtoneActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 

@@ -452,12 +452,12 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
         adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
                 adView.setVisibility(View.VISIBLE);
             }
         });
@@ -475,10 +475,10 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
 
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().c("android_studio:ad_template").build();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 Log.d(logTag, "onAdLoaded");
                 adLoaded = true;
             }
@@ -490,7 +490,7 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 adLoaded = false;
                 AppConfig.startCooldown();
                 openNextScreen();
@@ -517,19 +517,19 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a() {
+            public void didCacheAd() {
             }
 
             @Override
-            public void b() {
+            public void didShowAd() {
             }
 
             @Override
-            public void c() {
+            public void didClick() {
             }
 
             @Override
-            public void d() {
+            public void didHideAd() {
             }
         });
     }
@@ -785,9 +785,9 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
                 selectedIndex = index;
                 // index comes from a list built from riderNames, so every BeltIconTable array read
                 // with selectedIndex must be at least as long as riderNames.
-                selectedName = BeltIconTable.riderNames[selectedIndex];
+                selectedName = BeltIconTable.formNames[selectedIndex];
                 henshinBottleText.setText(selectedName);
-                henshinBottleImage.setImageResource(BeltIconTable.formNameIndices[selectedIndex]);
+                henshinBottleImage.setImageResource(BeltIconTable.formOpenIcons[selectedIndex]);
                 updateBackground();
 
                 // The first pick goes straight to the show animation. Later picks go through
@@ -800,7 +800,7 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onLongItemClick(View v, int index) {
+            public void onItemLongClick(View v, int index) {
             }
         }));
 
@@ -869,8 +869,8 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
         adapter = new RingtoneAdapter(items);
 
         // One row per rider name. formNames must have at least riderNames.length entries.
-        for (int index = 0; index < BeltIconTable.riderNames.length; index++) {
-            RingtoneItem item = new RingtoneItem(BeltIconTable.riderNames[index], BeltIconTable.formNames[index]);
+        for (int index = 0; index < BeltIconTable.formNames.length; index++) {
+            RingtoneItem item = new RingtoneItem(BeltIconTable.formNames[index], BeltIconTable.formClosedIcons[index]);
             items.add(item);
         }
 
@@ -890,7 +890,7 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
      */
     private void showLight() {
         lightImage.setVisibility(View.VISIBLE);
-        lightImage.setImageResource(BeltIconTable.formLineImages[lightIndex]);
+        lightImage.setImageResource(BeltIconTable.driverLightImages[lightIndex]);
         lightImage.startAnimation(lightAnimation);
     }
 
@@ -935,7 +935,7 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
 
     private void showEffect() {
         effectImage.setVisibility(View.VISIBLE);
-        effectImage.setImageResource(BeltIconTable.formEffectImages[selectedIndex]);
+        effectImage.setImageResource(BeltIconTable.formLineImages[selectedIndex]);
         effectImage.startAnimation(zoomLogoAnimation);
     }
 
@@ -948,7 +948,7 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
     }
 
     private void updateBackground() {
-        backgroundLayout.setBackgroundResource(BeltIconTable.riderBackgroundColors[selectedIndex]);
+        backgroundLayout.setBackgroundResource(BeltIconTable.formBackgroundColors[selectedIndex]);
     }
     //endregion
 

@@ -146,13 +146,13 @@ public class SupportActivity extends AppCompatActivity {
             }
         } else {
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            CustomTabsIntent customTabsIntent = builder.a();
+            CustomTabsIntent customTabsIntent = builder.build();
             builder.setCloseButtonIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_back));
-            builder.a(getResources().getColor(R.color.colorPrimary));
+            builder.setToolbarColor(getResources().getColor(R.color.colorPrimary));
             // This restricts the intent to one browser package.
             customTabsIntent.intent.setPackage("com.android.chrome");
-            builder.a(SupportActivity.this, R.anim.trans_left_in, R.anim.trans_left_out);
-            builder.b(SupportActivity.this, R.anim.trans_right_in, R.anim.trans_right_out);
+            builder.setStartAnimations(SupportActivity.this, R.anim.trans_left_in, R.anim.trans_left_out);
+            builder.setExitAnimations(SupportActivity.this, R.anim.trans_right_in, R.anim.trans_right_out);
             // With NO_HISTORY the tab does not stay in the back stack once the user leaves it.
             customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

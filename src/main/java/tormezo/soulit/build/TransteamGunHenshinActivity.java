@@ -209,7 +209,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 			} else if (henshinStep == 2) {
 				bottleShowImage.startAnimation(shakeAnimation1);
 			} else {
-				bottleShowImage.setImageResource(henshinSelection ? BeltIconTable.henshinShakenImages[henshinIndex] : BeltIconTable.attackShakenImages[attackIndex]);
+				bottleShowImage.setImageResource(henshinSelection ? BeltIconTable.openImages[henshinIndex] : BeltIconTable.rocketCrocodileOpenImages[attackIndex]);
 				animHandler = new Handler();
 				animTask = new Runnable() {
 					@Override
@@ -412,8 +412,8 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 			// While specialDone is set, the voice always comes from slot 3, matching the images
 			// showBottleShow picks, and its completion goes on to playHellBrosIntro.
 			int soundId = henshinSelection
-					? (specialDone ? BeltIconTable.henshinBottleSounds[3] : BeltIconTable.henshinBottleSounds[henshinIndex])
-					: BeltIconTable.attackBottleSounds[attackIndex];
+					? (specialDone ? BeltIconTable.batInstallSounds[3] : BeltIconTable.batInstallSounds[henshinIndex])
+					: BeltIconTable.rocketCrocodileSounds[attackIndex];
 			voicePlayer = MediaPlayer.create(getApplicationContext(), soundId);
 			voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				@Override
@@ -649,19 +649,19 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	private void setupAds() {
 		adView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
-				.c("android_studio:ad_template")
-				.a();
+				.setRequestAgent("android_studio:ad_template")
+				.build();
 		// The banner stays hidden until one of the listener callbacks below shows it.
 		adView.setVisibility(View.GONE);
 		adView.loadAd(adRequest);
 		adView.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdLoaded() {
 				adView.setVisibility(View.VISIBLE);
 			}
 
 			@Override
-			public void b() {
+			public void onAdOpened() {
 				adView.setVisibility(View.VISIBLE);
 			}
 		});
@@ -676,10 +676,10 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		nativeAdLoader = new InterstitialAd(this);
 		nativeAdLoader.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
 
-		AdRequest adRequest = new AdRequest.Builder().c("android_studio:ad_template").a();
+		AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
 		nativeAdLoader.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdLoaded() {
 				Log.d(logTag, "onAdLoaded");
 				adLoaded = true;
 			}
@@ -691,7 +691,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 			}
 
 			@Override
-			public void c() {
+			public void onAdClosed() {
 				adLoaded = false;
 				AppConfig.startCooldown();
 				openPendingScreen();
@@ -703,15 +703,15 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	private void initAdBuddiz() {
 		AdBuddiz.setLogLevel(AdBuddizLogLevel.Info);
 		AdBuddiz.setPublisherKey(getResources().getString(R.string.adbuddiz_id));
-		AdBuddiz.a(this);
-		if (AdBuddiz.b(this)) {
-			AdBuddiz.c(this);
+		AdBuddiz.cacheAds(this);
+		if (AdBuddiz.isReadyToShowAd(this)) {
+			AdBuddiz.showAd(this);
 		} else {
 			Log.i("adddbudiz", "ini gagal");
 		}
 		AdBuddiz.setDelegate(new AdBuddizDelegate() {
 			@Override
-			public void a() {
+			public void didCacheAd() {
 			}
 
 			@Override
@@ -720,15 +720,15 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 			}
 
 			@Override
-			public void b() {
+			public void didShowAd() {
 			}
 
 			@Override
-			public void c() {
+			public void didClick() {
 			}
 
 			@Override
-			public void d() {
+			public void didHideAd() {
 			}
 		});
 	}
@@ -748,8 +748,8 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 					soundId = R.raw.night_rogue_03_mistmatch;
 					break;
 				case 1:
-					Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.henshinMatchSounds[henshinIndex]);
-					soundId = BeltIconTable.henshinMatchSounds[henshinIndex];
+					Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.henshinSounds[henshinIndex]);
+					soundId = BeltIconTable.henshinSounds[henshinIndex];
 					break;
 				case 2:
 					Uri.parse("android.resource://" + getPackageName() + "/2131427707");
@@ -797,8 +797,8 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 					soundId = R.raw.kaiser_h_remote_control_gear_intro;
 					break;
 				case 2:
-					Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.henshinMatchSounds[henshinIndex]);
-					soundId = BeltIconTable.henshinMatchSounds[henshinIndex];
+					Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.henshinSounds[henshinIndex]);
+					soundId = BeltIconTable.henshinSounds[henshinIndex];
 					break;
 			}
 			voicePlayer = MediaPlayer.create(getApplicationContext(), soundId);
@@ -1012,11 +1012,11 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 					break;
 				case 1:
 					if (henshinSelection) {
-						Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.henshinBottleSounds[henshinIndex]);
-						soundId = BeltIconTable.henshinBottleSounds[henshinIndex];
+						Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.batInstallSounds[henshinIndex]);
+						soundId = BeltIconTable.batInstallSounds[henshinIndex];
 					} else {
-						Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.attackBottleSounds[attackIndex]);
-						soundId = BeltIconTable.attackBottleSounds[attackIndex];
+						Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.rocketCrocodileSounds[attackIndex]);
+						soundId = BeltIconTable.rocketCrocodileSounds[attackIndex];
 					}
 					break;
 				case 2:
@@ -1066,11 +1066,11 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 			switch (step) {
 				case 0:
 					if (henshinSelection) {
-						Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.henshinBottleSounds[henshinIndex]);
-						soundId = BeltIconTable.henshinBottleSounds[henshinIndex];
+						Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.batInstallSounds[henshinIndex]);
+						soundId = BeltIconTable.batInstallSounds[henshinIndex];
 					} else {
-						Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.attackBottleSounds[attackIndex]);
-						soundId = BeltIconTable.attackBottleSounds[attackIndex];
+						Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.rocketCrocodileSounds[attackIndex]);
+						soundId = BeltIconTable.rocketCrocodileSounds[attackIndex];
 					}
 					break;
 				case 1:
@@ -1079,16 +1079,16 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 					break;
 				case 2:
 					if (henshinSelection) {
-						Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.henshinBottleSounds[henshinIndex]);
-						soundId = BeltIconTable.henshinBottleSounds[henshinIndex];
+						Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.batInstallSounds[henshinIndex]);
+						soundId = BeltIconTable.batInstallSounds[henshinIndex];
 					} else {
-						Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.attackBottleSounds[attackIndex]);
-						soundId = BeltIconTable.attackBottleSounds[attackIndex];
+						Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.rocketCrocodileSounds[attackIndex]);
+						soundId = BeltIconTable.rocketCrocodileSounds[attackIndex];
 					}
 					break;
 				case 3:
-					Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.henshinShotSounds[henshinIndex]);
-					soundId = BeltIconTable.henshinShotSounds[henshinIndex];
+					Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.steamShotSounds[henshinIndex]);
+					soundId = BeltIconTable.steamShotSounds[henshinIndex];
 					break;
 				case 4:
 					Uri.parse("android.resource://" + getPackageName() + "/2131427728");
@@ -1332,7 +1332,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 							getResources().getColor(R.color.bg_gear_remote)});
 			backgroundLayout.setBackgroundDrawable(drawable);
 		} else {
-			backgroundLayout.setBackgroundResource(BeltIconTable.henshinBackgrounds[henshinIndex]);
+			backgroundLayout.setBackgroundResource(BeltIconTable.riderBackgroundColors[henshinIndex]);
 		}
 	}
 
@@ -1370,7 +1370,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		items = new ArrayList<>();
 		adapter = new RingtoneAdapter(items);
 		for (int i = 0; i < 2; i++) {
-			RingtoneItem item = new RingtoneItem(BeltIconTable.henshinBottleNames[i], BeltIconTable.henshinBottleListIcons[i]);
+			RingtoneItem item = new RingtoneItem(BeltIconTable.riderNames[i], BeltIconTable.closedIcons[i]);
 			items.add(item);
 		}
 		bindBottleList();
@@ -1379,8 +1379,8 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	private void loadAllHenshinBottles() {
 		items = new ArrayList<>();
 		adapter = new RingtoneAdapter(items);
-		for (int i = 0; i < BeltIconTable.henshinBottleNames.length; i++) {
-			RingtoneItem item = new RingtoneItem(BeltIconTable.henshinBottleNames[i], BeltIconTable.henshinBottleListIcons[i]);
+		for (int i = 0; i < BeltIconTable.riderNames.length; i++) {
+			RingtoneItem item = new RingtoneItem(BeltIconTable.riderNames[i], BeltIconTable.closedIcons[i]);
 			items.add(item);
 		}
 		bindBottleList();
@@ -1389,17 +1389,17 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	private void loadAttackBottles() {
 		items = new ArrayList<>();
 		adapter = new RingtoneAdapter(items);
-		for (int i = 0; i < BeltIconTable.attackBottleNames.length; i++) {
-			RingtoneItem item = new RingtoneItem(BeltIconTable.attackBottleNames[i], BeltIconTable.attackBottleListIcons[i]);
+		for (int i = 0; i < BeltIconTable.rocketNames.length; i++) {
+			RingtoneItem item = new RingtoneItem(BeltIconTable.rocketNames[i], BeltIconTable.rocketClosedIcon[i]);
 			items.add(item);
 		}
 		bindBottleList();
 	}
 
 	private void bindBottleList() {
-		recyclerView.a(new SpaceItemDecoration(this));
+		recyclerView.addItemDecoration(new SpaceItemDecoration(this));
 		recyclerView.setHasFixedSize(true);
-		adapter.c();
+		adapter.notifyDataSetChanged();
 		recyclerView.setAdapter(adapter);
 	}
 
@@ -1509,7 +1509,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		// position indexes the same table the list was built from, so henshinSelection must not
 		// change between opening the picker and the click. On a transformed gun the bottle is
 		// swapped through the insert-out chain; otherwise the new bottle is shown from the start.
-		recyclerView.a(new RecyclerItemClickListener(getApplicationContext(), recyclerView, new OnItemClickListener() {
+		recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), recyclerView, new OnItemClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {
 				pickerOpen = false;
@@ -1518,14 +1518,14 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 					// A new henshin bottle re-arms the finisher for the tunnel button.
 					attackPlayed = false;
 					henshinIndex = position;
-					henshinBottleName = BeltIconTable.henshinBottleNames[henshinIndex];
-					henshinBottleImage.setImageResource(BeltIconTable.henshinBottleIcons[henshinIndex]);
+					henshinBottleName = BeltIconTable.riderNames[henshinIndex];
+					henshinBottleImage.setImageResource(BeltIconTable.openIcons[henshinIndex]);
 					henshinBottleText.setText(henshinBottleName);
 					updateBackground();
 				} else {
 					attackIndex = position;
-					attackBottleName = BeltIconTable.attackBottleNames[attackIndex];
-					attackBottleImage.setImageResource(BeltIconTable.attackBottleIcons[attackIndex]);
+					attackBottleName = BeltIconTable.rocketNames[attackIndex];
+					attackBottleImage.setImageResource(BeltIconTable.rocketOpenIcons[attackIndex]);
 					attackBottleText.setText(attackBottleName);
 				}
 				if (transformed) {
@@ -1635,9 +1635,9 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 			// images, and skips the fade-in and the shakes, fading out after 2.5 s. The early
 			// return keeps the per-index images below from overwriting slot 3.
 			if (henshinBottleName.equals("Hell Bros") && specialDone) {
-				bottleShowImage.setImageResource(BeltIconTable.henshinShowImages[3]);
-				bottleInsertImage.setImageResource(BeltIconTable.henshinInsertImages[3]);
-				effectImage.setImageResource(BeltIconTable.henshinEffectImages[3]);
+				bottleShowImage.setImageResource(BeltIconTable.closedImages[3]);
+				bottleInsertImage.setImageResource(BeltIconTable.insertImages[3]);
+				effectImage.setImageResource(BeltIconTable.tagLfboImages[3]);
 				bottleShowImage.clearAnimation();
 				bottleInsertImage.setVisibility(View.GONE);
 				bottleInsertImage.clearAnimation();
@@ -1656,13 +1656,13 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 				animHandler.postDelayed(animTask, 2500);
 				return;
 			}
-			bottleShowImage.setImageResource(BeltIconTable.henshinShowImages[henshinIndex]);
-			bottleInsertImage.setImageResource(BeltIconTable.henshinInsertImages[henshinIndex]);
-			effectImage.setImageResource(BeltIconTable.henshinEffectImages[henshinIndex]);
+			bottleShowImage.setImageResource(BeltIconTable.closedImages[henshinIndex]);
+			bottleInsertImage.setImageResource(BeltIconTable.insertImages[henshinIndex]);
+			effectImage.setImageResource(BeltIconTable.tagLfboImages[henshinIndex]);
 		} else {
-			bottleShowImage.setImageResource(BeltIconTable.attackShowImages[attackIndex]);
-			bottleInsertImage.setImageResource(BeltIconTable.attackInsertImages[attackIndex]);
-			effectImage.setImageResource(BeltIconTable.attackEffectImages[attackIndex]);
+			bottleShowImage.setImageResource(BeltIconTable.rocketCrocodileClosedImages[attackIndex]);
+			bottleInsertImage.setImageResource(BeltIconTable.insertRocketImages[attackIndex]);
+			effectImage.setImageResource(BeltIconTable.tagRocketCrocodileImages[attackIndex]);
 		}
 		bottleShowImage.startAnimation(bottleShowAnimation);
 		bottleShowImage.setVisibility(View.VISIBLE);
@@ -1681,9 +1681,9 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	public void showInterstitialOrOpen() {
 		// With ads disabled or no interstitial loaded, the pending screen opens at once. Otherwise
 		// navigation is left to the listener set in setupNativeAd, which calls openPendingScreen.
-		if (adLoaded && AppConfig.adsEnabled) {
-			if (nativeAdLoader.a()) {
-				nativeAdLoader.b();
+		if (adLoaded && AppConfig.ready) {
+			if (nativeAdLoader.isLoaded()) {
+				nativeAdLoader.show();
 			}
 		} else {
 			openPendingScreen();
@@ -1747,8 +1747,8 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		items = new ArrayList<>();
 		adapter = new RingtoneAdapter(items);
 
-		AnalyticsHelper.logScreen(this, getResources().getString(R.string.loc_other_henshin));
-		TrackerHelper.sendScreen(this, getResources().getString(R.string.loc_other_henshin));
+		AnalyticsHelper.logScreenSelected(this, getResources().getString(R.string.loc_other_henshin));
+		TrackerHelper.sendScreenView(this, getResources().getString(R.string.loc_other_henshin));
 
 		// Placeholder handlers and tasks keep these fields non-null, so onBackPressed can cancel
 		// the auto-close task before any sequence has scheduled one.
@@ -1787,16 +1787,16 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		instances.remove(this);
-		AdBuddiz.a();
+		AdBuddiz.onDestroy();
 		if (adView != null) {
-			adView.c();
+			adView.destroy();
 		}
 	}
 
 	@Override
 	public void onPause() {
 		if (adView != null) {
-			adView.b();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -1805,7 +1805,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.a();
+			adView.resume();
 		}
 	}
 

@@ -116,24 +116,24 @@ public class YouTubeAPIActivity extends YouTubeBaseActivity implements YouTubePl
 
     private void setupAdBuddiz() {
         AdBuddiz.setLogLevel(AdBuddizLogLevel.Info);
-        AdBuddiz.a(getResources().getString(R.string.adbuddiz_id));
-        AdBuddiz.a(this);
-        AdBuddiz.c(this);
+        AdBuddiz.setPublisherKey(getResources().getString(R.string.adbuddiz_id));
+        AdBuddiz.cacheAds(this);
+        AdBuddiz.showAd(this);
         AdBuddiz.setDelegate(new AdBuddizDelegate() {
             @Override
-            public void a() {
+            public void didCacheAd() {
             }
 
             @Override
-            public void b() {
+            public void didShowAd() {
             }
 
             @Override
-            public void c() {
+            public void didClick() {
             }
 
             @Override
-            public void d() {
+            public void didHideAd() {
             }
 
             @Override

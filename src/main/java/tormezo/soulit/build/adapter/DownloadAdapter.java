@@ -71,10 +71,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         holder.date.setVisibility(View.GONE);
         // Logs on every bind, so scrolling repeats this line.
         Log.i("Data Gambar", "_"+ item.imageUrl);
-        Picasso.b()
+        Picasso.get()
                 .load(item.imageUrl)
-                .a(R.mipmap.ic_launcher)
-                .b(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
                 .transform(new ImageTransformation())
                 .into(holder.image);
 

@@ -1,26 +1,27 @@
 package tormezo.soulit.build.network;
 
-import b.b.f;
-import b.b.l;
-import b.b.o;
-import b.b.r;
-import b.b.x;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PartMap;
+import retrofit2.http.Url;
 
-import com.google.a.g;
-import com.google.a.m;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-import okhttp3.ab;
+import okhttp3.RequestBody;
 
 /**
  * Both methods take their target as a String, and uploadFile also takes a String-keyed map.
  */
 public interface ApiService {
-    @l
-    @o
-    b.b<m> uploadFile(@x String url, @r Map<String, ab> parts);
+    @Multipart
+    @POST
+    Call<JsonObject> uploadFile(@Url String url, @PartMap Map<String, RequestBody> parts);
 
-    @f
-    b.b<g> getJson(@x String url);
+    @GET
+    Call<JsonElement> getJson(@Url String url);
 }

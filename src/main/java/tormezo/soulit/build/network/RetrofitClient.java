@@ -1,6 +1,7 @@
 package tormezo.soulit.build.network;
 
-import b.m;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import tormezo.soulit.build.utils.AppConfig;
 
@@ -13,16 +14,16 @@ public class RetrofitClient {
      * Builds a new client and HTTP client from AppConfig.baseUrl on every call. Keep one instance
      * so connections are shared.
      */
-    public static m createRetrofit(){
+    public static Retrofit createRetrofit(){
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // one-minute client timeouts
-        httpClient.a(1, TimeUnit.MINUTES);
-        httpClient.b(1, TimeUnit.MINUTES);
-        m retrofit = new m.a()
-                .a(AppConfig.baseUrl)
-                .a(b.a.a.a.a())
-                .a(httpClient.a())
-                .a();
+        httpClient.connectTimeout(1, TimeUnit.MINUTES);
+        httpClient.readTimeout(1, TimeUnit.MINUTES);
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(AppConfig.baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(httpClient.build())
+                .build();
         return retrofit;
     }
 }

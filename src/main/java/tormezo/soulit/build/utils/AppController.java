@@ -52,7 +52,7 @@ public class AppController extends Application{
         super.attachBaseContext(base);
         // Runs before onCreate and after super.attachBaseContext, so the base context is already
         // in place.
-        android.support.e.a.a(this);
+        android.support.multidex.MultiDex.install(this);
     }
 
 

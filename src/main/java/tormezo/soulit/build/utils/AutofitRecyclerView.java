@@ -53,7 +53,7 @@ public class AutofitRecyclerView extends RecyclerView {
         if (columnWidth > 0) {
             // as many columns of columnWidth as fit, at least one
             int spanCount = Math.max(1, getMeasuredWidth() / columnWidth);
-            layoutManager.a(spanCount);
+            layoutManager.setSpanCount(spanCount);
         }
     }
 }

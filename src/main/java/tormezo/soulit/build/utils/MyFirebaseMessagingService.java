@@ -69,18 +69,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
 
         // Notification Builder Setup
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
-                .a(true)
-                .d(android.support.v4.a.a.c(this, R.color.colorAccent))
-                .a((CharSequence) "New Update Available !")
-                .b(remoteMessage.b().a())
-                .b(-1)
-                .a(System.currentTimeMillis())
-                .a(iconid)
-                .a(true);
+                .setAutoCancel(true)
+                .setColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorAccent))
+                .setContentTitle((CharSequence) "New Update Available !")
+                .setContentText(remoteMessage.b().a())
+                .setDefaults(-1)
+                .setWhen(System.currentTimeMillis())
+                .setSmallIcon(iconid)
+                .setAutoCancel(true);
 
         // Fixed id 1000, so each new message replaces the previous notification instead of
         // stacking.
-        mNotificationManager.notify(1000, mBuilder.b());
+        mNotificationManager.notify(1000, mBuilder.build());
 
 
 
