@@ -348,7 +348,7 @@ public class HomeActivity extends AppCompatActivity {
 
     public void showAdThenLaunch() {
         // The ad is shown only when it has loaded and AppConfig.ready is set; then the screen
-        // opens from the listener's c() callback instead of here.
+        // opens from the listener's onAdClosed() callback instead of here.
         if (adLoaded && AppConfig.ready) {
             if (nativeAd.isLoaded()) {
                 nativeAd.show();
