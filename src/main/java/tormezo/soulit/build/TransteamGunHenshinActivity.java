@@ -1397,7 +1397,6 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	}
 
 	private void bindBottleList() {
-		recyclerView.addItemDecoration(new SpaceItemDecoration(this));
 		recyclerView.setHasFixedSize(true);
 		adapter.notifyDataSetChanged();
 		recyclerView.setAdapter(adapter);
@@ -1514,6 +1513,8 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 			public void onItemClick(View view, int position) {
 				pickerOpen = false;
 				recyclerView.setVisibility(View.GONE);
+				// specialDone belongs to one Hell Bros run; a new pick starts without it.
+				specialDone = false;
 				if (henshinSelection) {
 					// A new henshin bottle re-arms the finisher for the tunnel button.
 					attackPlayed = false;
@@ -1744,6 +1745,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		henshinBottleText = (TextView) findViewById(R.id.tv_henshin_bottle);
 		attackBottleText = (TextView) findViewById(R.id.tv_attack_bottle);
 		recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+		recyclerView.addItemDecoration(new SpaceItemDecoration(this));
 		items = new ArrayList<>();
 		adapter = new RingtoneAdapter(items);
 
@@ -1779,8 +1781,8 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		setupListeners();
 		setupAds();
 		setupAnimations();
-		playTransteamStart();
 		setTransteamMode();
+		playTransteamStart();
 	}
 
 	@Override
