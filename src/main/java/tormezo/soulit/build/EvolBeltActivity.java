@@ -1129,11 +1129,11 @@ public class EvolBeltActivity extends AppCompatActivity {
                             EvolBeltActivity.this.playHenshinStep(3);
                             break;
                         case 3:
-                            // When bestMatchName is "Black Hole" here, the chain stops after step
-                            // 3 without calling onSequenceFinished. The buttons are not re-enabled
-                            // and buttonState stays as it was.
+                            // When bestMatchName is "Black Hole" here, the chain ends after step
+                            // 3 and hands back to onSequenceFinished.
                             if (EvolBeltActivity.this.bestMatchName.equals("Black Hole")) {
                                 EvolBeltActivity.this.gearsSpinning = false;
+                                EvolBeltActivity.this.onSequenceFinished();
                                 return;
                             }
                             EvolBeltActivity.this.playHenshinStep(4);
@@ -1671,7 +1671,6 @@ public class EvolBeltActivity extends AppCompatActivity {
     }
 
     private void setupBottleList() {
-        bottleList.addItemDecoration(new SpaceItemDecoration(this));
         bottleList.setHasFixedSize(true);
         bottleAdapter.notifyDataSetChanged();
         bottleList.setAdapter(bottleAdapter);
@@ -1886,13 +1885,8 @@ public class EvolBeltActivity extends AppCompatActivity {
         gearHandler.postDelayed(gearRunnable, 350L);
     }
 
-    /**
-     * bestMatchName is cleared here, before the bottle is shaken, so checks on that name made
-     * later in the chain see an empty string.
-     */
     private void showOrganicBottle() {
         organicShakeCount = 0;
-        bestMatchName = "";
         organicBottleShow.setImageResource(BeltIconTable.evolBottleClosedIcons[selectedIndex]);
         organicBottleShow.clearAnimation();
         organicBottleShow.setVisibility(0);
@@ -2008,6 +2002,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         henshinButton = (RelativeLayout) findViewById(R.id.rl_button_henshin);
         bestMatchText = (TextView) findViewById(R.id.tv_bestmatch_bottle);
         bottleList = (RecyclerView) findViewById(R.id.recyclerview);
+        bottleList.addItemDecoration(new SpaceItemDecoration(this));
         organicBottleShow = (GlideImageView) findViewById(R.id.im_organic_bottle_show);
         organicBottleInsert = (GlideImageView) findViewById(R.id.im_organic_bottle_insert);
         inorganicBottleShow = (GlideImageView) findViewById(R.id.im_inorganic_bottle_show_test);

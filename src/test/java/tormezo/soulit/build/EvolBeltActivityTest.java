@@ -1,0 +1,263 @@
+package tormezo.soulit.build;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The evol belt screen's jobs, each run from its button to its end state with the clock. */
+@RunWith(RobolectricTestRunner.class)
+public class EvolBeltActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.prepare();
+    }
+
+    @Test
+    public void pickOnEmptySlotsRunsOrganicRiderAndMatchChains() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rl_evol_driver).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(EvolBeltActivity.class.getName(), started.getComponent().getClassName());
+        EvolBeltActivity a = Robolectric.buildActivity(EvolBeltActivity.class, started).setup().get();
+
+        a.bestMatchButton.performClick();
+        idle(200);
+        assertEquals(View.VISIBLE, a.bottleList.getVisibility());
+        String[] names = new String[a.bottleList.getChildCount()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = ((TextView) a.bottleList.getChildAt(i).findViewById(R.id.tv_grid)).getText().toString();
+        }
+        assertArrayEquals(new String[]{"Cobra", "Dragon", "Rabbit", "Black Hole", "Mad Rogue"}, names);
+        tap(a, 1);
+        assertEquals(View.GONE, a.bottleList.getVisibility());
+        assertEquals("Dragon", a.bestMatchText.getText().toString());
+        assertEquals(R.drawable.ic_evol_dragon, img(a.bestMatchBottleImage));
+        assertEquals(View.VISIBLE, a.organicBottleShow.getVisibility());
+        assertEquals(R.drawable.evol_botol_close_dragon, img(a.organicBottleShow));
+        assertTrue(TestApp.played(R.raw.bottle_shake));
+        assertFalse(TestApp.played(R.raw.evol_botol_out));
+
+        until(() -> a.organicShakeCount == 4, "four shakes");
+        assertEquals(R.drawable.evol_botol_normal_dragon, img(a.organicBottleShow));
+        until(() -> a.organicBottleInsert.getVisibility() == View.VISIBLE, "organic insert");
+        assertEquals(R.drawable.evol_botol_insert_dragon, img(a.organicBottleInsert));
+        assertTrue(TestApp.played(R.raw.evol_botol_insert));
+        until(() -> a.effectOrganic.getVisibility() == View.VISIBLE, "organic effect");
+        assertEquals(R.drawable.evol_logo_dragon, img(a.effectOrganic));
+        assertArrayEquals(new int[]{color(a, R.color.bg_rider), 0, color(a, R.color.bg_dragon)},
+                ((GradientDrawable) a.backgroundLayout.getBackground()).getColors());
+        assertTrue(TestApp.played(R.raw.evol_bottle_dragon));
+
+        until(() -> a.inorganicBottleShow.getVisibility() == View.VISIBLE, "rider bottle");
+        assertEquals(R.drawable.evol_botol_close_rider, img(a.inorganicBottleShow));
+        until(() -> a.effectInorganic.getVisibility() == View.VISIBLE, "rider effect");
+        assertEquals(R.drawable.evol_botol_insert_rider, img(a.inorganicBottleInsert));
+        assertEquals(R.drawable.evol_logo_rider, img(a.effectInorganic));
+        assertTrue(TestApp.played(R.raw.evol_bottle_rider_sytem));
+
+        until(() -> a.bestMatchImage.getVisibility() == View.VISIBLE, "match banner");
+        assertEquals(R.drawable.evol_bm_dragon, img(a.bestMatchImage));
+        assertTrue(TestApp.played(R.raw.evol_evolution));
+        assertTrue(a.henshinButton.isEnabled());
+        until(() -> TestApp.played(R.raw.evol_waiting_henshin), "waiting loop");
+        until(() -> a.bestMatchImage.getVisibility() == View.GONE, "banner zoom ends");
+        TestApp.clearPlayed();
+        idle(1500);
+        assertTrue("the waiting sound loops", TestApp.played(R.raw.evol_waiting_henshin));
+    }
+
+    @Test
+    public void pickWithFilledSlotsEjectsThemFirst() {
+        EvolBeltActivity a = fill(0);
+        TestApp.clearPlayed();
+        pick(a, 2);
+        assertEquals("Rabbit", a.bestMatchText.getText().toString());
+        assertTrue(TestApp.played(R.raw.evol_botol_out));
+        assertEquals(R.drawable.evol_botol_insert_cobra, img(a.organicBottleInsert));
+        assertEquals(R.drawable.evol_botol_insert_rider, img(a.inorganicBottleInsert));
+        assertFalse(a.henshinButton.isEnabled());
+        assertFalse(TestApp.played(R.raw.bottle_shake));
+        until(() -> a.organicBottleShow.getVisibility() == View.VISIBLE, "new bottle after the eject");
+        assertEquals(View.GONE, a.organicBottleInsert.getVisibility());
+        assertEquals(R.drawable.evol_botol_close_rabbit, img(a.organicBottleShow));
+    }
+
+    @Test
+    public void henshinThenAttackThenKickEachEndWithButtonsEnabled() {
+        EvolBeltActivity a = fill(0);
+        TestApp.clearPlayed();
+        a.henshinButton.performClick();
+        assertNull("the waiting loop stops", a.henshinWaitPlayer);
+        assertEquals(R.drawable.evol_gear_big_2, img(a.gearBig));
+        idle(400);
+        assertEquals(R.drawable.evol_gear_big_3, img(a.gearBig));
+        finish(a, R.raw.evol_tunel_1, R.raw.evol_tunel_2, R.raw.evol_are_you_ready,
+                R.raw.evol_bottle_cobra_henshin, R.raw.evol_botol_henshin_e);
+        idle(400);
+        assertEquals(R.drawable.evol_gear_big_1, img(a.gearBig));
+        press(a, R.raw.evol_tunel_1, R.raw.evol_tunel_2, R.raw.evol_ready_go, R.raw.evol_attack,
+                R.raw.evol_attack_e, R.raw.evol_attack_ciao);
+        press(a, R.raw.evol_ready_go, R.raw.evol_attack_kick, R.raw.evol_attack_kick_e, R.raw.evol_attack_kick_ciao);
+    }
+
+    @Test
+    public void blackHoleTriggersHazardAndUsesTheHazardChains() {
+        EvolBeltActivity a = open();
+        pick(a, 3);
+        assertTrue(a.hazardMode);
+        assertTrue(TestApp.played(R.raw.evol_hazard_on));
+        assertEquals(View.VISIBLE, a.hazardShow.getVisibility());
+        assertEquals(R.drawable.evol_trigger_s, img(a.hazardShow));
+        until(() -> a.hazardInsert.getVisibility() == View.VISIBLE, "hazard insert");
+        assertEquals(View.GONE, a.hazardShow.getVisibility());
+        assertTrue(TestApp.played(R.raw.evol_hazard_show_over_the_evolution));
+        until(() -> a.henshinButton.isEnabled(), "bottle 0 inserted");
+        assertEquals(R.drawable.evol_botol_insert_cobra, img(a.organicBottleInsert));
+        assertTrue(TestApp.played(R.raw.evol_hazard_revolution));
+
+        press(a, R.raw.evol_are_you_ready, R.raw.evol_black_hole_henshin);
+        press(a, R.raw.evol_attack_black_hole_finish, R.raw.evol_attack_black_hole_finish_e,
+                R.raw.evol_attack_black_hole_ciao);
+        press(a, R.raw.evol_attack_black_hole_break, R.raw.evol_attack_black_hole_break_e,
+                R.raw.evol_attack_black_hole_ciao);
+        // presses run states 0, 1, 2, 1, 2: the second state-2 press is hazard-on then fever flow
+        press(a, R.raw.evol_attack_black_hole_finish);
+        press(a, R.raw.evol_hazard_max_over_over_the_revolution, R.raw.evol_hazard_on_waiting,
+                R.raw.evol_tunel_1, R.raw.evol_hazard_feverflow, R.raw.evol_hazard_feverflow_e);
+    }
+
+    @Test
+    public void shareRingtoneAndBack() {
+        EvolBeltActivity a = open();
+        a.shareLayout.performClick();
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+
+        a.ringtoneLayout.performClick();
+        assertEquals(RingtoneActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(a.isFinishing());
+
+        pick(a, 0);
+        MediaPlayer shake = a.mainPlayer;
+        a.bestMatchButton.performClick();
+        a.onBackPressed();
+        assertEquals(View.GONE, a.bottleList.getVisibility());
+        assertFalse(a.isFinishing());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(shake).getState());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+        assertNull(a.mainPlayer);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(shake).getState());
+    }
+
+    /** Fault: the chain read a cleared bestMatchName, so Mad Rogue played evol_evolution. */
+    @Test
+    public void madRogueMatchesWithTheEngineAndEvolMatch() {
+        EvolBeltActivity a = fill(4);
+        assertEquals(R.drawable.evol_botol_insert_engine, img(a.inorganicBottleInsert));
+        assertTrue(TestApp.played(R.raw.evol_bottle_hatsudouki));
+        assertTrue(TestApp.played(R.raw.evol_match));
+        assertFalse(TestApp.played(R.raw.evol_evolution));
+    }
+
+    /** Fault: every opening of the list added another SpaceItemDecoration. */
+    @Test
+    public void reopenedListKeepsOneDecoration() {
+        EvolBeltActivity a = open();
+        a.bestMatchButton.performClick();
+        a.onBackPressed();
+        a.bestMatchButton.performClick();
+        assertEquals(1, a.bottleList.getItemDecorationCount());
+    }
+
+    private static EvolBeltActivity open() {
+        return Robolectric.buildActivity(EvolBeltActivity.class).setup().get();
+    }
+
+    /** Opens the screen, picks bottle pos into the empty slots and waits for the match. */
+    private static EvolBeltActivity fill(int pos) {
+        EvolBeltActivity a = open();
+        pick(a, pos);
+        until(() -> a.henshinButton.isEnabled(), "bottles inserted");
+        return a;
+    }
+
+    private static void pick(EvolBeltActivity a, int pos) {
+        a.bestMatchButton.performClick();
+        idle(200);
+        tap(a, pos);
+    }
+
+    /** Taps list item pos as a finger would: down and up at its centre. */
+    private static void tap(EvolBeltActivity a, int pos) {
+        View item = a.bottleList.getLayoutManager().findViewByPosition(pos);
+        float x = item.getLeft() + item.getWidth() / 2f;
+        float y = item.getTop() + item.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        a.bottleList.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.bottleList.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Presses henshin and runs the chain to its end, checking its clips. */
+    private static void press(EvolBeltActivity a, int... clips) {
+        TestApp.clearPlayed();
+        a.henshinButton.performClick();
+        finish(a, clips);
+    }
+
+    private static void finish(EvolBeltActivity a, int... clips) {
+        assertFalse(a.henshinButton.isEnabled());
+        until(() -> a.henshinButton.isEnabled(), "chain ends with the buttons enabled");
+        assertTrue(a.bestMatchButton.isEnabled());
+        for (int clip : clips) {
+            assertTrue(a.getResources().getResourceEntryName(clip), TestApp.played(clip));
+        }
+    }
+
+    /** Advances the clock a frame (16 ms) at a time, for at most 40 s, until done holds. */
+    private static void until(BooleanSupplier done, String what) {
+        for (int i = 0; i < 2500 && !done.getAsBoolean(); i++) {
+            idle(16);
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static int img(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    private static int color(EvolBeltActivity a, int id) {
+        return a.getResources().getColor(id);
+    }
+}
