@@ -125,7 +125,7 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
         tunelLayout = (RelativeLayout) findViewById(R.id.rl_tunel);
         // The tunnel stays disabled until a bottle has been inserted.
         tunelLayout.setEnabled(false);
-        // selectedIndex is still 0 here, so the first entry of riderBackgroundColors is shown.
+        // selectedIndex is still 0 here, so the first entry of formBackgroundColors is shown.
         updateBackground();
 
         henshinBottleImage = (GlideImageView) findViewById(R.id.im_henshin_bottle);
@@ -144,6 +144,7 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
         henshinBottleText = (TextView) findViewById(R.id.tv_henshin_bottle);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         recyclerView.setVisibility(View.GONE);
+        recyclerView.addItemDecoration(new SpaceItemDecoration(this));
 
         items = new ArrayList<>();
         adapter = new RingtoneAdapter(items);
@@ -783,8 +784,8 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
                 recyclerView.setVisibility(View.GONE);
 
                 selectedIndex = index;
-                // index comes from a list built from riderNames, so every BeltIconTable array read
-                // with selectedIndex must be at least as long as riderNames.
+                // index comes from a list built from formNames, so every BeltIconTable array read
+                // with selectedIndex must be at least as long as formNames.
                 selectedName = BeltIconTable.formNames[selectedIndex];
                 henshinBottleText.setText(selectedName);
                 henshinBottleImage.setImageResource(BeltIconTable.formOpenIcons[selectedIndex]);
@@ -868,7 +869,7 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
         items = new ArrayList<>();
         adapter = new RingtoneAdapter(items);
 
-        // One row per rider name. formNames must have at least riderNames.length entries.
+        // One row per form name, with its closed icon.
         for (int index = 0; index < BeltIconTable.formNames.length; index++) {
             RingtoneItem item = new RingtoneItem(BeltIconTable.formNames[index], BeltIconTable.formClosedIcons[index]);
             items.add(item);
@@ -878,14 +879,13 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
     }
 
     private void setupRecycler() {
-        recyclerView.addItemDecoration(new SpaceItemDecoration(this));
         recyclerView.setHasFixedSize(true);
         adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
     }
 
     /**
-     * Shows the line image for the current lightIndex. Each animation end moves to the next image
+     * Shows the light image for the current lightIndex. Each animation end moves to the next image
      * while lightOn holds.
      */
     private void showLight() {
@@ -988,7 +988,7 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
         public void onAnimationStart(Animation animation) {
         }
 
-        // lightIndex cycles 0, 1, 2, so formLineImages needs at least three entries. Setting
+        // lightIndex cycles 0, 1, 2, so driverLightImages needs at least three entries. Setting
         // lightOn to false stops the cycle only when the running animation ends; the index then
         // goes back to 0 and the image is hidden.
         @Override

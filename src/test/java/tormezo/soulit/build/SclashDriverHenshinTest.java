@@ -1,0 +1,279 @@
+package tormezo.soulit.build;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+/** The sclash driver screen: forms, insert, tunnel chains, its other buttons (issue 10). */
+@RunWith(RobolectricTestRunner.class)
+public class SclashDriverHenshinTest {
+    static final int SJ_ROBOT = 0, ROBOT = 2, RABBIT = 4, TANK = 5, CROCODILE = 6;
+
+    SclashDriverHenshinActivity a;
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.prepare();
+    }
+
+    @Test
+    public void opensFromTheHomeTileWithItsSoundAndTheTunnelDisabled() {
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rl_sclash_driver).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(SclashDriverHenshinActivity.class.getName(), started.getComponent().getClassName());
+        TestApp.clearPlayed();
+        a = Robolectric.buildActivity(SclashDriverHenshinActivity.class, started).setup().get();
+        assertTrue(TestApp.played(R.raw.sd_sclash_driver));
+        assertFalse(a.tunelLayout.isEnabled());
+    }
+
+    @Test
+    public void aPickShowsInsertsAndWaitsAndALaterPickTakesTheOldOneOut() {
+        open();
+        pick(SJ_ROBOT);
+        assertEquals("SJ Robot", a.henshinBottleText.getText().toString());
+        assertEquals(R.drawable.im_sd_sj_robot_c, res(a.sjShowImage));
+        await("SJ form opens", () -> res(a.sjShowImage) == R.drawable.im_sd_sj_robot_o);
+        await("insert", () -> a.sjInsertImage.getVisibility() == View.VISIBLE);
+        assertEquals(R.drawable.im_sd_sj_robot_i, res(a.sjInsertImage));
+        assertEquals(View.GONE, a.sjShowImage.getVisibility());
+        assertTrue(TestApp.played(R.raw.sd_insert));
+        assertEquals(View.VISIBLE, a.lightImage.getVisibility());
+        await("effect zoom", () -> a.effectImage.getVisibility() == View.VISIBLE);
+        await("effect ends", () -> a.effectImage.getVisibility() == View.GONE);
+        await("waiting loop", () -> TestApp.played(R.raw.sd_waiting));
+        assertTrue(TestApp.played(R.raw.sd_h_sj_robot));
+        assertFalse(TestApp.played(R.raw.bottle_shake));
+        assertTrue(a.tunelLayout.isEnabled());
+
+        TestApp.clearPlayed();
+        pick(ROBOT);
+        assertTrue(TestApp.played(R.raw.sd_out));
+        assertFalse(a.tunelLayout.isEnabled());
+        await("shake", () -> TestApp.played(R.raw.bottle_shake));
+        assertEquals(R.drawable.im_fbi_robot_c, res(a.sjShowImage));
+        await("form opens", () -> res(a.sjShowImage) == R.drawable.im_fbi_robot_o);
+        assertEquals(4, a.showStep);
+        await("henshin sound", () -> TestApp.played(R.raw.sd_h_fb_robot));
+        TestApp.clearPlayed();
+        await("waiting loop", () -> TestApp.played(R.raw.sd_waiting));
+        assertEquals(R.drawable.im_sd_fbi_robot_i, res(a.sjInsertImage));
+        assertTrue(a.tunelLayout.isEnabled());
+    }
+
+    @Test
+    public void tunnelPressesPlayTheCrushThenAlternateScrapFinishAndBreak() {
+        open();
+        insert(SJ_ROBOT);
+        pressTunnel();
+        assertEquals(R.drawable.im_sd_driver_tunel_c, res(a.tunelImage));
+        assertEquals(R.drawable.im_sd_driver_tunel_lc, res(a.tunelLeftImage));
+        assertEquals(R.drawable.im_sd_driver_tunel_rc, res(a.tunelRightImage));
+        assertEquals(R.drawable.im_sd_sj_robot_d, res(a.sjInsertImage));
+        idle(1000);
+        assertEquals(R.drawable.im_sd_driver_tunel_n, res(a.tunelImage));
+        assertEquals(R.drawable.im_sd_driver_tunel_ln, res(a.tunelLeftImage));
+        assertEquals(R.drawable.im_sd_driver_tunel_rn, res(a.tunelRightImage));
+        assertEquals(R.drawable.im_sd_sj_robot_i, res(a.sjInsertImage));
+        await("crush chain", () -> a.tunelLayout.isEnabled());
+        assertTrue(TestApp.played(R.raw.sd_tunel_click) && TestApp.played(R.raw.sd_h_intro));
+        assertTrue(TestApp.played(R.raw.sd_h_sj_robot_1) && TestApp.played(R.raw.data_no_sound));
+
+        int[][] scraps = {{R.raw.sd_attack_scrap_finish, R.raw.sd_attack_scrap_finish_effect, R.raw.sd_attack_scrap_break},
+                {R.raw.sd_attack_scrap_break, R.raw.sd_attack_scrap_break_effect, R.raw.sd_attack_scrap_finish},
+                {R.raw.sd_attack_scrap_finish, R.raw.sd_attack_scrap_finish_effect, R.raw.sd_attack_scrap_break}};
+        for (int[] scrap : scraps) {
+            pressTunnel();
+            assertTrue(TestApp.played(R.raw.sd_tunel_click));
+            await("scrap chain", () -> a.tunelLayout.isEnabled());
+            assertTrue(TestApp.played(scrap[0]) && TestApp.played(scrap[1]));
+            assertFalse(TestApp.played(scrap[2]) || TestApp.played(R.raw.sd_h_intro));
+        }
+    }
+
+    @Test
+    public void shareOtherScreensAndBack() {
+        open();
+        a.sharedLayout.performClick();
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        a.ringtoneLayout.performClick();
+        assertEquals(RingtoneActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(a.isFinishing());
+        a.driverBottleLayout.performClick();
+        assertEquals(BuildBeltActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+
+        open();
+        a.tranceGunLayout.performClick();
+        assertEquals(TransteamGunHenshinActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        open();
+        a.henshinBottleLayout.performClick();
+        a.onBackPressed();
+        assertEquals(View.GONE, a.recyclerView.getVisibility());
+        assertFalse(a.isFinishing());
+        assertTrue(a.beltPlayer.isPlaying());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+        assertEquals(null, a.beltPlayer);
+    }
+
+    // Fault: the list and the pick read riderNames, the transteam gun's five names.
+    @Test
+    public void theListHoldsTheSevenFormsAndCrocodilesNameTestsMatch() {
+        open();
+        a.henshinBottleLayout.performClick();
+        idle(100);
+        String[] names = {"SJ Robot", "SJ Dragon", "Robot", "Dragon", "Rabbit", "Tank", "Crocodile"};
+        int[] icons = {R.drawable.ic_sj_robot_c, R.drawable.ic_sj_dragon_c, R.drawable.ic_fbi_robot_c,
+                R.drawable.ic_fbo_dragon_c, R.drawable.ic_fbo_rabbit_c, R.drawable.ic_fbi_tank_c,
+                R.drawable.ic_fbo_crocodile_crack_c};
+        assertEquals(7, a.recyclerView.getAdapter().getItemCount());
+        for (int i = 0; i < names.length; i++) {
+            View row = a.recyclerView.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(names[i], ((TextView) row.findViewById(R.id.tv_grid)).getText().toString());
+            assertEquals(icons[i], res(row.findViewById(R.id.img_grid)));
+        }
+        a.onBackPressed();
+
+        idle(1000); // the driver sound ends first: its end stops whatever beltPlayer then holds
+        pick(CROCODILE);
+        assertEquals("Crocodile", a.henshinBottleText.getText().toString());
+        assertTrue(TestApp.played(R.raw.sd_crocodile_1_intro));
+        await("second crocodile clip", () -> TestApp.played(R.raw.sd_crocodile_2));
+        await("crocodile waiting", () -> TestApp.played(R.raw.sd_h_crocodile_waiting));
+        assertTrue(TestApp.played(R.raw.sd_insert_crocodile) && TestApp.played(R.raw.sd_h_crocodile));
+        assertFalse(TestApp.played(R.raw.sd_insert) || TestApp.played(R.raw.bottle_shake));
+        pressTunnel();
+        await("crush chain", () -> a.tunelLayout.isEnabled());
+        assertTrue(TestApp.played(R.raw.sd_h_crocodile_effect));
+        assertFalse(TestApp.played(R.raw.sd_h_intro));
+    }
+
+    // Fault: the picked button image came from formNameIndices.
+    @Test
+    public void thePickedButtonShowsTheFormsOpenIcon() {
+        open();
+        pick(TANK);
+        assertEquals("Tank", a.henshinBottleText.getText().toString());
+        assertEquals(R.drawable.ic_fbi_tank_o, res(a.henshinBottleImage));
+    }
+
+    // Fault: updateBackground read riderBackgroundColors.
+    @Test
+    public void theBackgroundFollowsTheForm() {
+        open();
+        assertEquals(a.getResources().getColor(R.color.bg_robot), background());
+        pick(RABBIT);
+        assertEquals(a.getResources().getColor(R.color.bg_rabbit), background());
+    }
+
+    // Fault: showLight cycled the first three forms' line images.
+    @Test
+    public void theLightCyclesTheDriverLightImages() {
+        open();
+        pick(ROBOT);
+        await("light", () -> a.lightImage.getVisibility() == View.VISIBLE);
+        Set<Integer> seen = new HashSet<>();
+        await("three light frames", () -> seen.add(res(a.lightImage)) && seen.size() == 3);
+        assertEquals(Set.of(R.drawable.im_sd_driver_light_1, R.drawable.im_sd_driver_light_2,
+                R.drawable.im_sd_driver_light_3), seen);
+    }
+
+    // Fault: showEffect read formEffectImages, declared nowhere.
+    @Test
+    public void theEffectZoomsTheFormsLineImage() {
+        open();
+        pick(RABBIT);
+        await("effect zoom", () -> a.effectImage.getVisibility() == View.VISIBLE);
+        assertEquals(R.drawable.im_sd_sjl_fbo_rabbit, res(a.effectImage));
+    }
+
+    // Fault: setupRecycler added another SpaceItemDecoration at every opening.
+    @Test
+    public void reopeningTheListKeepsOneDecoration() {
+        open();
+        for (int i = 0; i < 3; i++) {
+            a.henshinBottleLayout.performClick();
+            a.onBackPressed();
+        }
+        assertEquals(1, a.recyclerView.getItemDecorationCount());
+    }
+
+    private void open() {
+        a = Robolectric.buildActivity(SclashDriverHenshinActivity.class).setup().get();
+    }
+
+    /** Opens the form list and taps the row of the given form. */
+    private void pick(int form) {
+        a.henshinBottleLayout.performClick();
+        idle(100);
+        RecyclerView list = a.recyclerView;
+        View row = list.findViewHolderForAdapterPosition(form).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    /** Picks a form and waits for its waiting loop. */
+    private void insert(int form) {
+        pick(form);
+        await("waiting loop", () -> TestApp.played(R.raw.sd_waiting));
+    }
+
+    private void pressTunnel() {
+        TestApp.clearPlayed();
+        a.tunelLayout.performClick();
+        assertFalse(a.tunelLayout.isEnabled());
+    }
+
+    private int background() {
+        return ((ColorDrawable) a.backgroundLayout.getBackground()).getColor();
+    }
+
+    private static int res(View image) {
+        return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
+    }
+
+    private static void idle(int ms) {
+        for (int t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Advances the clock in 100 ms steps until done holds, at most 15 s. */
+    private static void await(String what, BooleanSupplier done) {
+        for (int t = 0; !done.getAsBoolean(); t += 100) {
+            assertTrue(what, t < 15000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
