@@ -263,17 +263,18 @@ public class SclashDriverHenshinTest {
         return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
     }
 
+    /** Advances the clock a frame (15 ms) at a time: each step draws one frame of the animations. */
     private static void idle(int ms) {
-        for (int t = 0; t < ms; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int t = 0; t < ms; t += 15) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15));
         }
     }
 
-    /** Advances the clock in 100 ms steps until done holds, at most 15 s. */
+    /** Advances the clock a frame at a time until done holds, at most 15 s. */
     private static void await(String what, BooleanSupplier done) {
-        for (int t = 0; !done.getAsBoolean(); t += 100) {
+        for (int t = 0; !done.getAsBoolean(); t += 15) {
             assertTrue(what, t < 15000);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15));
         }
     }
 }
