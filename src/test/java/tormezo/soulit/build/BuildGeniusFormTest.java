@@ -1,0 +1,168 @@
+package tormezo.soulit.build;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+/** The genius form screen: organic bottle and genius henshin chains, its other buttons (issue 11). */
+@RunWith(RobolectricTestRunner.class)
+public class BuildGeniusFormTest {
+    BuildGeniusFormActivity a;
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.prepare();
+    }
+
+    @Test
+    public void opensFromTheHomeTileWithGradientBannerAndScreenLogged() {
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rl_genius).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(BuildGeniusFormActivity.class.getName(), started.getComponent().getClassName());
+        ShadowLog.clear();
+        a = Robolectric.buildActivity(BuildGeniusFormActivity.class, started).setup().get();
+        idle(100);
+        int[] colors = ((GradientDrawable) a.rlBg.getBackground()).getColors();
+        assertArrayEquals(new int[]{a.getResources().getColor(R.color.bg_white), 0,
+                a.getResources().getColor(R.color.bg_genius)}, colors);
+        assertEquals(a.findViewById(R.id.adView), a.bannerAd);
+        assertEquals(View.GONE, a.bannerAd.getVisibility());
+        assertTrue(logged("loadAd"));
+        assertTrue(logged("screen Genius Form") && logged("screen_name=genius_form"));
+        assertEquals(View.GONE, a.buttonHazard.getVisibility());
+        assertFalse(a.buttonHenshin.isEnabled());
+    }
+
+    @Test
+    public void theOrganicBottleOpensAndTheGeniusLogoEnablesHenshin() {
+        open();
+        a.buttonOrganic.performClick();
+        assertFalse(a.buttonOrganic.isEnabled());
+        assertEquals(View.VISIBLE, a.imageOrganic.getVisibility());
+        assertTrue(TestApp.played(R.raw.gb_1_great_all_yeah));
+        await("effect clip", () -> TestApp.played(R.raw.gb_1_great_all_yeah_e));
+        await("bottle opens", () -> res(a.imageOrganic) == R.drawable.im_genius_open);
+        await("bottle fades out", () -> a.imageOrganic.getVisibility() == View.GONE);
+        await("logo fades in", () -> a.logo.getVisibility() == View.VISIBLE);
+        assertTrue(TestApp.played(R.raw.bottle_insert));
+        await("best match zoom", () -> a.bestMatch.getVisibility() == View.VISIBLE);
+        assertFalse(a.buttonHenshin.isEnabled());
+        await("henshin enabled", () -> a.buttonHenshin.isEnabled());
+        assertEquals(View.GONE, a.bestMatch.getVisibility());
+        await("genius clip", () -> TestApp.played(R.raw.gb_2_genius));
+        await("waiting loop", () -> TestApp.played(R.raw.gb_3_waiting));
+    }
+
+    @Test
+    public void henshinThenAttacksCyclingOneSideFlipeAllSide() {
+        open();
+        a.buttonOrganic.performClick();
+        await("henshin enabled", () -> a.buttonHenshin.isEnabled());
+        await("waiting loop", () -> TestApp.played(R.raw.gb_3_waiting));
+
+        press();
+        assertTrue(TestApp.played(R.raw.gb_4_tunel_click));
+        Set<Integer> panels = new HashSet<>(), gears = new HashSet<>();
+        for (int t = 0; t < 900; t += 100) {
+            panels.add(res(a.h2));
+            gears.add(res(a.imageBottle2));
+            idle(100);
+        }
+        assertEquals(Set.of(R.drawable.im_belt_build_panel_1, R.drawable.im_belt_build_panel_2,
+                R.drawable.im_belt_build_panel_3), panels);
+        assertEquals(Set.of(R.drawable.im_belt_build_gb_1, R.drawable.im_belt_build_gb_2,
+                R.drawable.im_belt_build_gb_3), gears);
+        await("henshin chain", () -> a.buttonHenshin.isEnabled());
+        assertTrue(TestApp.played(R.raw.h_2_are_you_ready) && TestApp.played(R.raw.gb_5_henshin));
+        assertEquals(R.drawable.im_belt_build_panel_1, res(a.h2));
+
+        int[][] attacks = {
+                {R.raw.gb_attack_1_one_side, R.raw.gb_attack_1_one_side_genius_attack, R.raw.gb_attack_1_one_side_genius_attack_e},
+                {R.raw.gb_attack_2_one_side_flipe, R.raw.gb_attack_2_one_side_flipe_genius_break, R.raw.gb_attack_2_one_side_flipe_genius_break_e},
+                {R.raw.gb_attack_3_all_side, R.raw.gb_attack_3_all_side_genius_finish, R.raw.gb_attack_3_all_side_genius_finish_e},
+                {R.raw.gb_attack_1_one_side, R.raw.gb_attack_1_one_side_genius_attack, R.raw.gb_attack_1_one_side_genius_attack_e}};
+        for (int[] attack : attacks) {
+            press();
+            assertTrue(TestApp.played(attack[0]));
+            await("attack chain", () -> a.buttonHenshin.isEnabled());
+            assertTrue(TestApp.played(R.raw.h_1_before_sound_ready) && TestApp.played(R.raw.gb_extra_before_attack)
+                    && TestApp.played(R.raw.att_voltech_finish_ready_go));
+            assertTrue(TestApp.played(attack[1]) && TestApp.played(attack[2]));
+            assertFalse(TestApp.played(R.raw.gb_4_tunel_click));
+        }
+    }
+
+    @Test
+    public void shareRingtoneAndBack() {
+        open();
+        a.shareButton.performClick();
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        a.ringtoneButton.performClick();
+        assertEquals(RingtoneActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(a.isFinishing());
+
+        a.buttonOrganic.performClick();
+        assertTrue(a.effectMp.isPlaying());
+        a.onBackPressed();
+        assertNull(a.effectMp);
+        assertTrue(a.isFinishing());
+    }
+
+    private void open() {
+        a = Robolectric.buildActivity(BuildGeniusFormActivity.class).setup().get();
+    }
+
+    private void press() {
+        TestApp.clearPlayed();
+        a.buttonHenshin.performClick();
+        assertFalse(a.buttonHenshin.isEnabled());
+    }
+
+    private static boolean logged(String text) {
+        return ShadowLog.getLogs().stream().anyMatch(item -> item.msg.contains(text));
+    }
+
+    private static int res(ImageView image) {
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
+    }
+
+    /** Advances the clock a frame (15 ms) at a time: each step draws one frame of the animations. */
+    private static void idle(int ms) {
+        for (int t = 0; t < ms; t += 15) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15));
+        }
+    }
+
+    /** Advances the clock a frame at a time until done holds, at most 15 s. */
+    private static void await(String what, BooleanSupplier done) {
+        for (int t = 0; !done.getAsBoolean(); t += 15) {
+            assertTrue(what, t < 15000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15));
+        }
+    }
+}
