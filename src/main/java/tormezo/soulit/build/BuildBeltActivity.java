@@ -884,7 +884,6 @@ public class BuildBeltActivity extends AppCompatActivity {
      * built.
      */
     private void refreshBottleList() {
-        recyclerView.addItemDecoration(new SpaceItemDecoration(this));
         recyclerView.setHasFixedSize(true);
         beltAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(beltAdapter);
@@ -910,6 +909,8 @@ public class BuildBeltActivity extends AppCompatActivity {
         bestMatchButton.setEnabled(true);
         fullBottleButton.setEnabled(true);
         crossZButton.setEnabled(true);
+        weaponAttackButton.setEnabled(true);
+        hazardButton.setEnabled(true);
     }
 
     private void bindClickListeners() {
@@ -1218,7 +1219,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         hazardShowImage.setVisibility(View.GONE);
         hazardShowImage.clearAnimation();
         hazardInsertImage.setVisibility(View.GONE);
-        hazardShowImage.clearAnimation();
+        hazardInsertImage.clearAnimation();
     }
 
     /**
@@ -1495,19 +1496,25 @@ public class BuildBeltActivity extends AppCompatActivity {
 
     /**
      * Removes both bottles at once, and only the organic fade has a follow-up listener. An empty
-     * inorganic slot is just hidden.
+     * inorganic slot is just hidden; the sparkling bottle, which fills both slots, fades alone.
      */
     private void finishBothInserts() {
-        if (inorganicInserted) {
-            inorganicInsertImage.clearAnimation();
-            inorganicInsertImage.setImageResource(BeltIconTable.itemInnerIds[lastInorganicIndex]);
-            inorganicInsertImage.startAnimation(inorganicAlphaOutB);
+        if (lastBestMatchName.equals("RabbitTank Sparkling")) {
+            rtSparklingInsertImage.clearAnimation();
+            rtSparklingInsertImage.setImageResource(R.drawable.im_rt_sparking_i);
+            rtSparklingInsertImage.startAnimation(inorganicAlphaOutC);
         } else {
-            inorganicInsertImage.setVisibility(View.GONE);
+            if (inorganicInserted) {
+                inorganicInsertImage.clearAnimation();
+                inorganicInsertImage.setImageResource(BeltIconTable.itemInnerIds[lastInorganicIndex]);
+                inorganicInsertImage.startAnimation(inorganicAlphaOutB);
+            } else {
+                inorganicInsertImage.setVisibility(View.GONE);
+            }
+            organicInsertImage.clearAnimation();
+            organicInsertImage.setImageResource(BeltIconTable.beastInnerIds[lastOrganicIndex]);
+            organicInsertImage.startAnimation(inorganicAlphaOutC);
         }
-        organicInsertImage.clearAnimation();
-        organicInsertImage.setImageResource(BeltIconTable.beastInnerIds[lastOrganicIndex]);
-        organicInsertImage.startAnimation(inorganicAlphaOutC);
         organicInserted = false;
         inorganicInserted = false;
         resetHenshinState();
@@ -1920,15 +1927,16 @@ public class BuildBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * The delay lets the removal finish before the new organic pick is shown. Sparkling names are
-     * cleared only when the organic tab caused the removal.
+     * The delay lets the removal finish before the new organic pick is shown. The sparkling bottle
+     * is forgotten once it is out; bestMatchName is cleared only when the organic tab caused the
+     * removal, since a best-match pick has just set it.
      */
     private void onOrganicSwapDone() {
         if (lastBestMatchName.equals("RabbitTank Sparkling")) {
             rtSparklingInsertImage.setVisibility(View.GONE);
             rtSparklingInsertImage.clearAnimation();
+            lastBestMatchName = "";
             if (selectedTab == 0) {
-                lastBestMatchName = "";
                 bestMatchName = "";
             }
         } else {
@@ -2130,6 +2138,9 @@ public class BuildBeltActivity extends AppCompatActivity {
         organicName = "Rabbit";
         inorganicName = "Tank";
         crossIndex = 0;
+        fullIndex = 0;
+        crossMode = false;
+        fullMode = false;
         crossName = "RabbitRabbit";
         crossType = 0;
         // resetCross runs last and hides the cross views.
@@ -3921,6 +3932,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         bestMatchText = (TextView) findViewById(R.id.tv_bestmatch_bottle);
         weaponAttackText = (TextView) findViewById(R.id.tv_weapon_attack);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView.addItemDecoration(new SpaceItemDecoration(this));
         organicShowImage = (GlideImageView) findViewById(R.id.im_organic_bottle_show);
         organicInsertImage = (GlideImageView) findViewById(R.id.im_organic_bottle_insert);
         inorganicShowImage = (GlideImageView) findViewById(R.id.im_inorganic_bottle_show_test);

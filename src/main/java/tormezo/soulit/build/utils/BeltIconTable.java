@@ -76,7 +76,7 @@ public class BeltIconTable {
             R.drawable.ic_fbi_tank_o, R.drawable.ic_fbi_diamond_o, R.drawable.ic_fbi_soujiki_o,
             R.drawable.ic_fbi_gatling_o, R.drawable.ic_fbi_comic_o, R.drawable.ic_fbi_rocket_o,
             R.drawable.ic_fbi_shoubousha_o, R.drawable.ic_fbi_cake_o, R.drawable.ic_fbi_densha_o,
-            R.drawable.ic_fbi_engine_v2_o,  R.drawable.ic_fbi_lock_o, R.drawable.ic_fbi_lock_o,
+            R.drawable.ic_fbi_engine_v2_o,  R.drawable.ic_fbi_lock_o, R.drawable.ic_fbi_light_o,
             R.drawable.ic_fbi_robot_o, R.drawable.ic_fbi_mic_o, R.drawable.ic_fbi_tv_o,
             R.drawable.ic_fbi_helicopter_o, R.drawable.ic_fbi_camera_o, R.drawable.ic_fbi_smartphone_o,
             R.drawable.ic_fbi_keshigomu_o, R.drawable.ic_fbi_senpuki_o, R.drawable.ic_fbi_ufo_o,
@@ -193,7 +193,7 @@ public class BeltIconTable {
             0, 1, 3, 4, 5, 6, 2, 7, 10, 9,
             11, 12, 0, 13, 14, 15, 16, 17, 18, 19,
             20, 21, 22, 24, 25, 26, 27, 28, 29, 23,
-            30, 31, 32, 33, 34, 3,  35, 36, 37, 23,  38,
+            30, 31, 32, 33, 35, 3,  34, 36, 37, 23,  38,
     };
 
     // Per form: index into the item tables
