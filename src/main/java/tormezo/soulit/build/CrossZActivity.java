@@ -376,11 +376,13 @@ public class CrossZActivity extends AppCompatActivity {
     }
 
     /**
-     * henshinStep goes back to 0 so the first tap on the new bottle plays the ready sequence. The
-     * henshin button stays disabled until the new insert is shown.
+     * henshinStep goes back to 0 so the first tap on the new bottle plays the ready sequence, and
+     * finishRequested is cleared so the new bottle starts clean. The henshin button stays disabled
+     * until the new insert is shown.
      */
     private void startBottleOut() {
         henshinStep = 0;
+        finishRequested = false;
         insertSparklingImage.startAnimation(bottleAlphaOutAnim);
         henshinButtonLayout.setEnabled(false);
         playBottleOutSound();
@@ -406,16 +408,15 @@ public class CrossZActivity extends AppCompatActivity {
                 stopAmbientPlayer();
                 cycleGearImages();
                 // Step 0 plays the ready sequence. Steps 1 and 2 play an attack, chosen by
-                // finishRequested and the selected name. Steps 3 and 4 have no case here and start
-                // no sequence.
+                // finishRequested and the selected name.
                 switch (henshinStep) {
                     case 0:
                         stopAmbientPlayer();
                         playReadySequence(0);
                         break;
                     case 1:
-                        // finishRequested is set once a bottle other than index 0 has played its
-                        // full finish in playVoltechFinish. The next attack tap then plays the
+                        // finishRequested is set once Magma (index 1) has played its full finish
+                        // in playVoltechFinish. The next attack tap then plays the
                         // volcanic finish, which clears the flag again.
                         if (!finishRequested) {
                             if (selectedName.equals("Grease Blizzard")) {
@@ -580,14 +581,14 @@ public class CrossZActivity extends AppCompatActivity {
     /**
      * Ends every tap sequence: the henshin button and bottle picker come back and the idle ad
      * timer starts again. The step moves only when a tap set advancePending, so one tap moves it
-     * at most once. 4 wraps to 1, not 0, so the ready sequence of step 0 is not reached by
+     * at most once. 2 wraps to 1, not 0, so the ready sequence of step 0 is not reached by
      * advancing. Only startBottleOut and resetState put the step back to 0.
      */
     private void advanceHenshinStep() {
         enableHenshinButton();
         if(advancePending){
             henshinStep = henshinStep + 1;
-            if (henshinStep > 4) henshinStep = 1;
+            if (henshinStep > 2) henshinStep = 1;
             advancePending = false;
         }
         organicBottleLayout.setEnabled(true);
@@ -1246,9 +1247,9 @@ public class CrossZActivity extends AppCompatActivity {
     }
 
     /**
-     * Attack for bottles other than Grease Blizzard. Index 0 stops after its attackSounds clip.
-     * Other indices also play the clip of step 3 and set finishRequested, so the next attack tap
-     * plays playMagmaVolcanicFinish.
+     * Attack for bottles other than Grease Blizzard. Each stops after its attackSounds clip, except
+     * Magma (index 1), which also plays the clip of step 3 and sets finishRequested, so the next
+     * attack tap plays playMagmaVolcanicFinish.
      */
     private void playVoltechFinish(final int stepIndex) {
         try {
@@ -1289,7 +1290,7 @@ public class CrossZActivity extends AppCompatActivity {
                             playVoltechFinish(2);
                             break;
                         case 2:
-                            if (selectedIndex == 0) {
+                            if (selectedIndex != 1) {
                                 advanceHenshinStep();
                                 break;
                             }
@@ -1398,7 +1399,7 @@ public class CrossZActivity extends AppCompatActivity {
     }
 
     private void setupBeltList() {
-        beltList.addItemDecoration(new SpaceItemDecoration(this));
+        if (beltList.getItemDecorationCount() == 0) beltList.addItemDecoration(new SpaceItemDecoration(this));
         beltList.setHasFixedSize(true);
         beltAdapter.notifyDataSetChanged();
         beltList.setAdapter(beltAdapter);

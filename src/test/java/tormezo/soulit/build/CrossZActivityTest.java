@@ -1,0 +1,283 @@
+package tormezo.soulit.build;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import tormezo.soulit.build.utils.HenshinResources;
+
+/** CrossZActivity: the bottle list, each bottle's sequence, the henshin steps, share/ringtone/back. */
+@RunWith(RobolectricTestRunner.class)
+public class CrossZActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.prepare();
+    }
+
+    @Test
+    public void homeTileOpensTheListAndAPickStartsOrSwitchesTheBottle() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rl_cross_z).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(CrossZActivity.class.getName(), intent.getComponent().getClassName());
+        CrossZActivity a = Robolectric.buildActivity(CrossZActivity.class, intent).setup().get();
+
+        openList(a);
+        assertEquals(View.VISIBLE, a.beltList.getVisibility());
+        assertEquals(4, a.beltList.getAdapter().getItemCount());
+        for (int i = 0; i < 4; i++) {
+            View row = a.beltList.getLayoutManager().findViewByPosition(i);
+            assertEquals(HenshinResources.titles[i], ((TextView) row.findViewById(R.id.tv_grid)).getText().toString());
+            assertEquals(HenshinResources.icons[i], res(row.findViewById(R.id.img_grid)));
+        }
+        tapRow(a, 3);
+        assertEquals(View.GONE, a.beltList.getVisibility());
+        assertEquals("Grease Blizzard", a.organicBottleText.getText().toString());
+        assertEquals(R.drawable.ic_blizzard_knuckle, res(a.organicBottleImage));
+        assertTrue(TestApp.played(R.raw.bottle_shake));
+        settle(a, 3);
+        press(a);
+
+        pick(a, 1);
+        assertEquals("Cross-Z Magma", a.organicBottleText.getText().toString());
+        assertEquals(R.drawable.ic_h_croos_z_magma, res(a.organicBottleImage));
+        assertTrue(TestApp.played(R.raw.bottle_out));
+        idle(2400);
+        assertFalse(TestApp.played(R.raw.bottle_shake));
+        assertEquals(View.GONE, a.insertSparklingImage.getVisibility());
+        idle(200);
+        assertTrue(TestApp.played(R.raw.bottle_shake));
+        assertEquals(R.drawable.im_fbi_magma_c, res(a.organicBottleShowImage));
+    }
+
+    @Test
+    public void crossZSequenceRunsFromIntroToWaitingLoop() {
+        CrossZActivity a = open();
+        pick(a, 0);
+        assertEquals(a.getResources().getColor(R.color.bg_dragon),
+                ((ColorDrawable) a.backgroundLayout.getBackground()).getColor());
+        assertShows(a.crossChangeUpImage, R.drawable.im_cz_1);
+        assertTrue(TestApp.played(R.raw.cross_dragon_intro));
+        assertFalse(a.henshinButtonLayout.isEnabled());
+
+        until(() -> TestApp.played(R.raw.bottle_shake));
+        assertShows(a.organicBottleShowImage, R.drawable.im_fbo_dragon_c);
+        until(() -> res(a.organicBottleShowImage) == R.drawable.im_fbo_dragon_o);
+        assertEquals(4, a.shakeCount);
+        until(() -> TestApp.played(R.raw.bottle_insert));
+        assertShows(a.crossInsertBottleImage, R.drawable.im_cz_dragon_s);
+        until(() -> TestApp.played(R.raw.cross_wake_up));
+        assertShows(a.bestMatchImage, R.drawable.im_lfbo_dragon);
+
+        idle(5800);
+        assertEquals(View.GONE, a.insertSparklingImage.getVisibility());
+        assertFalse(TestApp.played(R.raw.cross_dragon));
+        until(() -> TestApp.played(R.raw.cross_dragon));
+        assertShows(a.insertSparklingImage, R.drawable.im_cz_bottle_insert);
+        assertTrue(a.henshinButtonLayout.isEnabled());
+        settle(a, 0);
+    }
+
+    @Test
+    public void henshinPlaysReadyThenTheBottlesAttacks() {
+        CrossZActivity a = open();
+        pick(a, 3);
+        settle(a, 3);
+        press(a);
+        assertPlayed(R.raw.gb_2_in_driver_henshin_3, R.raw.h_2_are_you_ready,
+                R.raw.gb_2_in_driver_henshin_4_gekitou_shinka, R.raw.gb_2_in_driver_henshin_5);
+        press(a);
+        assertPlayed(R.raw.gb_2_in_driver_attack_1_single_ice,
+                R.raw.gb_2_in_driver_attack_1_single_ice_glacial_attack_effect);
+        assertFalse(TestApp.played(R.raw.gb_2_in_driver_attack_2_twin_ice));
+        press(a);
+        assertPlayed(R.raw.gb_2_in_driver_attack_2_twin_ice,
+                R.raw.gb_2_in_driver_attack_2_twin_ice_glacial_finish_effect);
+
+        pick(a, 1);
+        settle(a, 1);
+        press(a);
+        assertPlayed(R.raw.h_1_before_sound_ready, R.raw.cross_z_magma_h, R.raw.cross_z_magma_h_e);
+        press(a);
+        assertPlayed(R.raw.cross_z_magma_volcanic_attack, R.raw.cross_z_magma_volcanic_attack_e);
+        assertFalse(TestApp.played(R.raw.cross_z_magma_volcanic_finish));
+        press(a);
+        assertPlayed(R.raw.cross_z_magma_volcanic_finish, R.raw.cross_z_magma_volcanic_finish_e);
+    }
+
+    @Test
+    public void shareRingtoneAndBack() {
+        CrossZActivity a = open();
+        a.findViewById(R.id.rl_shared).performClick();
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertNotNull(send.getStringExtra(Intent.EXTRA_TEXT));
+
+        a.findViewById(R.id.rl_ringtone).performClick();
+        assertEquals(RingtoneActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(a.isFinishing());
+
+        openList(a);
+        a.onBackPressed();
+        assertEquals(View.GONE, a.beltList.getVisibility());
+        assertFalse(a.isFinishing());
+        pick(a, 0);
+        assertNotNull(a.voicePlayer);
+        a.onBackPressed();
+        assertNull(a.voicePlayer);
+        assertTrue(a.isFinishing());
+        idle(2000);
+        assertFalse(TestApp.played(R.raw.bottle_shake));
+    }
+
+    /** Fault: the fourth press (step 3) played nothing and left the buttons disabled. */
+    @Test
+    public void stepsKeepCyclingPastTheThirdPress() {
+        CrossZActivity a = open();
+        pick(a, 0);
+        settle(a, 0);
+        press(a);
+        press(a);
+        press(a);
+        press(a);
+        assertPlayed(R.raw.cross_attack_1);
+    }
+
+    /** Fault: finishRequested from a Magma attack made the next bottle play the Magma finish. */
+    @Test
+    public void newBottleDoesNotInheritTheMagmaFinish() {
+        CrossZActivity a = open();
+        pick(a, 1);
+        settle(a, 1);
+        press(a);
+        press(a);
+        pick(a, 0);
+        settle(a, 0);
+        press(a);
+        press(a);
+        assertPlayed(R.raw.cross_attack_1);
+        assertFalse(TestApp.played(R.raw.cross_z_magma_volcanic_finish));
+    }
+
+    /** Fault: Great Cross-Z's attack went on into the Magma clips. */
+    @Test
+    public void greatCrossZAttackPlaysNoMagmaClips() {
+        CrossZActivity a = open();
+        pick(a, 2);
+        assertTrue(TestApp.played(R.raw.gczd_1_summon));
+        settle(a, 2);
+        assertTrue(TestApp.played(R.raw.gczd_2));
+        press(a);
+        press(a);
+        assertPlayed(R.raw.gczd_7_attack_finish);
+        assertFalse(TestApp.played(R.raw.cross_z_magma_volcanic_attack_e));
+        assertFalse(a.finishRequested);
+    }
+
+    /** Fault: every opening of the list added another item decoration. */
+    @Test
+    public void reopeningTheListKeepsOneDecoration() {
+        CrossZActivity a = open();
+        openList(a);
+        a.onBackPressed();
+        openList(a);
+        assertEquals(1, a.beltList.getItemDecorationCount());
+    }
+
+    private static CrossZActivity open() {
+        return Robolectric.buildActivity(CrossZActivity.class).setup().get();
+    }
+
+    private static void openList(CrossZActivity a) {
+        View button = a.findViewById(R.id.rl_organic_bottle);
+        assertTrue(button.isEnabled());
+        button.performClick();
+        idle(100);
+    }
+
+    /** A tap on the list row at position, as the finger gives it: down and up at its centre. */
+    private static void tapRow(CrossZActivity a, int position) {
+        View row = a.beltList.getLayoutManager().findViewByPosition(position);
+        float x = row.getX() + row.getWidth() / 2f;
+        float y = row.getY() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        a.beltList.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.beltList.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static void pick(CrossZActivity a, int position) {
+        TestApp.clearPlayed();
+        openList(a);
+        tapRow(a, position);
+    }
+
+    /** Runs the picked bottle's sequence to its end state: the waiting loop, henshin enabled. */
+    private static void settle(CrossZActivity a, int position) {
+        until(() -> TestApp.played(HenshinResources.waitingSounds[position]));
+        assertTrue(a.henshinButtonLayout.isEnabled());
+    }
+
+    /** One henshin press, run until its chain ends and the buttons come back. */
+    private static void press(CrossZActivity a) {
+        TestApp.clearPlayed();
+        assertTrue(a.henshinButtonLayout.isEnabled());
+        a.henshinButtonLayout.performClick();
+        until(() -> a.henshinButtonLayout.isEnabled() && a.organicBottleLayout.isEnabled());
+    }
+
+    private static void assertPlayed(int... rawIds) {
+        for (int id : rawIds) {
+            assertTrue(TestApp.played(id));
+        }
+    }
+
+    private static void assertShows(ImageView view, int drawableId) {
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertEquals(drawableId, res(view));
+    }
+
+    private static int res(View imageView) {
+        return shadowOf(((ImageView) imageView).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Steps of one frame: a view animation moves one frame per clock step, so it keeps time. */
+    private static void idle(int ms) {
+        Duration frame = ShadowChoreographer.getFrameDelay();
+        for (long t = 0; t < ms; t += frame.toMillis()) {
+            shadowOf(Looper.getMainLooper()).idleFor(frame);
+        }
+    }
+
+    private static void until(BooleanSupplier done) {
+        for (int t = 0; t < 30000 && !done.getAsBoolean(); t += 100) {
+            idle(100);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
