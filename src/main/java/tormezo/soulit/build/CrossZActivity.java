@@ -1399,7 +1399,6 @@ public class CrossZActivity extends AppCompatActivity {
     }
 
     private void setupBeltList() {
-        if (beltList.getItemDecorationCount() == 0) beltList.addItemDecoration(new SpaceItemDecoration(this));
         beltList.setHasFixedSize(true);
         beltAdapter.notifyDataSetChanged();
         beltList.setAdapter(beltAdapter);
@@ -1723,6 +1722,7 @@ public class CrossZActivity extends AppCompatActivity {
         crossInsertBottleImage = (GlideImageView) findViewById(R.id.im_cross_insert_bottle);
         crossChangeUpImage = (GlideImageView) findViewById(R.id.im_cross_change_up);
         beltList = (RecyclerView) findViewById(R.id.recyclerview);
+        beltList.addItemDecoration(new SpaceItemDecoration(this));
         TrackerHelper.sendScreenView(CrossZActivity.this,getResources().getString(R.string.loc_cross));
         AnalyticsHelper.logScreenSelected(CrossZActivity.this,getResources().getString(R.string.loc_cross));
         // Placeholder handlers and runnables let resetState and the listeners call removeCallbacks
