@@ -5,12 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static tormezo.soulit.build.TestApp.await;
+import static tormezo.soulit.build.TestApp.idle;
 
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -23,37 +23,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 /**
  * The build belt screen: each job from its button to its end state, and the listed faults.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuildBeltActivityTest {
+    /** The longest a wait for the screen may advance the clock. */
+    private static final int WAIT_MS = 90000;
+
     private BuildBeltActivity a;
 
     @Before
     public void setUp() throws Exception {
         TestApp.prepare();
         a = Robolectric.buildActivity(BuildBeltActivity.class).setup().get();
-    }
-
-    private void step(int ms) {
-        for (int t = 0; t < ms; t += 20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
-    /** Advances the clock in steps until done holds (bounded). */
-    private void until(String what, BooleanSupplier done) {
-        for (int t = 0; t < 90000; t += 100) {
-            if (done.getAsBoolean()) {
-                return;
-            }
-            step(100);
-        }
-        fail("never reached: " + what);
     }
 
     private void click(View button) {
@@ -66,7 +49,7 @@ public class BuildBeltActivityTest {
         click(button);
         RecyclerView list = a.recyclerView;
         list.scrollToPosition(position);
-        step(100);
+        idle(100);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
@@ -78,8 +61,8 @@ public class BuildBeltActivityTest {
     /** Picks and waits until the chain has enabled henshin again, then lets the voice end. */
     private void pickUntilReady(View button, int position) {
         pick(button, position);
-        until("henshin enabled", () -> a.henshinButton.isEnabled());
-        step(1500);
+        await("henshin enabled", WAIT_MS, () -> a.henshinButton.isEnabled());
+        idle(1500);
     }
 
     /** Presses a chain button and waits until the chain has enabled it again. */
@@ -87,7 +70,7 @@ public class BuildBeltActivityTest {
         TestApp.clearPlayed();
         click(button);
         assertFalse(button.isEnabled());
-        until("chain end", button::isEnabled);
+        await("chain end", WAIT_MS, button::isEnabled);
     }
 
     private static int res(ImageView view) {
@@ -114,8 +97,8 @@ public class BuildBeltActivityTest {
         assertEquals(R.drawable.ic_fbo_taka_o, res(a.organicBottleImage));
         assertEquals(R.drawable.im_fbo_taka_c, res(a.organicShowImage));
         assertTrue(a.organicShowImage.isShown());
-        until("inserted", () -> a.organicInserted);
-        step(1000);
+        await("inserted", WAIT_MS, () -> a.organicInserted);
+        idle(1000);
         assertEquals(4, a.organicTapCount);
         assertEquals(R.drawable.im_fbo_taka_i, res(a.organicInsertImage));
         assertEquals(R.drawable.im_lfbo_taka, res(a.organicEffectImage));
@@ -127,7 +110,7 @@ public class BuildBeltActivityTest {
         TestApp.clearPlayed();
         pick(a.organicBottleButton, 25);
         assertPlayed(R.raw.bottle_out);
-        until("crocodile inserted", () -> a.organicInserted);
+        await("crocodile inserted", WAIT_MS, () -> a.organicInserted);
         assertEquals(0, a.organicTapCount);
         assertFalse(TestApp.played(R.raw.bottle_shake));
         assertPlayed(R.raw.sd_crocodile_1_intro, R.raw.sd_crocodile_2, R.raw.bottle_insert);
@@ -140,8 +123,8 @@ public class BuildBeltActivityTest {
         assertEquals(35, a.beltItems.size());
         assertEquals("Gatling", a.inorganicText.getText().toString());
         assertEquals(R.drawable.ic_fbi_gatling_o, res(a.inorganicBottleImage));
-        until("inserted", () -> a.inorganicInserted);
-        step(1000);
+        await("inserted", WAIT_MS, () -> a.inorganicInserted);
+        idle(1000);
         assertEquals(4, a.inorganicTapCount);
         assertEquals(R.drawable.im_fbi_gatling_i, res(a.inorganicInsertImage));
         assertEquals(R.drawable.im_lfbi_gatling, res(a.inorganicEffectImage));
@@ -150,7 +133,7 @@ public class BuildBeltActivityTest {
         TestApp.clearPlayed();
         pick(a.inorganicBottleButton, 23);
         assertPlayed(R.raw.bottle_out);
-        until("remote inserted", () -> a.inorganicInserted);
+        await("remote inserted", WAIT_MS, () -> a.inorganicInserted);
         assertEquals(0, a.inorganicTapCount);
         assertFalse(TestApp.played(R.raw.bottle_shake));
         assertEquals(R.drawable.im_fbi_remote_i, res(a.inorganicInsertImage));
@@ -159,7 +142,7 @@ public class BuildBeltActivityTest {
     @Test
     public void bestMatchPairShowsLogoAndAnyPairWaitsForHenshin() {
         pick(a.organicBottleButton, 0);
-        until("rabbit in", () -> a.organicInserted);
+        await("rabbit in", WAIT_MS, () -> a.organicInserted);
         assertFalse(a.henshinButton.isEnabled());
         pickUntilReady(a.inorganicBottleButton, 0);
         assertEquals(0, a.bestMatchIndex);
@@ -198,10 +181,10 @@ public class BuildBeltActivityTest {
         pickUntilReady(a.bestMatchButton, 0);
         TestApp.clearPlayed();
         click(a.henshinButton);
-        step(400);
+        idle(400);
         assertEquals(R.drawable.im_belt_build_gb_2, res(a.gearBigImage));
         assertEquals(R.drawable.im_belt_build_panel_2, res(a.panelImage));
-        until("transformed", () -> a.henshinButton.isEnabled());
+        await("transformed", WAIT_MS, () -> a.henshinButton.isEnabled());
         assertPlayed(R.raw.h_1_before_sound_ready, R.raw.h_2_are_you_ready, R.raw.h_bm_rabbit_tank,
                 R.raw.h_bm_rabbit_tank_efect);
         assertEquals(R.drawable.im_belt_build_gb_1, res(a.gearBigImage));
@@ -220,8 +203,8 @@ public class BuildBeltActivityTest {
     private void startHazard() {
         click(a.hazardButton);
         assertTrue(a.hazardShowImage.isShown());
-        until("hazard pair in", () -> a.henshinButton.isEnabled());
-        step(1500);
+        await("hazard pair in", WAIT_MS, () -> a.henshinButton.isEnabled());
+        idle(1500);
     }
 
     @Test
@@ -252,8 +235,8 @@ public class BuildBeltActivityTest {
     /** Picks a full bottle and waits for its sequence to end. */
     private void fullBottle(int position) {
         pick(a.fullBottleButton, position);
-        until("full bottle in", () -> a.henshinButton.isEnabled());
-        step(1500);
+        await("full bottle in", WAIT_MS, () -> a.henshinButton.isEnabled());
+        idle(1500);
     }
 
     @Test
@@ -374,7 +357,7 @@ public class BuildBeltActivityTest {
         pick(a.bestMatchButton, 36);
         assertEquals("Tantei", a.organicName);
         assertEquals("USB", a.inorganicName);
-        until("double in", () -> a.henshinButton.isEnabled());
+        await("double in", WAIT_MS, () -> a.henshinButton.isEnabled());
         assertEquals(36, a.bestMatchIndex);
         pick(a.bestMatchButton, 34);
         assertEquals("Orange", a.organicName);
@@ -403,7 +386,7 @@ public class BuildBeltActivityTest {
     @Test
     public void plainPickStopsTheHazardInsertFade() {
         click(a.hazardButton);
-        until("hazard insert fading in", () -> a.hazardInsertImage.getAnimation() != null);
+        await("hazard insert fading in", WAIT_MS, () -> a.hazardInsertImage.getAnimation() != null);
         pick(a.organicBottleButton, 1);
         assertFalse(a.hazardInsertImage.isShown());
         assertNull(a.hazardInsertImage.getAnimation());
@@ -415,7 +398,7 @@ public class BuildBeltActivityTest {
         pick(a.bestMatchButton, 0);
         assertNotNull(a.rtSparklingInsertImage.getAnimation());
         assertNull(a.organicInsertImage.getAnimation());
-        until("rabbit tank in", () -> a.henshinButton.isEnabled());
+        await("rabbit tank in", WAIT_MS, () -> a.henshinButton.isEnabled());
         assertFalse(a.rtSparklingInsertImage.isShown());
         pickUntilReady(a.inorganicBottleButton, 3);
         assertInserted(R.drawable.im_fbo_rabbit_i, R.drawable.im_fbi_gatling_i);

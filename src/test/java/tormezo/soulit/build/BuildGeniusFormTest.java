@@ -6,11 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tormezo.soulit.build.TestApp.await;
+import static tormezo.soulit.build.TestApp.idle;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,10 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 /** The genius form screen: organic bottle and genius henshin chains, its other buttons (issue 11). */
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +36,7 @@ public class BuildGeniusFormTest {
 
     @Test
     public void opensFromTheHomeTileWithGradientBannerAndScreenLogged() {
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.rl_genius).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(BuildGeniusFormActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = TestApp.startFromHome(R.id.rl_genius, BuildGeniusFormActivity.class);
         ShadowLog.clear();
         a = Robolectric.buildActivity(BuildGeniusFormActivity.class, started).setup().get();
         idle(100);
@@ -149,20 +144,5 @@ public class BuildGeniusFormTest {
 
     private static int res(ImageView image) {
         return shadowOf(image.getDrawable()).getCreatedFromResId();
-    }
-
-    /** Advances the clock a frame (15 ms) at a time: each step draws one frame of the animations. */
-    private static void idle(int ms) {
-        for (int t = 0; t < ms; t += 15) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15));
-        }
-    }
-
-    /** Advances the clock a frame at a time until done holds, at most 15 s. */
-    private static void await(String what, BooleanSupplier done) {
-        for (int t = 0; !done.getAsBoolean(); t += 15) {
-            assertTrue(what, t < 15000);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15));
-        }
     }
 }

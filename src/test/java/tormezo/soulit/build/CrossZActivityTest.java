@@ -6,10 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tormezo.soulit.build.TestApp.await;
+import static tormezo.soulit.build.TestApp.idle;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,16 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import tormezo.soulit.build.utils.HenshinResources;
 
 /** CrossZActivity: the bottle list, each bottle's sequence, the henshin steps, share/ringtone/back. */
 @RunWith(RobolectricTestRunner.class)
 public class CrossZActivityTest {
+    /** The longest a wait for the screen may advance the clock. */
+    private static final int WAIT_MS = 30000;
 
     @Before
     public void setUp() throws Exception {
@@ -39,11 +38,7 @@ public class CrossZActivityTest {
 
     @Test
     public void homeTileOpensTheListAndAPickStartsOrSwitchesTheBottle() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.rl_cross_z).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(CrossZActivity.class.getName(), intent.getComponent().getClassName());
-        CrossZActivity a = Robolectric.buildActivity(CrossZActivity.class, intent).setup().get();
+        CrossZActivity a = TestApp.openFromHome(R.id.rl_cross_z, CrossZActivity.class);
 
         openList(a);
         assertEquals(View.VISIBLE, a.beltList.getVisibility());
@@ -83,19 +78,19 @@ public class CrossZActivityTest {
         assertTrue(TestApp.played(R.raw.cross_dragon_intro));
         assertFalse(a.henshinButtonLayout.isEnabled());
 
-        until(() -> TestApp.played(R.raw.bottle_shake));
+        await("shake clip", WAIT_MS, () -> TestApp.played(R.raw.bottle_shake));
         assertShows(a.organicBottleShowImage, R.drawable.im_fbo_dragon_c);
-        until(() -> res(a.organicBottleShowImage) == R.drawable.im_fbo_dragon_o);
+        await("dragon bottle opens", WAIT_MS, () -> res(a.organicBottleShowImage) == R.drawable.im_fbo_dragon_o);
         assertEquals(4, a.shakeCount);
-        until(() -> TestApp.played(R.raw.bottle_insert));
+        await("insert clip", WAIT_MS, () -> TestApp.played(R.raw.bottle_insert));
         assertShows(a.crossInsertBottleImage, R.drawable.im_cz_dragon_s);
-        until(() -> TestApp.played(R.raw.cross_wake_up));
+        await("wake-up clip", WAIT_MS, () -> TestApp.played(R.raw.cross_wake_up));
         assertShows(a.bestMatchImage, R.drawable.im_lfbo_dragon);
 
         idle(5800);
         assertEquals(View.GONE, a.insertSparklingImage.getVisibility());
         assertFalse(TestApp.played(R.raw.cross_dragon));
-        until(() -> TestApp.played(R.raw.cross_dragon));
+        await("dragon clip", WAIT_MS, () -> TestApp.played(R.raw.cross_dragon));
         assertShows(a.insertSparklingImage, R.drawable.im_cz_bottle_insert);
         assertTrue(a.henshinButtonLayout.isEnabled());
         settle(a, 0);
@@ -239,7 +234,7 @@ public class CrossZActivityTest {
 
     /** Runs the picked bottle's sequence to its end state: the waiting loop, henshin enabled. */
     private static void settle(CrossZActivity a, int position) {
-        until(() -> TestApp.played(HenshinResources.waitingSounds[position]));
+        await("waiting clip", WAIT_MS, () -> TestApp.played(HenshinResources.waitingSounds[position]));
         assertTrue(a.henshinButtonLayout.isEnabled());
     }
 
@@ -248,7 +243,7 @@ public class CrossZActivityTest {
         TestApp.clearPlayed();
         assertTrue(a.henshinButtonLayout.isEnabled());
         a.henshinButtonLayout.performClick();
-        until(() -> a.henshinButtonLayout.isEnabled() && a.organicBottleLayout.isEnabled());
+        await("buttons enabled", WAIT_MS, () -> a.henshinButtonLayout.isEnabled() && a.organicBottleLayout.isEnabled());
     }
 
     private static void assertPlayed(int... rawIds) {
@@ -264,20 +259,5 @@ public class CrossZActivityTest {
 
     private static int res(View imageView) {
         return shadowOf(((ImageView) imageView).getDrawable()).getCreatedFromResId();
-    }
-
-    /** Steps of one frame: a view animation moves one frame per clock step, so it keeps time. */
-    private static void idle(int ms) {
-        Duration frame = ShadowChoreographer.getFrameDelay();
-        for (long t = 0; t < ms; t += frame.toMillis()) {
-            shadowOf(Looper.getMainLooper()).idleFor(frame);
-        }
-    }
-
-    private static void until(BooleanSupplier done) {
-        for (int t = 0; t < 30000 && !done.getAsBoolean(); t += 100) {
-            idle(100);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

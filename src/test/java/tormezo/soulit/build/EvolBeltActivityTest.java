@@ -6,11 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tormezo.soulit.build.TestApp.await;
+import static tormezo.soulit.build.TestApp.idle;
 
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,12 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 /** The evol belt screen's jobs, each run from its button to its end state with the clock. */
 @RunWith(RobolectricTestRunner.class)
 public class EvolBeltActivityTest {
+    /** The longest a wait for the screen may advance the clock. */
+    private static final int WAIT_MS = 40000;
 
     @Before
     public void setUp() throws Exception {
@@ -38,11 +38,7 @@ public class EvolBeltActivityTest {
 
     @Test
     public void pickOnEmptySlotsRunsOrganicRiderAndMatchChains() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.rl_evol_driver).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(EvolBeltActivity.class.getName(), started.getComponent().getClassName());
-        EvolBeltActivity a = Robolectric.buildActivity(EvolBeltActivity.class, started).setup().get();
+        EvolBeltActivity a = TestApp.openFromHome(R.id.rl_evol_driver, EvolBeltActivity.class);
 
         a.bestMatchButton.performClick();
         idle(200);
@@ -61,30 +57,30 @@ public class EvolBeltActivityTest {
         assertTrue(TestApp.played(R.raw.bottle_shake));
         assertFalse(TestApp.played(R.raw.evol_botol_out));
 
-        until(() -> a.organicShakeCount == 4, "four shakes");
+        await("four shakes", WAIT_MS, () -> a.organicShakeCount == 4);
         assertEquals(R.drawable.evol_botol_normal_dragon, img(a.organicBottleShow));
-        until(() -> a.organicBottleInsert.getVisibility() == View.VISIBLE, "organic insert");
+        await("organic insert", WAIT_MS, () -> a.organicBottleInsert.getVisibility() == View.VISIBLE);
         assertEquals(R.drawable.evol_botol_insert_dragon, img(a.organicBottleInsert));
         assertTrue(TestApp.played(R.raw.evol_botol_insert));
-        until(() -> a.effectOrganic.getVisibility() == View.VISIBLE, "organic effect");
+        await("organic effect", WAIT_MS, () -> a.effectOrganic.getVisibility() == View.VISIBLE);
         assertEquals(R.drawable.evol_logo_dragon, img(a.effectOrganic));
         assertArrayEquals(new int[]{color(a, R.color.bg_rider), 0, color(a, R.color.bg_dragon)},
                 ((GradientDrawable) a.backgroundLayout.getBackground()).getColors());
         assertTrue(TestApp.played(R.raw.evol_bottle_dragon));
 
-        until(() -> a.inorganicBottleShow.getVisibility() == View.VISIBLE, "rider bottle");
+        await("rider bottle", WAIT_MS, () -> a.inorganicBottleShow.getVisibility() == View.VISIBLE);
         assertEquals(R.drawable.evol_botol_close_rider, img(a.inorganicBottleShow));
-        until(() -> a.effectInorganic.getVisibility() == View.VISIBLE, "rider effect");
+        await("rider effect", WAIT_MS, () -> a.effectInorganic.getVisibility() == View.VISIBLE);
         assertEquals(R.drawable.evol_botol_insert_rider, img(a.inorganicBottleInsert));
         assertEquals(R.drawable.evol_logo_rider, img(a.effectInorganic));
         assertTrue(TestApp.played(R.raw.evol_bottle_rider_sytem));
 
-        until(() -> a.bestMatchImage.getVisibility() == View.VISIBLE, "match banner");
+        await("match banner", WAIT_MS, () -> a.bestMatchImage.getVisibility() == View.VISIBLE);
         assertEquals(R.drawable.evol_bm_dragon, img(a.bestMatchImage));
         assertTrue(TestApp.played(R.raw.evol_evolution));
         assertTrue(a.henshinButton.isEnabled());
-        until(() -> TestApp.played(R.raw.evol_waiting_henshin), "waiting loop");
-        until(() -> a.bestMatchImage.getVisibility() == View.GONE, "banner zoom ends");
+        await("waiting loop", WAIT_MS, () -> TestApp.played(R.raw.evol_waiting_henshin));
+        await("banner zoom ends", WAIT_MS, () -> a.bestMatchImage.getVisibility() == View.GONE);
         TestApp.clearPlayed();
         idle(1500);
         assertTrue("the waiting sound loops", TestApp.played(R.raw.evol_waiting_henshin));
@@ -101,7 +97,7 @@ public class EvolBeltActivityTest {
         assertEquals(R.drawable.evol_botol_insert_rider, img(a.inorganicBottleInsert));
         assertFalse(a.henshinButton.isEnabled());
         assertFalse(TestApp.played(R.raw.bottle_shake));
-        until(() -> a.organicBottleShow.getVisibility() == View.VISIBLE, "new bottle after the eject");
+        await("new bottle after the eject", WAIT_MS, () -> a.organicBottleShow.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.organicBottleInsert.getVisibility());
         assertEquals(R.drawable.evol_botol_close_rabbit, img(a.organicBottleShow));
     }
@@ -132,10 +128,10 @@ public class EvolBeltActivityTest {
         assertTrue(TestApp.played(R.raw.evol_hazard_on));
         assertEquals(View.VISIBLE, a.hazardShow.getVisibility());
         assertEquals(R.drawable.evol_trigger_s, img(a.hazardShow));
-        until(() -> a.hazardInsert.getVisibility() == View.VISIBLE, "hazard insert");
+        await("hazard insert", WAIT_MS, () -> a.hazardInsert.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.hazardShow.getVisibility());
         assertTrue(TestApp.played(R.raw.evol_hazard_show_over_the_evolution));
-        until(() -> a.henshinButton.isEnabled(), "bottle 0 inserted");
+        await("bottle 0 inserted", WAIT_MS, () -> a.henshinButton.isEnabled());
         assertEquals(R.drawable.evol_botol_insert_cobra, img(a.organicBottleInsert));
         assertTrue(TestApp.played(R.raw.evol_hazard_revolution));
 
@@ -205,7 +201,7 @@ public class EvolBeltActivityTest {
     private static EvolBeltActivity fill(int pos) {
         EvolBeltActivity a = open();
         pick(a, pos);
-        until(() -> a.henshinButton.isEnabled(), "bottles inserted");
+        await("bottles inserted", WAIT_MS, () -> a.henshinButton.isEnabled());
         return a;
     }
 
@@ -234,23 +230,11 @@ public class EvolBeltActivityTest {
 
     private static void finish(EvolBeltActivity a, int... clips) {
         assertFalse(a.henshinButton.isEnabled());
-        until(() -> a.henshinButton.isEnabled(), "chain ends with the buttons enabled");
+        await("chain ends with the buttons enabled", WAIT_MS, () -> a.henshinButton.isEnabled());
         assertTrue(a.bestMatchButton.isEnabled());
         for (int clip : clips) {
             assertTrue(a.getResources().getResourceEntryName(clip), TestApp.played(clip));
         }
-    }
-
-    /** Advances the clock a frame (16 ms) at a time, for at most 40 s, until done holds. */
-    private static void until(BooleanSupplier done, String what) {
-        for (int i = 0; i < 2500 && !done.getAsBoolean(); i++) {
-            idle(16);
-        }
-        assertTrue(what, done.getAsBoolean());
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private static int img(ImageView view) {

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tormezo.soulit.build.TestApp.await;
+import static tormezo.soulit.build.TestApp.idle;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -22,10 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 /** The sclash driver screen: forms, insert, tunnel chains, its other buttons (issue 10). */
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +39,7 @@ public class SclashDriverHenshinTest {
 
     @Test
     public void opensFromTheHomeTileWithItsSoundAndTheTunnelDisabled() {
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.rl_sclash_driver).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(SclashDriverHenshinActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = TestApp.startFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
         TestApp.clearPlayed();
         a = Robolectric.buildActivity(SclashDriverHenshinActivity.class, started).setup().get();
         assertTrue(TestApp.played(R.raw.sd_sclash_driver));
@@ -261,20 +256,5 @@ public class SclashDriverHenshinTest {
 
     private static int res(View image) {
         return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
-    }
-
-    /** Advances the clock a frame (15 ms) at a time: each step draws one frame of the animations. */
-    private static void idle(int ms) {
-        for (int t = 0; t < ms; t += 15) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15));
-        }
-    }
-
-    /** Advances the clock a frame at a time until done holds, at most 15 s. */
-    private static void await(String what, BooleanSupplier done) {
-        for (int t = 0; !done.getAsBoolean(); t += 15) {
-            assertTrue(what, t < 15000);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15));
-        }
     }
 }

@@ -1,14 +1,25 @@
 package tormezo.soulit.build;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
 import com.sun.net.httpserver.HttpServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import tormezo.soulit.build.utils.AppConfig;
@@ -17,7 +28,8 @@ import tormezo.soulit.build.utils.AppConfig;
  * What every test does before the app runs: frames wait for the clock (the home screen's blink
  * animation restarts itself for ever), every sound clip plays for CLIP_MS and is recorded, and
  * AppConfig.baseUrl points at the backend stand-in, the server named by the app.baseUrl setting
- * or else one started here on a free loopback port.
+ * or else one started here on a free loopback port. Below are the clock and home-tile steps the
+ * screen tests share.
  */
 final class TestApp {
     static final int CLIP_MS = 1000;
@@ -50,5 +62,47 @@ final class TestApp {
 
     static void clearPlayed() {
         sources.clear();
+    }
+
+    /** Advances the clock ms one frame at a time: a view animation moves one frame per clock step, so it keeps time. */
+    static void idle(long ms) {
+        Duration frame = ShadowChoreographer.getFrameDelay();
+        for (long t = 0; t < ms; t += frame.toMillis()) {
+            shadowOf(Looper.getMainLooper()).idleFor(frame);
+        }
+    }
+
+    /** Advances the clock a frame at a time until done holds, at most 15 s. */
+    static void await(String what, BooleanSupplier done) {
+        await(what, 15000, done);
+    }
+
+    /** Advances the clock a frame at a time until done holds, at most withinMs; done is checked every frame. */
+    static void await(String what, long withinMs, BooleanSupplier done) {
+        Duration frame = ShadowChoreographer.getFrameDelay();
+        for (long t = 0; !done.getAsBoolean(); t += frame.toMillis()) {
+            if (t >= withinMs) {
+                fail("never reached in " + withinMs + " ms: " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(frame);
+        }
+    }
+
+    /** Clicks the tile tileId on home, checks that it started screen, and returns that intent. */
+    static Intent clickTile(Activity home, int tileId, Class<? extends Activity> screen) {
+        home.findViewById(tileId).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Builds the home screen and returns the intent its tile tileId started, checked to be for screen. */
+    static Intent startFromHome(int tileId, Class<? extends Activity> screen) {
+        return clickTile(Robolectric.buildActivity(HomeActivity.class).setup().get(), tileId, screen);
+    }
+
+    /** Opens screen the way a user does: from its tile on the home screen. */
+    static <T extends Activity> T openFromHome(int tileId, Class<T> screen) {
+        return Robolectric.buildActivity(screen, startFromHome(tileId, screen)).setup().get();
     }
 }

@@ -7,11 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tormezo.soulit.build.TestApp.idle;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -23,9 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
-
-import java.time.Duration;
 
 /** TransteamGunHenshinActivity: bottle lists and chains, Hell Bros, trigger, rifle mode, gun type, exits. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,14 +41,6 @@ public class TransteamGunTest {
 
     private void open() {
         gun = Robolectric.buildActivity(TransteamGunHenshinActivity.class).setup().get();
-    }
-
-    /** Advances the clock one frame at a time, so view animations keep pace with it. */
-    private void idle(int ms) {
-        Duration frame = ShadowChoreographer.getFrameDelay();
-        for (long t = 0; t < ms; t += frame.toMillis()) {
-            shadowOf(Looper.getMainLooper()).idleFor(frame);
-        }
     }
 
     /** Opens a bottle list with its button and taps the item at position. */
@@ -109,9 +98,7 @@ public class TransteamGunTest {
     public void opensFromTheHomeTileInTransteamModeWithItsStartSoundPlaying() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle(100);
-        home.findViewById(R.id.rl_trance_gun).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(TransteamGunHenshinActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = TestApp.clickTile(home, R.id.rl_trance_gun, TransteamGunHenshinActivity.class);
         TestApp.clearPlayed();
         gun = Robolectric.buildActivity(TransteamGunHenshinActivity.class, intent).setup().get();
         assertFalse(gun.nebulaMode);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static tormezo.soulit.build.TestApp.idle;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -17,7 +18,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.view.View;
 
 import com.google.android.youtube.player.YouTubeInitializationResult;
@@ -49,7 +49,6 @@ import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -66,12 +65,6 @@ public class YouTubePushAdBuddizTest {
     @Before
     public void setUp() throws Exception {
         TestApp.prepare();
-    }
-
-    private static void idle(int ms) {
-        for (int t = 0; t < ms; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 
     private static boolean logged(String tag, String text) {
@@ -104,9 +97,7 @@ public class YouTubePushAdBuddizTest {
     public void youTubeScreenFromHomeCuesTheVideoRecoversAndLeavesWithAdBuddiz() {
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle(500);
-        home.findViewById(R.id.rl_youtube).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(YouTubeAPIActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = TestApp.clickTile(home, R.id.rl_youtube, YouTubeAPIActivity.class);
 
         YouTubeAPIActivity yt = Robolectric.buildActivity(YouTubeAPIActivity.class, next).setup().get();
         idle(500);
