@@ -298,9 +298,7 @@ public class BuildBeltActivityTest {
     @Test
     public void shareOtherScreensAndBack() {
         click(a.shareButton);
-        Intent chooser = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("text/plain", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        TestApp.sharedText(a);
         click(a.ringtoneButton);
         assertEquals(RingtoneActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertFalse(a.isFinishing());

@@ -114,9 +114,7 @@ public class BuildGeniusFormTest {
     public void shareRingtoneAndBack() {
         open();
         a.shareButton.performClick();
-        Intent chooser = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        TestApp.sharedText(a);
         a.ringtoneButton.performClick();
         assertEquals(RingtoneActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertFalse(a.isFinishing());

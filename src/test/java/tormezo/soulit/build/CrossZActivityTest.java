@@ -127,11 +127,7 @@ public class CrossZActivityTest {
     public void shareRingtoneAndBack() {
         CrossZActivity a = open();
         a.findViewById(R.id.rl_shared).performClick();
-        Intent chooser = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertNotNull(send.getStringExtra(Intent.EXTRA_TEXT));
+        assertNotNull(TestApp.sharedText(a).getStringExtra(Intent.EXTRA_TEXT));
 
         a.findViewById(R.id.rl_ringtone).performClick();
         assertEquals(RingtoneActivity.class.getName(),

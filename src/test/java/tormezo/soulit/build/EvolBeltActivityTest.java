@@ -150,11 +150,7 @@ public class EvolBeltActivityTest {
     public void shareRingtoneAndBack() {
         EvolBeltActivity a = open();
         a.shareLayout.performClick();
-        Intent chooser = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("text/plain", send.getType());
+        TestApp.sharedText(a);
 
         a.ringtoneLayout.performClick();
         assertEquals(RingtoneActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

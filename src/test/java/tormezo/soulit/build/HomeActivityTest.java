@@ -97,11 +97,8 @@ public class HomeActivityTest {
     @Test
     public void shareTileOpensASendChooser() {
         HomeActivity home = startHome();
-        Intent chooser = click(home, R.id.rl_shared);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("text/plain", send.getType());
+        home.findViewById(R.id.rl_shared).performClick();
+        Intent send = TestApp.sharedText(home);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("http://app-studio.example"));
         assertFalse(send.getStringExtra(Intent.EXTRA_SUBJECT).isEmpty());
     }

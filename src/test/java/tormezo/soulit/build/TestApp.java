@@ -105,4 +105,14 @@ final class TestApp {
     static <T extends Activity> T openFromHome(int tileId, Class<T> screen) {
         return Robolectric.buildActivity(screen, startFromHome(tileId, screen)).setup().get();
     }
+
+    /** The text/plain ACTION_SEND intent wrapped by the chooser that activity started last. */
+    static Intent sharedText(Activity activity) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        return send;
+    }
 }

@@ -272,11 +272,7 @@ public class TransteamGunTest {
     public void sharesOpensScreensAndBackClosesTheListThenLeaves() {
         open();
         gun.sharedButton.performClick();
-        Intent chooser = shadowOf(gun).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("text/plain", send.getType());
+        TestApp.sharedText(gun);
         gun.ringtoneButton.performClick();
         assertEquals(RingtoneActivity.class.getName(), shadowOf(gun).getNextStartedActivity().getComponent().getClassName());
         assertFalse(gun.isFinishing());
