@@ -48,6 +48,8 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -224,24 +226,12 @@ public class RingtoneActivity extends AppCompatActivity {
 
 
         try {
-            // Only i bytes are written per pass because the last read is usually short. For
-            // example, 2500 bytes are copied as 1024, 1024 and 452, and then read returns -1.
-            byte[] readData = new byte[1024];
-            FileInputStream fis = soundFile.createInputStream();
-            FileOutputStream fos = new FileOutputStream(k);
-            int i = fis.read(readData);
-
-            while (i != -1) {
-                fos.write(readData, 0, i);
-                i = fis.read(readData);
-            }
-
-            fos.close();
+            copySound(soundFile.createInputStream(), new FileOutputStream(k));
         } catch (IOException io) {
         }
 
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, k.getName());
         values.put(MediaStore.MediaColumns.TITLE, BeltIconTable.cueNames[position]);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
         // The size is read after the copy, so it reflects the bytes actually written.
@@ -260,6 +250,12 @@ public class RingtoneActivity extends AppCompatActivity {
         Uri newUri = contentResolver.insert(uri, values);
 
         try {
+            // The row holds no path, so the cue's bytes are written into it through the resolver.
+            copySound(new FileInputStream(k), contentResolver.openOutputStream(newUri));
+        } catch (IOException io) {
+        }
+
+        try {
             // Writing system ringtone settings needs WRITE_SETTINGS on API 23 and later. Any
             // failure is caught, so the success toast appears only when both calls return.
             RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, newUri);
@@ -268,6 +264,22 @@ public class RingtoneActivity extends AppCompatActivity {
         } catch (Throwable t) {
 
         }
+    }
+
+    /**
+     * Only i bytes are written per pass because the last read is usually short. For example, 2500
+     * bytes are copied as 1024, 1024 and 452, and then read returns -1.
+     */
+    private static void copySound(InputStream fis, OutputStream fos) throws IOException {
+        byte[] readData = new byte[1024];
+        int i = fis.read(readData);
+
+        while (i != -1) {
+            fos.write(readData, 0, i);
+            i = fis.read(readData);
+        }
+
+        fos.close();
     }
     // - Set As Ringtone Section
 
