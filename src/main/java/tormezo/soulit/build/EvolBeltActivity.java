@@ -565,12 +565,13 @@ public class EvolBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns the henshin button to state 0 and disables it until both bottles are in again. Plays
-     * the bottle-out sound for the eject.
+     * Returns the henshin button to state 0, stops the waiting loop and disables the button until
+     * both bottles are in again. Plays the bottle-out sound for the eject.
      */
     private void clearHenshinReady() {
         buttonState = 0;
         henshinButton.setEnabled(false);
+        stopWaitingPlayer();
         playBottleOut();
     }
 
@@ -751,7 +752,7 @@ public class EvolBeltActivity extends AppCompatActivity {
 
     /**
      * Picks the evolution sound: hazard mode first, then the "Mad Rogue" name, otherwise the
-     * default. When it finishes, the waiting loop starts.
+     * default. When it finishes while the belt still waits for henshin, the waiting loop starts.
      */
     private void playEvolution() {
         // In these play methods, any exception, including a null returned by MediaPlayer.create,
@@ -775,7 +776,9 @@ public class EvolBeltActivity extends AppCompatActivity {
                 @Override
                 public void onCompletion(MediaPlayer player) {
                     EvolBeltActivity.this.releaseMainPlayer();
-                    EvolBeltActivity.this.startWaitingLoop();
+                    if (EvolBeltActivity.this.buttonState == 0 && EvolBeltActivity.this.henshinButton.isEnabled()) {
+                        EvolBeltActivity.this.startWaitingLoop();
+                    }
                 }
             });
             mainPlayer.start();

@@ -189,6 +189,26 @@ public class EvolBeltActivityTest {
         assertEquals(1, a.bottleList.getItemDecorationCount());
     }
 
+    /**
+     * Faults: the match clip's end started the waiting loop over a henshin pressed during it, and
+     * a new pick left the waiting loop playing over the insert chain.
+     */
+    @Test
+    public void waitingLoopStopsOnHenshinAndOnANewPick() {
+        EvolBeltActivity a = TestApp.openFromHome(R.id.rl_evol_driver, EvolBeltActivity.class);
+        pick(a, 0);
+        await("bottles inserted", WAIT_MS, () -> a.henshinButton.isEnabled());
+        press(a, R.raw.evol_bottle_cobra_henshin);
+        assertFalse(TestApp.played(R.raw.evol_waiting_henshin));
+
+        pick(a, 1);
+        await("waiting loop", WAIT_MS, () -> TestApp.played(R.raw.evol_waiting_henshin));
+        pick(a, 2);
+        TestApp.clearPlayed();
+        await("new bottles inserted", WAIT_MS, () -> a.henshinButton.isEnabled());
+        assertFalse(TestApp.played(R.raw.evol_waiting_henshin));
+    }
+
     private static EvolBeltActivity open() {
         return Robolectric.buildActivity(EvolBeltActivity.class).setup().get();
     }
