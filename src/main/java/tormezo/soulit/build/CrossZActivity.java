@@ -365,6 +365,7 @@ public class CrossZActivity extends AppCompatActivity {
     }
 
     private void scheduleStartDelay() {
+        shakeHandler.removeCallbacks(startRunnable);
         shakeHandler = new Handler();
         startRunnable = new Runnable() {
             @Override
@@ -1017,7 +1018,8 @@ public class CrossZActivity extends AppCompatActivity {
 
     /**
      * Clip 0 is the insert sound (a separate one for index 2), and clip 1 is the startSounds entry
-     * for the index. The end of clip 1 turns ambientEnabled back on and starts the waiting loop.
+     * for the index. The end of clip 1 turns ambientEnabled back on and starts the waiting loop,
+     * unless henshin was tapped meanwhile.
      */
     private void playBottleInsertStep(final int stepIndex) {
         try {
@@ -1051,7 +1053,7 @@ public class CrossZActivity extends AppCompatActivity {
                             break;
                         case 1:
                             ambientEnabled = true;
-                            playAmbientLoop();
+                            if (henshinStep == 0 && henshinButtonLayout.isEnabled()) playAmbientLoop();
                             break;
                         default:
                             break;

@@ -201,6 +201,25 @@ public class CrossZActivityTest {
         assertEquals(1, a.beltList.getItemDecorationCount());
     }
 
+    /**
+     * Faults: the insert clips' end started the waiting loop over a henshin tapped during them, and
+     * a second pick within the start delay left both buttons off for good.
+     */
+    @Test
+    public void henshinDuringInsertAndQuickRepickEachEndWaitingForHenshin() {
+        CrossZActivity a = TestApp.openFromHome(R.id.rl_cross_z, CrossZActivity.class);
+        pick(a, 0);
+        await("henshin on", WAIT_MS, () -> a.henshinButtonLayout.isEnabled());
+        press(a);
+        assertFalse(TestApp.played(HenshinResources.waitingSounds[0]));
+
+        pick(a, 3);
+        idle(1100);
+        pick(a, 0);
+        settle(a, 0);
+        press(a);
+    }
+
     private static CrossZActivity open() {
         return Robolectric.buildActivity(CrossZActivity.class).setup().get();
     }
