@@ -13,6 +13,9 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -217,6 +220,32 @@ public class SclashDriverHenshinTest {
             a.onBackPressed();
         }
         assertEquals(1, a.recyclerView.getItemDecorationCount());
+    }
+
+    // Fault: the old bottle showed again after its fade-out until the new one went in (issue 16).
+    @Test
+    public void aFadedOutBottleStaysOutUntilTheNewOneGoesIn() {
+        a = TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
+        insert(SJ_ROBOT);
+        pick(ROBOT);
+        await("old bottle faded out", () -> a.sjInsertImage.getAnimation() == null || a.sjInsertImage.getAnimation().hasEnded());
+        await("new bottle in", () -> {
+            if (res(a.sjInsertImage) == R.drawable.im_sd_fbi_robot_i) {
+                return true;
+            }
+            assertFalse("old bottle shown again", seen(a.sjInsertImage));
+            return false;
+        });
+    }
+
+    /** What the user sees: the view is shown and no finished fade holds it at alpha 0. */
+    private static boolean seen(View view) {
+        Animation fade = view.getAnimation();
+        Transformation t = new Transformation();
+        if (fade != null && fade.hasEnded()) {
+            fade.getTransformation(AnimationUtils.currentAnimationTimeMillis(), t);
+        }
+        return view.isShown() && t.getAlpha() > 0;
     }
 
     private void open() {
