@@ -15,9 +15,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
-import android.view.animation.Transformation;
 import android.widget.ImageView;
 
 import org.junit.Before;
@@ -419,16 +416,6 @@ public class BuildBeltActivityTest {
         a = TestApp.openFromHome(R.id.rl_game_start, BuildBeltActivity.class);
         pickUntilReady(a.bestMatchButton, 2);
         pickUntilReady(a.bestMatchButton, 12);
-        assertFalse("Gatling insert shown", seen(a.inorganicInsertImage) && res(a.inorganicInsertImage) == R.drawable.im_fbi_gatling_i);
-    }
-
-    /** What the user sees: the view is shown and no finished fade holds it at alpha 0. */
-    private static boolean seen(View view) {
-        Animation fade = view.getAnimation();
-        Transformation t = new Transformation();
-        if (fade != null && fade.hasEnded()) {
-            fade.getTransformation(AnimationUtils.currentAnimationTimeMillis(), t);
-        }
-        return view.isShown() && t.getAlpha() > 0;
+        assertFalse("Gatling insert shown", TestApp.seen(a.inorganicInsertImage) && res(a.inorganicInsertImage) == R.drawable.im_fbi_gatling_i);
     }
 }

@@ -13,9 +13,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
-import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -233,19 +230,9 @@ public class SclashDriverHenshinTest {
             if (res(a.sjInsertImage) == R.drawable.im_sd_fbi_robot_i) {
                 return true;
             }
-            assertFalse("old bottle shown again", seen(a.sjInsertImage));
+            assertFalse("old bottle shown again", TestApp.seen(a.sjInsertImage));
             return false;
         });
-    }
-
-    /** What the user sees: the view is shown and no finished fade holds it at alpha 0. */
-    private static boolean seen(View view) {
-        Animation fade = view.getAnimation();
-        Transformation t = new Transformation();
-        if (fade != null && fade.hasEnded()) {
-            fade.getTransformation(AnimationUtils.currentAnimationTimeMillis(), t);
-        }
-        return view.isShown() && t.getAlpha() > 0;
     }
 
     private void open() {

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -86,6 +90,16 @@ final class TestApp {
             }
             shadowOf(Looper.getMainLooper()).idleFor(frame);
         }
+    }
+
+    /** What the user sees: the view is shown and no finished fade holds it at alpha 0. */
+    static boolean seen(View view) {
+        Animation fade = view.getAnimation();
+        Transformation t = new Transformation();
+        if (fade != null && fade.hasEnded()) {
+            fade.getTransformation(AnimationUtils.currentAnimationTimeMillis(), t);
+        }
+        return view.isShown() && t.getAlpha() > 0;
     }
 
     /** Clicks the tile tileId on home, checks that it started screen, and returns that intent. */
