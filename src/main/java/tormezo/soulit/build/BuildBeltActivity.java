@@ -744,10 +744,11 @@ public class BuildBeltActivity extends AppCompatActivity {
     MediaPlayer inorganicSoundPlayer = null;
     List<RingtoneItem> beltItems = new ArrayList<>();
     /**
-     * 0 is organic, 1 inorganic, 2 the best-match list. It decides what a list tap changes and
-     * which bottle scheduleNextStep shows.
+     * 0 is organic, 1 inorganic, 2 the best-match list. A row tap sets it from openedTab, the list
+     * it was tapped in; it decides what the tap changes and which bottle scheduleNextStep shows.
      */
     int selectedTab = 0;
+    int openedTab = 0;
     int organicIndex = 0;
     int lastOrganicIndex = 0;
     int inorganicIndex = 0;
@@ -900,6 +901,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         fullBottleButton.setEnabled(false);
         crossZButton.setEnabled(false);
         weaponAttackButton.setEnabled(false);
+        hazardButton.setEnabled(false);
     }
 
     private void enableButtons() {
@@ -916,8 +918,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void bindClickListeners() {
 
         // A press first cancels the pending ad timer, restarts the gears and stops the waiting
-        // loop so it cannot play over the new chain. henshinStep selects the chain: 0 transforms,
-        // 1 and 2 finish or attack.
+        // loop and the voice whose end would start it, so neither plays over the new chain.
+        // henshinStep selects the chain: 0 transforms, 1 and 2 finish or attack.
         henshinButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -928,6 +930,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 disableHenshinButtons();
                 animateGears();
                 stopLoopPlayer();
+                stopVoicePlayer();
                 // henshinStep stays within 0 to 2 because resetAfterAction wraps it, so the
                 // default branch is not reached from the code here.
                 switch (henshinStep) {
@@ -1012,7 +1015,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 adHandler.removeCallbacks(adRunnable);
                 crossMode = false;
                 pickerVisible = true;
-                selectedTab = 0;
+                openedTab = 0;
                 loadOrganicList();
                 recyclerView.setVisibility(View.VISIBLE);
             }
@@ -1023,7 +1026,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 adHandler.removeCallbacks(adRunnable);
                 crossMode = false;
                 pickerVisible = true;
-                selectedTab = 1;
+                openedTab = 1;
                 loadInorganicList();
                 recyclerView.setVisibility(View.VISIBLE);
             }
@@ -1034,18 +1037,18 @@ public class BuildBeltActivity extends AppCompatActivity {
                 adHandler.removeCallbacks(adRunnable);
                 crossMode = false;
                 pickerVisible = true;
-                selectedTab = 2;
+                openedTab = 2;
                 loadTankList();
                 recyclerView.setVisibility(View.VISIBLE);
             }
         });
-        // The button disables itself while the attack plays. Modes 0 and 1 share one chain, and
+        // The henshin buttons are off while the attack plays. Modes 0 and 1 share one chain, and
         // mode 999 shows no weapon image.
         weaponAttackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 adHandler.removeCallbacks(adRunnable);
-                weaponAttackButton.setEnabled(false);
+                disableHenshinButtons();
                 if (weaponMode == 0) {
                     playVoltechBreak(0);
                 } else if (weaponMode == 1) {
@@ -1105,6 +1108,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 } else {
                     // Leaves the full and hazard scenes before a plain bottle is chosen.
                     resetScene();
+                    selectedTab = openedTab;
                     switch (selectedTab) {
                         case 0:
                             organicIndex = position;
@@ -1210,6 +1214,10 @@ public class BuildBeltActivity extends AppCompatActivity {
     }
 
     private void resetScene() {
+        if (fullMode) {
+            bestMatchImage.setVisibility(View.GONE);
+            resetHenshinState();
+        }
         crossMode = false;
         fullMode = false;
         crossContentLayout.setVisibility(View.GONE);
@@ -1412,6 +1420,7 @@ public class BuildBeltActivity extends AppCompatActivity {
             rtSparklingInsertImage.clearAnimation();
             rtSparklingInsertImage.setImageResource(R.drawable.im_rt_sparking_i);
             rtSparklingInsertImage.startAnimation(organicAlphaOutAgain);
+            inorganicInserted = false;
         } else {
             organicInsertImage.clearAnimation();
             organicInsertImage.setImageResource(BeltIconTable.beastInnerIds[lastOrganicIndex]);
@@ -1571,7 +1580,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * Ends the full-bottle flow: the henshin button comes back and the waiting loop starts.
+     * Ends the full-bottle flow: the henshin button and the trigger come back and the waiting
+     * loop starts.
      */
     private void playFullFinish() {
         try {
@@ -1584,6 +1594,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 public void onCompletion(MediaPlayer mp) {
                     stopVoicePlayer();
                     henshinButton.setEnabled(true);
+                    hazardButton.setEnabled(true);
                     loopEnabled = true;
                     playLoopHenshin();
                 }
@@ -3407,6 +3418,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                         case 0:
                             if (tunelCount == 0) {
                                 tunelCount++;
+                                hideWeaponShow();
                                 resetAfterAction();
                                 return;
                             }
@@ -3417,6 +3429,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                             if (tunelCount > 4) {
                                 tunelCount = 1;
                             }
+                            hideWeaponShow();
                             resetAfterAction();
                             return;
                         default:

@@ -409,4 +409,80 @@ public class BuildBeltActivityTest {
         click(a.inorganicBottleButton);
         assertEquals(1, a.recyclerView.getItemDecorationCount());
     }
+
+    /** Opens the screen from its home tile, as a user does. */
+    private void fromHome() {
+        a = TestApp.openFromHome(R.id.rl_game_start, BuildBeltActivity.class);
+    }
+
+    @Test
+    public void sparklingTakenOutByAnOrganicPickOrABackedOutListLeavesHenshinOffUntilAPairIsIn() {
+        fromHome();
+        pickUntilReady(a.bestMatchButton, 12);
+        pick(a.organicBottleButton, 3);
+        await("taka in", WAIT_MS, () -> a.organicInserted);
+        idle(1500);
+        assertFalse(a.inorganicInserted || a.henshinButton.isEnabled());
+
+        pick(a.organicBottleButton, 1);
+        click(a.bestMatchButton);
+        a.onBackPressed();
+        await("gorilla in", WAIT_MS, () -> a.organicInserted);
+        idle(10000);
+        assertFalse(a.inorganicInserted || a.henshinButton.isEnabled());
+    }
+
+    @Test
+    public void weaponAttackTurnsHenshinOffAndKaizokuHidesItsPicture() {
+        fromHome();
+        form(8);
+        for (int i = 0; i < 2; i++) {
+            click(a.weaponAttackButton);
+            assertFalse(a.henshinButton.isEnabled() || a.organicBottleButton.isEnabled());
+            await("attack end", WAIT_MS, a.weaponAttackButton::isEnabled);
+            idle(600);
+            assertFalse(a.weaponShowImage.isShown());
+        }
+    }
+
+    @Test
+    public void plainPickAfterFullBottleHidesItsLogoAndStartsHenshinOver() {
+        fromHome();
+        fullBottle(0);
+        press(a.henshinButton);
+        assertTrue(a.bestMatchImage.isShown() && a.weaponAttackButton.isShown());
+        pick(a.organicBottleButton, 3);
+        assertFalse(a.bestMatchImage.isShown() || a.henshinButton.isEnabled() || a.weaponAttackButton.isShown());
+        assertEquals(0, a.henshinStep);
+    }
+
+    @Test
+    public void hazardTriggerIsOffWhileOtherChainsRun() {
+        fromHome();
+        pick(a.bestMatchButton, 0);
+        assertFalse(a.hazardButton.isEnabled());
+        await("pair in", WAIT_MS, () -> a.henshinButton.isEnabled());
+        assertTrue(a.hazardButton.isEnabled());
+        click(a.henshinButton);
+        assertFalse(a.hazardButton.isEnabled());
+        await("transformed", WAIT_MS, () -> a.henshinButton.isEnabled());
+        assertTrue(a.hazardButton.isEnabled());
+        pick(a.fullBottleButton, 1);
+        assertFalse(a.hazardButton.isEnabled());
+        await("full bottle in", WAIT_MS, () -> a.henshinButton.isEnabled());
+        assertTrue(a.hazardButton.isEnabled());
+    }
+
+    @Test
+    public void henshinPressedDuringTheMatchVoiceKeepsTheWaitingLoopOff() {
+        fromHome();
+        pick(a.bestMatchButton, 2);
+        await("pair in", WAIT_MS, () -> a.henshinButton.isEnabled());
+        press(a.henshinButton);
+        assertFalse(TestApp.played(R.raw.h_waiting));
+        click(a.hazardButton);
+        await("hazard pair in", WAIT_MS, () -> a.henshinButton.isEnabled());
+        press(a.henshinButton);
+        assertFalse(TestApp.played(R.raw.hazard_waiting_henshin));
+    }
 }
