@@ -1030,9 +1030,11 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
                gearRotating = true;
                nextAttackEffect = true;
                disableButton();
-               // Stopping the loop also clears replayOnLoopBottleSound, so the waiting loop does
-               // not restart by itself during the henshin chain.
+               // Stopping the loop also clears replayOnLoopBottleSound, and stopping the cover
+               // clip keeps its end from starting the loop, so the waiting loop does not play
+               // during the henshin chain.
                stopLoopSound();
+               stopCoverSound();
                animatedOnBuildGear();
                if(effectIndex == 0) {
                    runnningOnTunelClick();

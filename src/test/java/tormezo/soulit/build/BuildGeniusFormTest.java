@@ -126,6 +126,17 @@ public class BuildGeniusFormTest {
         assertTrue(a.isFinishing());
     }
 
+    @Test
+    public void henshinPressedDuringTheGeniusClipKeepsTheWaitingLoopOff() {
+        a = TestApp.openFromHome(R.id.rl_genius, BuildGeniusFormActivity.class);
+        a.buttonOrganic.performClick();
+        await("henshin enabled", () -> a.buttonHenshin.isEnabled());
+        assertTrue(TestApp.played(R.raw.gb_2_genius));
+        press();
+        await("henshin chain", () -> a.buttonHenshin.isEnabled());
+        assertFalse(TestApp.played(R.raw.gb_3_waiting));
+    }
+
     private void open() {
         a = Robolectric.buildActivity(BuildGeniusFormActivity.class).setup().get();
     }
