@@ -342,7 +342,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	int henshinIndex = 0, attackIndex = 0, lastHenshinIndex = 0, lastAttackIndex = 0, henshinStep = 0;
 
 	Boolean transformed = false, henshinSelection = true, insertActive = false, attackPlayed = false,
-			specialDone = false;
+			specialDone = false, henshinList = true;
 
 	String henshinBottleName = "", attackBottleName = "";
 
@@ -418,7 +418,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 			voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				@Override
 				public void onCompletion(MediaPlayer mp) {
-					stopVoicePlayer();
+					if (mp == voicePlayer) stopVoicePlayer(); else mp.release();
 					if (specialDone) {
 						playHellBrosIntro();
 					}
@@ -454,7 +454,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 			voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				@Override
 				public void onCompletion(MediaPlayer mp) {
-					stopVoicePlayer();
+					if (mp == voicePlayer) stopVoicePlayer(); else mp.release();
 					showEffect();
 				}
 			});
@@ -471,7 +471,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 			voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				@Override
 				public void onCompletion(MediaPlayer mp) {
-					stopVoicePlayer();
+					if (mp == voicePlayer) stopVoicePlayer(); else mp.release();
 				}
 			});
 			voicePlayer.start();
@@ -1217,6 +1217,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	 */
 	private void resetState() {
 		stopAllSounds();
+		tunnelToggleButton.setEnabled(true);
 		bottleShowImage.setVisibility(View.GONE);
 		bottleInsertImage.setVisibility(View.GONE);
 		effectImage.setVisibility(View.GONE);
@@ -1457,8 +1458,9 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 						playAttackSequence();
 					}
 					// Stays disabled until the running sequence reaches its last step and calls
-					// resetAfterSequence. If a step's sound cannot be created, the exception is
-					// swallowed, the chain stops there and the button stays disabled.
+					// resetAfterSequence, or a new bottle goes in, or the mode switches. If a step's
+					// sound cannot be created, the exception is swallowed, the chain stops there and
+					// the button stays disabled until then.
 					tunnelToggleButton.setEnabled(false);
 				} else {
 					// Before any bottle is inserted, the press only plays the empty-gun sound and
@@ -1471,7 +1473,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				pickerOpen = true;
-				henshinSelection = true;
+				henshinList = true;
 				// Nebula mode offers every henshin bottle; Transteam mode offers only the first
 				// two.
 				if (nebulaMode) {
@@ -1486,7 +1488,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				pickerOpen = true;
-				henshinSelection = false;
+				henshinList = false;
 				loadAttackBottles();
 				recyclerView.setVisibility(View.VISIBLE);
 			}
@@ -1505,12 +1507,14 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 				playRifleModeSound();
 			}
 		});
-		// position indexes the same table the list was built from, so henshinSelection must not
-		// change between opening the picker and the click. On a transformed gun the bottle is
+		// position indexes the table of the list that was opened, which henshinList records, so
+		// henshinSelection is set only when a row is tapped. On a transformed gun the bottle is
 		// swapped through the insert-out chain; otherwise the new bottle is shown from the start.
 		recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), recyclerView, new OnItemClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {
+				animHandler.removeCallbacks(animTask);
+				henshinSelection = henshinList;
 				pickerOpen = false;
 				recyclerView.setVisibility(View.GONE);
 				// specialDone belongs to one Hell Bros run; a new pick starts without it.
@@ -1608,6 +1612,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		// Set at the start of the insert, so bottle picks from here on take the swap path through
 		// hideBottleInsert.
 		transformed = true;
+		tunnelToggleButton.setEnabled(true);
 		playBottleInSound();
 		lastAttackIndex = attackIndex;
 		lastHenshinIndex = henshinIndex;

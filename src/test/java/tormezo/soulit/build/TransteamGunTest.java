@@ -293,4 +293,73 @@ public class TransteamGunTest {
         assertTrue(gun.isFinishing());
         assertNull(gun.effectPlayer);
     }
+
+    // Issue 18, items 1 and 2: a tap during the bottle-in, voice or rifle clip, and a pick or a gun-type
+    // switch during a chain, left the trigger dead; rifle mode just before an insert cut its bottle-in clip.
+    @Test
+    public void theTriggerComesBackAfterTapsDuringClipsAndPicksOrSwitchesDuringChains() {
+        gun = TestApp.openFromHome(R.id.rl_trance_gun, TransteamGunHenshinActivity.class);
+        int[] batMist = {R.raw.night_rogue_03_mistmatch, R.raw.night_rogue_04_bat_henshin, R.raw.night_rogue_05_fire};
+        pick(R.id.rl_henshin_bottle, 0);
+        TestApp.await("bottle goes in", () -> gun.transformed);
+        idle(300);
+        trigger(batMist);
+        TestApp.clearPlayed();
+        pick(R.id.rl_henshin_bottle, 1);
+        TestApp.await("cobra voice", () -> TestApp.played(R.raw.fbo_cobra_tg));
+        idle(300);
+        trigger(R.raw.night_rogue_03_mistmatch, R.raw.night_rogue_04_cobra_henshin, R.raw.night_rogue_05_fire);
+        pick(R.id.rl_henshin_bottle, 0);
+        idle(PICK_MS);
+        gun.rifleModeButton.performClick();
+        idle(300);
+        trigger(batMist);
+
+        gun.tunnelToggleButton.performClick();
+        idle(300);
+        pick(R.id.rl_attack_bottle, 0);
+        idle(PICK_MS);
+        assertTrue(gun.tunnelToggleButton.isEnabled());
+        gun.tunnelToggleButton.performClick();
+        idle(300);
+        gun.typeGunButton.performClick();
+        assertTrue(gun.tunnelToggleButton.isEnabled());
+
+        TestApp.clearPlayed();
+        pick(R.id.rl_henshin_bottle, 0);
+        TestApp.await("fade-out ends", () -> gun.bottleShowImage.getVisibility() == View.GONE);
+        idle(500);
+        gun.rifleModeButton.performClick();
+        TestApp.await("standby loop", () -> TestApp.played(R.raw.kaiser_waiting_henshin));
+        assertPlayed(R.raw.night_rogue_01_bat_install);
+    }
+
+    // Issue 18, items 3 and 4: opening a list set henshinSelection, and a pick left the previous
+    // pick's pending insert or Hell Bros step to run.
+    @Test
+    public void aPickCancelsThePreviousPicksPendingStepAndBackingOutOfAListChangesNothing() {
+        gun = TestApp.openFromHome(R.id.rl_trance_gun, TransteamGunHenshinActivity.class);
+        pick(R.id.rl_henshin_bottle, 0);
+        TestApp.await("fade-out ends", () -> gun.bottleShowImage.getVisibility() == View.GONE);
+        TestApp.clearPlayed();
+        pick(R.id.rl_henshin_bottle, 1);
+        idle(1000);
+        assertFalse(TestApp.played(R.raw.night_rogue_bottle_in));
+        idle(PICK_MS);
+        gun.attackBottleButton.performClick();
+        gun.onBackPressed();
+        trigger(R.raw.night_rogue_03_mistmatch, R.raw.night_rogue_04_cobra_henshin, R.raw.night_rogue_05_fire);
+        assertFalse(TestApp.played(R.raw.fba_rocket));
+
+        gun.typeGunButton.performClick();
+        TestApp.clearPlayed();
+        pick(R.id.rl_henshin_bottle, 4);
+        TestApp.await("engine gear voice and logo", () -> TestApp.played(R.raw.kaiser_gear_engine));
+        idle(800);
+        TestApp.clearPlayed();
+        pick(R.id.rl_henshin_bottle, 0);
+        idle(PICK_MS);
+        assertPlayed(R.raw.night_rogue_01_bat_install);
+        assertFalse(TestApp.played(R.raw.kaiser_gear_remote) || TestApp.played(R.raw.hellbros_funky_match));
+    }
 }
