@@ -231,7 +231,7 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
             beltPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    stopBeltSound();
+                    if (mp == beltPlayer) stopBeltSound(); else mp.release();
                 }
             });
             beltPlayer.start();
@@ -398,6 +398,7 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
 
     //region logic helpers
     private void cancelInsert() {
+        stopAllSounds();
         sjInsertImage.startAnimation(insertOutAnimation);
         playOutSound();
         tunelFinished = false;

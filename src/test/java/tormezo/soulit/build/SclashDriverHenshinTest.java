@@ -155,7 +155,6 @@ public class SclashDriverHenshinTest {
         }
         a.onBackPressed();
 
-        idle(1000); // the driver sound ends first: its end stops whatever beltPlayer then holds
         pick(CROCODILE);
         assertEquals("Crocodile", a.henshinBottleText.getText().toString());
         assertTrue(TestApp.played(R.raw.sd_crocodile_1_intro));
@@ -217,6 +216,33 @@ public class SclashDriverHenshinTest {
             a.onBackPressed();
         }
         assertEquals(1, a.recyclerView.getItemDecorationCount());
+    }
+
+    // Issue 18, item 5: the driver clip's end stopped whatever beltPlayer held then.
+    @Test
+    public void aPickDuringTheDriverClipKeepsItsShakeAndCrocodileClips() {
+        a = TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
+        pick(ROBOT);
+        idle(950);
+        assertTrue(a.beltPlayer != null && a.beltPlayer.isPlaying());
+        a = TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
+        pick(CROCODILE);
+        await("second crocodile clip", () -> TestApp.played(R.raw.sd_crocodile_2));
+    }
+
+    // Issue 18, item 6: a pick left the running tunnel chain to end later and mark the tunnel finished.
+    @Test
+    public void aPickDuringTheTunnelChainEndsIt() {
+        a = TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
+        insert(ROBOT);
+        pressTunnel();
+        await("last crush clip", () -> TestApp.played(R.raw.data_no_sound));
+        pick(TANK);
+        await("tank waiting loop", () -> TestApp.played(R.raw.sd_waiting));
+        pressTunnel();
+        await("crush chain", () -> a.tunelLayout.isEnabled());
+        assertTrue(TestApp.played(R.raw.sd_h_inorganic_discharge_crush));
+        assertFalse(TestApp.played(R.raw.sd_attack_scrap_finish));
     }
 
     private void open() {
