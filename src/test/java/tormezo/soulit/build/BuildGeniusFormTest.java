@@ -115,8 +115,7 @@ public class BuildGeniusFormTest {
         open();
         a.shareButton.performClick();
         TestApp.sharedText(a);
-        a.ringtoneButton.performClick();
-        assertEquals(RingtoneActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        TestApp.clickTile(a, R.id.rl_ringtone, RingtoneActivity.class);
         assertFalse(a.isFinishing());
 
         a.buttonOrganic.performClick();

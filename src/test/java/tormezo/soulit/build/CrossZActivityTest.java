@@ -129,9 +129,7 @@ public class CrossZActivityTest {
         a.findViewById(R.id.rl_shared).performClick();
         assertNotNull(TestApp.sharedText(a).getStringExtra(Intent.EXTRA_TEXT));
 
-        a.findViewById(R.id.rl_ringtone).performClick();
-        assertEquals(RingtoneActivity.class.getName(),
-                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        TestApp.clickTile(a, R.id.rl_ringtone, RingtoneActivity.class);
         assertFalse(a.isFinishing());
 
         openList(a);

@@ -152,8 +152,7 @@ public class EvolBeltActivityTest {
         a.shareLayout.performClick();
         TestApp.sharedText(a);
 
-        a.ringtoneLayout.performClick();
-        assertEquals(RingtoneActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        TestApp.clickTile(a, R.id.rl_ringtone, RingtoneActivity.class);
         assertFalse(a.isFinishing());
 
         pick(a, 0);

@@ -115,16 +115,13 @@ public class SclashDriverHenshinTest {
         open();
         a.sharedLayout.performClick();
         TestApp.sharedText(a);
-        a.ringtoneLayout.performClick();
-        assertEquals(RingtoneActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        TestApp.clickTile(a, R.id.rl_ringtone, RingtoneActivity.class);
         assertFalse(a.isFinishing());
-        a.driverBottleLayout.performClick();
-        assertEquals(BuildBeltActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        TestApp.clickTile(a, R.id.rl_driver_bottle, BuildBeltActivity.class);
         assertTrue(a.isFinishing());
 
         open();
-        a.tranceGunLayout.performClick();
-        assertEquals(TransteamGunHenshinActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        TestApp.clickTile(a, R.id.rl_trance_gun, TransteamGunHenshinActivity.class);
 
         open();
         a.henshinBottleLayout.performClick();

@@ -102,10 +102,10 @@ final class TestApp {
         return view.isShown() && t.getAlpha() > 0;
     }
 
-    /** Clicks the tile tileId on home, checks that it started screen, and returns that intent. */
-    static Intent clickTile(Activity home, int tileId, Class<? extends Activity> screen) {
-        home.findViewById(tileId).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
+    /** Clicks the view tileId of from (a home tile, a screen's shortcut), checks that it started screen, and returns that intent. */
+    static Intent clickTile(Activity from, int tileId, Class<? extends Activity> screen) {
+        from.findViewById(tileId).performClick();
+        Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
     }

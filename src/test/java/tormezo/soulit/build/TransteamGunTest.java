@@ -273,15 +273,11 @@ public class TransteamGunTest {
         open();
         gun.sharedButton.performClick();
         TestApp.sharedText(gun);
-        gun.ringtoneButton.performClick();
-        assertEquals(RingtoneActivity.class.getName(), shadowOf(gun).getNextStartedActivity().getComponent().getClassName());
+        TestApp.clickTile(gun, R.id.rl_ringtone, RingtoneActivity.class);
         assertFalse(gun.isFinishing());
-        gun.sclashDriverButton.performClick();
-        assertEquals(SclashDriverHenshinActivity.class.getName(),
-                shadowOf(gun).getNextStartedActivity().getComponent().getClassName());
+        TestApp.clickTile(gun, R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
         assertTrue(gun.isFinishing());
-        gun.driverBottleButton.performClick();
-        assertEquals(BuildBeltActivity.class.getName(), shadowOf(gun).getNextStartedActivity().getComponent().getClassName());
+        TestApp.clickTile(gun, R.id.rl_driver_bottle, BuildBeltActivity.class);
 
         open();
         gun.henshinBottleButton.performClick();
