@@ -407,7 +407,6 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
      */
     private void playGreatYeah(final int status) {
        try {
-           effectMp = new MediaPlayer();
            int rawId = 0;
            switch (status){
                case 0:
@@ -447,7 +446,6 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
      */
     private void playAttackEffect(final int status) {
        try {
-           attackSoundMp = new MediaPlayer();
            int rawId = 0;
            switch (status){
                case 0:
@@ -488,7 +486,7 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
 
                @Override
                public void onCompletion(MediaPlayer mp) {
-                   stopTransformSound();
+                   stopAttackSound();
                    switch (status){
                        case 0:
                            playAttackEffect(1);
@@ -509,7 +507,6 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
      */
     private void playCoverSound(final int status) {
        try {
-           coverSoundMp = new MediaPlayer();
            int rawId = 0;
            switch (status){
                case 0:
@@ -543,12 +540,11 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
    }
 
     /**
-     * status 0 chains to status 1. Only status 1's end releases the player and finishes the
+     * status 0 chains to status 1. Each end releases its player, and status 1's end finishes the
      * sequence.
      */
     private void playTransformEffect(final int status) {
        try {
-           transformSoundMp = new MediaPlayer();
            int rawId = 0;
            switch (status){
                case 0:
@@ -567,6 +563,7 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
                public void onCompletion(MediaPlayer mp) {
                    switch (status){
                        case 0:
+                           stopTransformSound();
                            playTransformEffect(1);
                            break;
                        case 1:
@@ -587,7 +584,6 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
      */
     private void playLoopOnBottleSound() {
        try {
-           loopMp = new MediaPlayer();
            Uri.parse("android.resource://" + getPackageName() + "/2131427547");
            loopMp = MediaPlayer.create(getApplicationContext(), R.raw.gb_3_waiting);
            loopMp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -744,7 +740,6 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
 
     private void runnningOnTunelClick(){
        try {
-           effectMp = new MediaPlayer();
            Uri.parse("android.resource://" + getPackageName() + "/2131427548");
            effectMp = MediaPlayer.create(getApplicationContext(), R.raw.gb_4_tunel_click);
            effectMp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -828,7 +823,6 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
      */
     private void runningAttackEffect(final int status){
        try {
-           effectMp = new MediaPlayer();
            int rawId = 0;
            switch (status){
                case 0:
@@ -1121,6 +1115,11 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
        if (bannerAd != null) {
            bannerAd.destroy();
        }
+       stopAllSound();
+       handler.removeCallbacksAndMessages(null);
+       handlerLoader.removeCallbacksAndMessages(null);
+       handlerHazard.removeCallbacksAndMessages(null);
+       handlerEmpty.removeCallbacksAndMessages(null);
    }
 
     @Override
@@ -1196,9 +1195,12 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
 
     /**
      * The heap dump runs only when the class is exactly OutOfMemoryError (equals, not instanceof).
-     * The stack trace is printed in every case.
+     * The stack trace is printed in every case, then the error goes on to the default handler
+     * that was set when this one was made.
      */
     public static class OomDumpHandler implements Thread.UncaughtExceptionHandler {
+        private final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+
         @Override
         public void uncaughtException(Thread thread, Throwable e) {
             if (e.getClass().equals(OutOfMemoryError.class))
@@ -1208,6 +1210,9 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
                     ex.printStackTrace();
                 }
             e.printStackTrace();
+            if (previous != null) {
+                previous.uncaughtException(thread, e);
+            }
         }
     }
 

@@ -19,9 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /** The genius form screen: organic bottle and genius henshin chains, its other buttons (issue 11). */
@@ -107,6 +110,7 @@ public class BuildGeniusFormTest {
                     && TestApp.played(R.raw.att_voltech_finish_ready_go));
             assertTrue(TestApp.played(attack[1]) && TestApp.played(attack[2]));
             assertFalse(TestApp.played(R.raw.gb_4_tunel_click));
+            assertNull(a.attackSoundMp);
         }
     }
 
@@ -134,6 +138,36 @@ public class BuildGeniusFormTest {
         press();
         await("henshin chain", () -> a.buttonHenshin.isEnabled());
         assertFalse(TestApp.played(R.raw.gb_3_waiting));
+    }
+
+    /** Fault: the waiting loop went on replaying after the screen was destroyed (e.g. turned). */
+    @Test
+    public void destroyStopsTheWaitingLoop() {
+        ActivityController<BuildGeniusFormActivity> screen = Robolectric.buildActivity(BuildGeniusFormActivity.class,
+                TestApp.startFromHome(R.id.rl_genius, BuildGeniusFormActivity.class)).setup();
+        a = screen.get();
+        a.buttonOrganic.performClick();
+        await("waiting loop", () -> TestApp.played(R.raw.gb_3_waiting));
+        screen.pause().stop().destroy();
+        TestApp.clearPlayed();
+        idle(3000);
+        assertFalse(TestApp.played(R.raw.gb_3_waiting));
+    }
+
+    /** Fault: the screen's crash handler dropped the error instead of passing it on. */
+    @Test
+    public void uncaughtErrorReachesThePreviousHandler() {
+        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> seen = new ArrayList<>();
+        try {
+            Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> seen.add(ex));
+            TestApp.openFromHome(R.id.rl_genius, BuildGeniusFormActivity.class);
+            RuntimeException error = new RuntimeException("test");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), error);
+            assertEquals(List.of(error), seen);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(original);
+        }
     }
 
     private void open() {
