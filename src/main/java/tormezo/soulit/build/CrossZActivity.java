@@ -602,7 +602,6 @@ public class CrossZActivity extends AppCompatActivity {
      */
     private void playBottleOutSound() {
         try {
-            bottlePlayer = new MediaPlayer();
             Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.bottle_out);
             bottlePlayer = MediaPlayer.create(getApplicationContext(), R.raw.bottle_out);
             bottlePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -622,7 +621,6 @@ public class CrossZActivity extends AppCompatActivity {
      */
     private void playBottleInSound() {
         try {
-            bottlePlayer = new MediaPlayer();
             int soundRes;
             if (selectedIndex == 0) {
                 Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.bottle_insert);
@@ -635,6 +633,7 @@ public class CrossZActivity extends AppCompatActivity {
             bottlePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
+                    stopBottlePlayer();
                 }
             });
             bottlePlayer.start();
@@ -644,7 +643,6 @@ public class CrossZActivity extends AppCompatActivity {
 
     private void playBottleShakeSound() {
         try {
-            voicePlayer = new MediaPlayer();
             Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.bottle_shake);
             voicePlayer = MediaPlayer.create(getApplicationContext(), R.raw.bottle_shake);
             voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -663,7 +661,6 @@ public class CrossZActivity extends AppCompatActivity {
      */
     private void playCrossDragonIntro() {
         try {
-            voicePlayer = new MediaPlayer();
             Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.cross_dragon_intro);
             voicePlayer = MediaPlayer.create(getApplicationContext(), R.raw.cross_dragon_intro);
             voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -683,7 +680,6 @@ public class CrossZActivity extends AppCompatActivity {
      */
     private void playAwakenSound() {
         try {
-            voicePlayer = new MediaPlayer();
             int soundRes;
             if (selectedIndex == 0) {
                 Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.cross_wake_up);
@@ -710,7 +706,6 @@ public class CrossZActivity extends AppCompatActivity {
      */
     private void playAmbientLoop() {
         try {
-            ambientPlayer = new MediaPlayer();
             Uri path = Uri.parse("android.resource://" + getPackageName() + "/" + HenshinResources.waitingSounds[selectedIndex]);
             int soundRes = HenshinResources.waitingSounds[selectedIndex];
             ambientPlayer = MediaPlayer.create(getApplicationContext(), soundRes);
@@ -931,7 +926,6 @@ public class CrossZActivity extends AppCompatActivity {
      */
     private void playGczdStep(final int stepIndex) {
         try {
-            voicePlayer = new MediaPlayer();
             int soundRes = 0;
             switch (stepIndex) {
                 case 0:
@@ -951,6 +945,7 @@ public class CrossZActivity extends AppCompatActivity {
                 public void onCompletion(MediaPlayer mp) {
                     switch (stepIndex) {
                         case 0:
+                            stopVoicePlayer();
                             playGczdStep(1);
                             break;
                         case 1:
@@ -973,7 +968,6 @@ public class CrossZActivity extends AppCompatActivity {
      */
     private void playGreaseBlizzardOut(final int stepIndex) {
         try {
-            voicePlayer = new MediaPlayer();
             int soundRes = 0;
             switch (stepIndex) {
                 case 0:
@@ -1023,7 +1017,6 @@ public class CrossZActivity extends AppCompatActivity {
      */
     private void playBottleInsertStep(final int stepIndex) {
         try {
-            voicePlayer = new MediaPlayer();
             int soundRes = 0;
             switch (stepIndex) {
                 case 0:
@@ -1073,7 +1066,6 @@ public class CrossZActivity extends AppCompatActivity {
      */
     private void playReadySequence(final int stepIndex) {
         try {
-            readyPlayer = new MediaPlayer();
             int soundRes = 0;
             switch (stepIndex) {
                 case 0:
@@ -1134,7 +1126,6 @@ public class CrossZActivity extends AppCompatActivity {
      */
     private void playGbSingleAttack(final int stepIndex) {
         try {
-            henshinPlayer = new MediaPlayer();
             int soundRes = 0;
             switch (stepIndex) {
                 case 0:
@@ -1194,7 +1185,6 @@ public class CrossZActivity extends AppCompatActivity {
      */
     private void playGbTwinAttack(final int stepIndex) {
         try {
-            henshinPlayer = new MediaPlayer();
             int soundRes = 0;
             switch (stepIndex) {
                 case 0:
@@ -1255,7 +1245,6 @@ public class CrossZActivity extends AppCompatActivity {
      */
     private void playVoltechFinish(final int stepIndex) {
         try {
-            henshinPlayer = new MediaPlayer();
             int soundRes = 0;
             switch (stepIndex) {
                 case 0:
@@ -1318,7 +1307,6 @@ public class CrossZActivity extends AppCompatActivity {
      */
     private void playMagmaVolcanicFinish(final int stepIndex) {
         try {
-            henshinPlayer = new MediaPlayer();
             int soundRes = 0;
             switch (stepIndex) {
                 case 0:
@@ -1376,7 +1364,6 @@ public class CrossZActivity extends AppCompatActivity {
      */
     private void playMagmaBottleBurn(final int stage) {
         try {
-            bottlePlayer = new MediaPlayer();
             int soundRes;
             if (stage == 0) {
                 Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.cross_z_magma_insert_bottle_burn);
@@ -1422,9 +1409,11 @@ public class CrossZActivity extends AppCompatActivity {
 
     /**
      * Only an exact OutOfMemoryError, not a subclass, writes a heap dump; every throwable is
-     * printed. The error is not passed on to any earlier default handler.
+     * printed, then passed on to the default handler that was set when this one was made.
      */
     public static class CrashDumpHandler implements Thread.UncaughtExceptionHandler {
+        private final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+
         @Override
         public void uncaughtException(Thread thread, Throwable ex) {
             Throwable cause = ex;
@@ -1437,6 +1426,9 @@ public class CrossZActivity extends AppCompatActivity {
                 }
             }
             cause.printStackTrace();
+            if (previous != null) {
+                previous.uncaughtException(thread, ex);
+            }
         }
     }
 
@@ -1774,6 +1766,10 @@ public class CrossZActivity extends AppCompatActivity {
         activeInstances.remove(this);
         AdBuddiz.onDestroy();
         if (adView != null) adView.destroy();
+        stopAllSounds();
+        henshinHandler.removeCallbacksAndMessages(null);
+        shakeHandler.removeCallbacksAndMessages(null);
+        gearHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

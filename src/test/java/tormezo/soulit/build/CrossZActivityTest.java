@@ -22,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import tormezo.soulit.build.utils.HenshinResources;
 
@@ -216,6 +220,35 @@ public class CrossZActivityTest {
         pick(a, 0);
         settle(a, 0);
         press(a);
+    }
+
+    /** Fault: the waiting loop went on replaying after the screen was destroyed (e.g. turned). */
+    @Test
+    public void destroyStopsTheWaitingLoop() {
+        ActivityController<CrossZActivity> screen = Robolectric.buildActivity(CrossZActivity.class,
+                TestApp.startFromHome(R.id.rl_cross_z, CrossZActivity.class)).setup();
+        pick(screen.get(), 0);
+        settle(screen.get(), 0);
+        screen.pause().stop().destroy();
+        TestApp.clearPlayed();
+        idle(3000);
+        assertFalse(TestApp.played(HenshinResources.waitingSounds[0]));
+    }
+
+    /** Fault: the screen's crash handler dropped the error instead of passing it on. */
+    @Test
+    public void uncaughtErrorReachesThePreviousHandler() {
+        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> seen = new ArrayList<>();
+        try {
+            Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> seen.add(ex));
+            TestApp.openFromHome(R.id.rl_cross_z, CrossZActivity.class);
+            RuntimeException error = new RuntimeException("test");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), error);
+            assertEquals(List.of(error), seen);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(original);
+        }
     }
 
     private static CrossZActivity open() {
