@@ -1083,6 +1083,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 crossMode = false;
                 crossZMode = true;
                 ninpouCount = 0;
+                pickerVisible = true;
                 loadCrossZList();
                 recyclerView.setVisibility(View.VISIBLE);
             }
@@ -1545,7 +1546,6 @@ public class BuildBeltActivity extends AppCompatActivity {
 
     private void playOrganicTransform() {
         try {
-            voicePlayer = new MediaPlayer();
             Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullShakeRaws[crossIndex]);
             int voiceResource = BeltIconTable.fullShakeRaws[crossIndex];
             voicePlayer = MediaPlayer.create(getApplicationContext(), voiceResource);
@@ -1563,7 +1563,6 @@ public class BuildBeltActivity extends AppCompatActivity {
 
     private void playFullWaiting() {
         try {
-            voicePlayer = new MediaPlayer();
             Uri.parse("android.resource://" + getPackageName() + "/2131427528");
             voicePlayer = MediaPlayer.create(getApplicationContext(), R.raw.full_waiting);
             voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -1585,7 +1584,6 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void playFullFinish() {
         try {
-            voicePlayer = new MediaPlayer();
             Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullDuoRaws[crossIndex]);
             int voiceResource = BeltIconTable.fullDuoRaws[crossIndex];
             voicePlayer = MediaPlayer.create(getApplicationContext(), voiceResource);
@@ -1905,6 +1903,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     }
 
     private void playDoneSound() {
+        stopLoopPlayer();
         loopEnabled = true;
         playLoopHenshin();
     }
@@ -2183,7 +2182,6 @@ public class BuildBeltActivity extends AppCompatActivity {
 
     private void playBestMatchSound() {
         try {
-            voicePlayer = new MediaPlayer();
             int voiceResource = R.raw.h_best_match;
             if (hazardMode.booleanValue()) {
                 voiceResource = R.raw.hazard_super_best_match;
@@ -2203,12 +2201,14 @@ public class BuildBeltActivity extends AppCompatActivity {
 
     private void playBottleInsertSound() {
         try {
-            sfxPlayer = new MediaPlayer();
             Uri.parse("android.resource://" + getPackageName() + "/2131427362");
             sfxPlayer = MediaPlayer.create(getApplicationContext(), R.raw.bottle_insert);
             sfxPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
+                    if (mp == sfxPlayer) {
+                        stopSfxPlayer();
+                    }
                 }
             });
             sfxPlayer.start();
@@ -2218,7 +2218,6 @@ public class BuildBeltActivity extends AppCompatActivity {
 
     private void playBottleOutSound() {
         try {
-            sfxPlayer = new MediaPlayer();
             Uri.parse("android.resource://" + getPackageName() + "/2131427363");
             sfxPlayer = MediaPlayer.create(getApplicationContext(), R.raw.bottle_out);
             sfxPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -2234,7 +2233,6 @@ public class BuildBeltActivity extends AppCompatActivity {
 
     private void playOrganicSound() {
         try {
-            organicSoundPlayer = new MediaPlayer();
             Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fboRawIds[organicIndex]);
             int voiceResource = BeltIconTable.fboRawIds[organicIndex];
             organicSoundPlayer = MediaPlayer.create(getApplicationContext(), voiceResource);
@@ -2251,7 +2249,6 @@ public class BuildBeltActivity extends AppCompatActivity {
 
     private void playInorganicSound() {
         try {
-            inorganicSoundPlayer = new MediaPlayer();
             Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fbaRawIds[inorganicIndex]);
             int voiceResource = BeltIconTable.fbaRawIds[inorganicIndex];
             inorganicSoundPlayer = MediaPlayer.create(getApplicationContext(), voiceResource);
@@ -2268,7 +2265,6 @@ public class BuildBeltActivity extends AppCompatActivity {
 
     private void playShakeSound() {
         try {
-            voicePlayer = new MediaPlayer();
             int voiceResource = R.raw.bottle_shake;
             if (bestMatchName.equals("RabbitTank Sparkling")) {
                 voiceResource = R.raw.rt_shake;
@@ -2292,7 +2288,6 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void playLoopHenshin() {
         try {
-            loopPlayer = new MediaPlayer();
             int voiceResource = R.raw.h_waiting;
             if (fullMode.booleanValue()) {
                 voiceResource = R.raw.full_waiting;
@@ -2322,7 +2317,6 @@ public class BuildBeltActivity extends AppCompatActivity {
 
     private void playDragonIntro() {
         try {
-            voicePlayer = new MediaPlayer();
             Uri.parse("android.resource://" + getPackageName() + "/2131427384");
             voicePlayer = MediaPlayer.create(getApplicationContext(), R.raw.cross_dragon_intro);
             voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -2339,7 +2333,6 @@ public class BuildBeltActivity extends AppCompatActivity {
 
     private void playWakeUp() {
         try {
-            voicePlayer = new MediaPlayer();
             Uri.parse("android.resource://" + getPackageName() + "/2131427387");
             voicePlayer = MediaPlayer.create(getApplicationContext(), R.raw.cross_wake_up);
             voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -2358,7 +2351,6 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void loopCrossWaiting() {
         try {
-            loopPlayer = new MediaPlayer();
             int voiceResource = R.raw.cross_waiting;
             if (crossType != 0) {
                 voiceResource = R.raw.cross_z_magma_waiting;
@@ -2388,7 +2380,6 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void playHazardInsert() {
         try {
-            voicePlayer = new MediaPlayer();
             Uri.parse("android.resource://" + getPackageName() + "/2131427668");
             voicePlayer = MediaPlayer.create(getApplicationContext(), R.raw.hazard_insert);
             voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -2419,7 +2410,6 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void playBurnSound(final int index) {
         try {
-            sfxPlayer = new MediaPlayer();
             int voiceResource = R.raw.cross_z_magma_bottle_burn;
             if (index == 0) {
                 voiceResource = R.raw.cross_z_magma_insert_bottle_burn;
@@ -2446,7 +2436,6 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void playReadySound(final int i) {
         try {
-            effectPlayer = new MediaPlayer();
             int c = 0;
             switch (i) {
                 case 0:
@@ -2533,7 +2522,6 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void playFinishSound(final int i) {
         try {
-            finishPlayer = new MediaPlayer();
             int f = 0;
             switch (i) {
                 case 0:
@@ -2608,7 +2596,6 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void playHazardFinish(final int i) {
         try {
-            finishPlayer = new MediaPlayer();
             int f = 0;
             switch (i) {
                 case 0:
@@ -2660,7 +2647,6 @@ public class BuildBeltActivity extends AppCompatActivity {
 
     private void playHazardAttack(final int i) {
         try {
-            finishPlayer = new MediaPlayer();
             int f = 0;
             switch (i) {
                 case 0:
@@ -2715,7 +2701,6 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void playHazardSound(final int i) {
         try {
-            finishPlayer = new MediaPlayer();
             int f = 0;
             switch (i) {
                 case 0:
@@ -2792,7 +2777,6 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void playHawkGatlinger(final int i) {
         try {
-            finishPlayer = new MediaPlayer();
             int f = 0;
             switch (i) {
                 case 0:
@@ -2909,7 +2893,6 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void playVoltechBreak(final int i) {
         try {
-            finishPlayer = new MediaPlayer();
             int f = 0;
             switch (i) {
                 case 0:
@@ -2952,7 +2935,6 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void playNinpouSound(final int i) {
         try {
-            finishPlayer = new MediaPlayer();
             int f = 0;
             switch (i) {
                 case 0:
@@ -3012,7 +2994,6 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void playBottleSound(final int i) {
         try {
-            voicePlayer = new MediaPlayer();
             int voiceResource = R.raw.bottle_insert;
             switch (i) {
                 case 0:
@@ -3077,7 +3058,6 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void playHenshinSound(final int i) {
         try {
-            effectPlayer = new MediaPlayer();
             int f = 0;
             switch (i) {
                 case 0:
@@ -3145,7 +3125,6 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void playWeaponSound(final int i) {
         try {
-            finishPlayer = new MediaPlayer();
             int f = 0;
             switch (i) {
                 case 0:
@@ -3218,7 +3197,6 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void playAttackSound(final int i) {
         try {
-            finishPlayer = new MediaPlayer();
             int f = 0;
             switch (i) {
                 case 0:
@@ -3298,7 +3276,6 @@ public class BuildBeltActivity extends AppCompatActivity {
 
     private void playFinishSound2(final int i) {
         try {
-            finishPlayer = new MediaPlayer();
             int f = 0;
             switch (i) {
                 case 0:
@@ -3397,7 +3374,6 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void playTunelSound(final int i) {
         try {
-            finishPlayer = new MediaPlayer();
             int f = 0;
             switch (i) {
                 case 0:
@@ -3481,7 +3457,6 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void playSparklingSound(final int i) {
         try {
-            voicePlayer = new MediaPlayer();
             int voiceResource = R.raw.rt_sparkling;
             switch (i) {
                 case 0:
@@ -3531,7 +3506,6 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void playHazardOn(final int i) {
         try {
-            voicePlayer = new MediaPlayer();
             int voiceResource = R.raw.hazard_on;
             switch (i) {
                 case 0:
@@ -3571,7 +3545,6 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void playCrocodileSound(final int i) {
         try {
-            voicePlayer = new MediaPlayer();
             int voiceResource = R.raw.sd_crocodile_2;
             switch (i) {
                 case 0:
@@ -3619,7 +3592,6 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void playHazardAttackSound(final int i) {
         try {
-            effectPlayer = new MediaPlayer();
             int f = 0;
             switch (i) {
                 case 0:
@@ -3709,7 +3681,6 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void playFinishSound3(final int i) {
         try {
-            finishPlayer = new MediaPlayer();
             int f = 0;
             switch (i) {
                 case 0:
@@ -4025,6 +3996,11 @@ public class BuildBeltActivity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        stopAllPlayers();
+        adHandler.removeCallbacksAndMessages(null);
+        effectHandler.removeCallbacksAndMessages(null);
+        inorganicHandler.removeCallbacksAndMessages(null);
+        gearHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -4045,9 +4021,11 @@ public class BuildBeltActivity extends AppCompatActivity {
 
     /**
      * Only the exact OutOfMemoryError class triggers the heap dump, and every throwable is
-     * printed. It neither rethrows nor passes the error on.
+     * printed, then passed on to the handler that was the default when this one was made.
      */
     public static class OomDumpHandler implements Thread.UncaughtExceptionHandler {
+        private final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+
         @Override
         public void uncaughtException(Thread thread, Throwable ex) {
             if (ex.getClass().equals(OutOfMemoryError.class)) {
@@ -4058,6 +4036,9 @@ public class BuildBeltActivity extends AppCompatActivity {
                 }
             }
             ex.printStackTrace();
+            if (previous != null) {
+                previous.uncaughtException(thread, ex);
+            }
         }
     }
 }

@@ -22,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The build belt screen: each job from its button to its end state, and the listed faults.
@@ -484,6 +488,36 @@ public class BuildBeltActivityTest {
         await("hazard pair in", WAIT_MS, () -> a.henshinButton.isEnabled());
         press(a.henshinButton);
         assertFalse(TestApp.played(R.raw.hazard_waiting_henshin));
+    }
+
+    @Test
+    public void leavingForAnotherScreenStopsTheWaitingLoop() {
+        ActivityController<BuildBeltActivity> screen = Robolectric.buildActivity(BuildBeltActivity.class,
+                TestApp.startFromHome(R.id.rl_game_start, BuildBeltActivity.class)).setup();
+        a = screen.get();
+        pickUntilReady(a.bestMatchButton, 0);
+        assertNotNull(a.loopPlayer);
+        TestApp.clickTile(a, R.id.rl_trance_gun, TransteamGunHenshinActivity.class);
+        assertTrue(a.isFinishing());
+        screen.pause().stop().destroy();
+        TestApp.clearPlayed();
+        idle(3000);
+        assertFalse(TestApp.played(R.raw.h_waiting));
+    }
+
+    @Test
+    public void uncaughtErrorGoesOnToThePreviousHandler() {
+        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> recorded = new ArrayList<>();
+        try {
+            Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> recorded.add(ex));
+            fromHome();
+            RuntimeException error = new RuntimeException("uncaught");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), error);
+            assertEquals(List.of(error), recorded);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(original);
+        }
     }
 
     // Fault: the faded-out Gatling insert showed again beside the sparkling bottle (issue 16).
