@@ -532,9 +532,10 @@ public class EvolBeltActivity extends AppCompatActivity {
     String nextScreen = "";
     String vungleId = "";
     /**
-     * hazardMode is set only by selectBlackHole and cleared by resetState. hazardToggle alternates
-     * the state-2 press between break and hazard-on/fever flow; hazardFirstTime makes the first
-     * hazard-on press play the two hazard-on lines before fever flow.
+     * hazardMode is set only by selectBlackHole and cleared by resetState and by every list pick.
+     * hazardToggle alternates the state-2 press between break and hazard-on/fever flow;
+     * hazardFirstTime makes the first hazard-on press play the two hazard-on lines before fever
+     * flow.
      */
     Boolean hazardMode = false;
     Boolean hazardToggle = false;
@@ -1759,8 +1760,9 @@ public class EvolBeltActivity extends AppCompatActivity {
                 EvolBeltActivity.this.bottleList.setVisibility(0);
             }
         });
-        // A list click sets both selectedIndex and bestMatchIndex to the clicked position and then
-        // takes one of three paths. The "Black Hole" entry resets everything into hazard mode.
+        // A list click sets both selectedIndex and bestMatchIndex to the clicked position, leaves
+        // hazard mode and then takes one of three paths. The "Black Hole" entry resets everything
+        // into hazard mode again.
         // With both slots empty, the bottle is shown straight away. Otherwise the current bottles
         // are ejected first.
         bottleList.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), bottleList, new OnItemClickListener() {
@@ -1782,6 +1784,9 @@ public class EvolBeltActivity extends AppCompatActivity {
                 }
                 EvolBeltActivity.this.bestMatchText.setText(EvolBeltActivity.this.bestMatchName);
                 EvolBeltActivity.this.bestMatchBottleImage.setImageResource(BeltIconTable.evolIcons[EvolBeltActivity.this.selectedIndex]);
+                EvolBeltActivity.this.hazardMode = false;
+                EvolBeltActivity.this.hazardShow.setVisibility(8);
+                EvolBeltActivity.this.hazardInsert.setVisibility(8);
                 if (EvolBeltActivity.this.bestMatchName.equals("Black Hole")) {
                     EvolBeltActivity.this.selectBlackHole();
                 } else if (!EvolBeltActivity.this.organicReady && !EvolBeltActivity.this.inorganicReady) {
@@ -1995,7 +2000,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         MobileAds.initialize(this, getResources().getString(R.string.admob_id));
         Thread.currentThread();
         // The handler is installed as the default for every thread each time this screen is
-        // created, replacing any earlier one.
+        // created, replacing any earlier one, to which it then passes each uncaught exception.
         Thread.setDefaultUncaughtExceptionHandler(new EvolBeltActivity.HeapDumpHandler());
         ringtoneLayout = (RelativeLayout) findViewById(R.id.rl_ringtone);
         shareLayout = (RelativeLayout) findViewById(R.id.rl_shared);
@@ -2068,6 +2073,11 @@ public class EvolBeltActivity extends AppCompatActivity {
         if (bannerAd != null) {
             bannerAd.destroy();
         }
+        releaseAllPlayers();
+        gearHandler.removeCallbacksAndMessages(null);
+        shakeHandler.removeCallbacksAndMessages(null);
+        resultHandler.removeCallbacksAndMessages(null);
+        timeoutHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -2088,10 +2098,12 @@ public class EvolBeltActivity extends AppCompatActivity {
 
     // writes a heap dump when the app runs out of memory
     public static class HeapDumpHandler implements Thread.UncaughtExceptionHandler {
+        private final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+
         /**
          * Writes a heap dump only when the class is exactly OutOfMemoryError, not a subclass.
-         * Every throwable only has its stack trace printed; it is not passed on to any other
-         * handler.
+         * Every throwable then has its stack trace printed and is passed on to the handler that
+         * was the default when this one was made.
          */
         @Override
         public void uncaughtException(Thread thread, Throwable throwable) {
@@ -2103,6 +2115,9 @@ public class EvolBeltActivity extends AppCompatActivity {
                 }
             }
             throwable.printStackTrace();
+            if (previous != null) {
+                previous.uncaughtException(thread, throwable);
+            }
         }
     }
 }

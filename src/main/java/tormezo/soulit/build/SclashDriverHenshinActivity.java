@@ -176,12 +176,6 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
             }
         };
 
-        beltPlayer = new MediaPlayer();
-        waitingPlayer = new MediaPlayer();
-        introPlayer = new MediaPlayer();
-        voicePlayer = new MediaPlayer();
-        tunelClickPlayer = new MediaPlayer();
-
         setupClickListeners();
         initAdView();
         loadAnimations();
@@ -197,6 +191,10 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        stopAllSounds();
+        timeoutHandler.removeCallbacksAndMessages(null);
+        tunelHandler.removeCallbacksAndMessages(null);
+        sjHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -220,7 +218,6 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
     //region player stuffs
     private void playSclashDriverSound() {
         try {
-            beltPlayer = new MediaPlayer();
             Uri audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sd_sclash_driver);
             // MediaPlayer.create returns null when it fails. The next call then throws, the empty
             // catch swallows it, and the sound and anything chained after it are skipped. The same
@@ -241,7 +238,6 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
 
     private void playOutSound() {
         try {
-            beltPlayer = new MediaPlayer();
             Uri audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sd_out);
             beltPlayer = MediaPlayer.create(getApplicationContext(), R.raw.sd_out);
             beltPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -259,7 +255,6 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
 
     private void playTunelSound() {
         try {
-            tunelClickPlayer = new MediaPlayer();
             Uri audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sd_tunel_click);
             tunelClickPlayer = MediaPlayer.create(getApplicationContext(), R.raw.sd_tunel_click);
             tunelClickPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -290,7 +285,6 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
 
     private void playWaitingLoop() {
         try {
-            waitingPlayer = new MediaPlayer();
             Uri audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sd_waiting);
             int id = R.raw.sd_waiting;
             if (selectedName.equals("Crocodile")) {
@@ -322,7 +316,6 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
 
     private void playBottleShake() {
         try {
-            beltPlayer = new MediaPlayer();
             Uri audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.bottle_shake);
             beltPlayer = MediaPlayer.create(getApplicationContext(), R.raw.bottle_shake);
             beltPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -340,6 +333,7 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
         if (waitingPlayer != null) {
             waitingPlayer.stop();
             waitingPlayer.reset();
+            waitingPlayer.release();
             waitingPlayer = null;
             // The flag is only cleared when a player exists. With no player there is nothing left
             // to restart the loop anyway.
@@ -419,10 +413,11 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call replaces timeoutHandler and timeoutRunnable. onBackPressed can only cancel the
-     * pair stored last.
+     * Each call cancels the pending timer before replacing timeoutHandler and timeoutRunnable, so
+     * the pair stored last is the only one that onBackPressed and navigateWithAd need to cancel.
      */
     private void scheduleTimeout() {
+        timeoutHandler.removeCallbacks(timeoutRunnable);
         timeoutHandler = new Handler();
         timeoutRunnable = new Runnable() {
             @Override
@@ -539,6 +534,7 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
 
     //region ending
     public void navigateWithAd() {
+        timeoutHandler.removeCallbacks(timeoutRunnable);
         if (!adLoaded || !AppConfig.ready) {
             openNextScreen();
         } else {
@@ -577,7 +573,6 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
     //region sound logic
     private void playVoiceClip(int section) {
         try {
-            voicePlayer = new MediaPlayer();
             Uri audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.scrapSounds[voiceIndex]);
             int id = BeltIconTable.scrapSounds[voiceIndex];
             switch (section) {
@@ -620,7 +615,6 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
      */
     private void playIntroClip(int section) {
         try {
-            introPlayer = new MediaPlayer();
             Uri audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sd_h_intro);
             int id = R.raw.sd_h_intro;
             switch (section) {
@@ -669,7 +663,6 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
      */
     private void playInsertClip(int section) {
         try {
-            beltPlayer = new MediaPlayer();
             Uri audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sd_insert);
             int id = R.raw.sd_insert;
             switch (section) {
@@ -708,7 +701,6 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
 
     private void playCrocodileClip(int section) {
         try {
-            beltPlayer = new MediaPlayer();
             Uri audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sd_crocodile_1_intro);
             int id = R.raw.sd_crocodile_1_intro;
             switch (section) {
@@ -763,8 +755,10 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
                     }
                 };
                 tunelHandler.postDelayed(tunelRunnable, 1000);
-                // Stop the waiting loop first so it does not play over the tunnel click.
+                // Stop the waiting loop and the insert clips first so they do not play over the
+                // tunnel click.
                 stopWaitingLoop();
+                stopBeltSound();
                 playTunelSound();
             }
         });
@@ -1113,9 +1107,12 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
 
     /**
      * Only an exact OutOfMemoryError writes a heap dump to the fixed path; its subclasses do not.
-     * Every throwable then has its stack trace printed.
+     * Every throwable then has its stack trace printed and is passed on to the handler that was
+     * the default when this one was made.
      */
     public static class CrashDumpHandler implements Thread.UncaughtExceptionHandler {
+        private final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+
         @Override
         public void uncaughtException(Thread thread, Throwable e) {
             if (e.getClass().equals(OutOfMemoryError.class)) {
@@ -1126,6 +1123,9 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
                 }
             }
             e.printStackTrace();
+            if (previous != null) {
+                previous.uncaughtException(thread, e);
+            }
         }
     }
     //endregion

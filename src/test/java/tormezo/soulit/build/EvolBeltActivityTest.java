@@ -23,7 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The evol belt screen's jobs, each run from its button to its end state with the clock. */
 @RunWith(RobolectricTestRunner.class)
@@ -206,6 +210,55 @@ public class EvolBeltActivityTest {
         TestApp.clearPlayed();
         await("new bottles inserted", WAIT_MS, () -> a.henshinButton.isEnabled());
         assertFalse(TestApp.played(R.raw.evol_waiting_henshin));
+    }
+
+    /** Fault: a bottle picked after the Black Hole kept hazard mode, its trigger view and its sounds. */
+    @Test
+    public void aPickAfterTheBlackHoleLeavesHazardMode() {
+        EvolBeltActivity a = TestApp.openFromHome(R.id.rl_evol_driver, EvolBeltActivity.class);
+        pick(a, 3);
+        await("hazard bottles inserted", WAIT_MS, () -> a.henshinButton.isEnabled());
+        pick(a, 1);
+        TestApp.clearPlayed();
+        await("new bottles inserted", WAIT_MS, () -> a.henshinButton.isEnabled());
+        assertEquals(View.GONE, a.hazardInsert.getVisibility());
+        assertArrayEquals(new int[]{color(a, R.color.bg_rider), 0, color(a, R.color.bg_dragon)},
+                ((GradientDrawable) a.backgroundLayout.getBackground()).getColors());
+        assertTrue(TestApp.played(R.raw.evol_evolution));
+        press(a);
+        press(a, R.raw.evol_attack);
+    }
+
+    /** Fault: destroying the screen left its players unreleased and the waiting sound looping. */
+    @Test
+    public void destroyReleasesThePlayersAndEndsTheWaitingLoop() {
+        ActivityController<EvolBeltActivity> c = Robolectric.buildActivity(EvolBeltActivity.class,
+                TestApp.startFromHome(R.id.rl_evol_driver, EvolBeltActivity.class)).setup();
+        EvolBeltActivity a = c.get();
+        pick(a, 0);
+        await("waiting loop", WAIT_MS, () -> TestApp.played(R.raw.evol_waiting_henshin));
+        MediaPlayer waiting = a.henshinWaitPlayer;
+        c.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(waiting).getState());
+        TestApp.clearPlayed();
+        idle(5000);
+        assertFalse(TestApp.played(R.raw.evol_waiting_henshin));
+    }
+
+    /** Fault: the screen's crash handler only printed an uncaught exception and dropped it. */
+    @Test
+    public void anUncaughtExceptionReachesThePreviousHandler() {
+        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> caught = new ArrayList<>();
+        try {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> caught.add(e));
+            TestApp.openFromHome(R.id.rl_evol_driver, EvolBeltActivity.class);
+            RuntimeException crash = new RuntimeException("crash");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertEquals(List.of(crash), caught);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(original);
+        }
     }
 
     private static EvolBeltActivity open() {

@@ -21,8 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /** The sclash driver screen: forms, insert, tunnel chains, its other buttons (issue 10). */
@@ -256,6 +260,64 @@ public class SclashDriverHenshinTest {
         await("crush chain", () -> a.tunelLayout.isEnabled());
         assertTrue(TestApp.played(R.raw.sd_h_inorganic_discharge_crush));
         assertFalse(TestApp.played(R.raw.sd_attack_scrap_finish));
+    }
+
+    // Fault: leaving for another screen left the players unreleased and the waiting loop restarting.
+    @Test
+    public void leavingForAnotherScreenEndsTheWaitingLoop() {
+        ActivityController<SclashDriverHenshinActivity> c = Robolectric.buildActivity(SclashDriverHenshinActivity.class,
+                TestApp.startFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class)).setup();
+        a = c.get();
+        insert(SJ_ROBOT);
+        TestApp.clickTile(a, R.id.rl_trance_gun, TransteamGunHenshinActivity.class);
+        c.pause().stop().destroy();
+        TestApp.clearPlayed();
+        idle(3000);
+        assertFalse(TestApp.played(R.raw.sd_waiting));
+    }
+
+    // Fault: each chain's end replaced the ad timer, so earlier ones ran on after leaving the screen.
+    @Test
+    public void noAdAfterTwoChainsAndLeaving() {
+        a = TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
+        insert(ROBOT);
+        for (int i = 0; i < 2; i++) {
+            pressTunnel();
+            await("chain", () -> a.tunelLayout.isEnabled());
+        }
+        TestApp.clickTile(a, R.id.rl_ringtone, RingtoneActivity.class);
+        ShadowLog.clear();
+        idle(16000);
+        assertTrue(ShadowLog.getLogsForTag("adddbudiz").isEmpty());
+    }
+
+    // Fault: a tunnel press during the insert clips left them to start the waiting loop over the chain.
+    @Test
+    public void anEarlyTunnelPressEndsTheInsertClips() {
+        a = TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
+        pick(SJ_ROBOT);
+        await("insert", () -> a.tunelLayout.isEnabled());
+        pressTunnel();
+        await("crush chain", () -> a.tunelLayout.isEnabled());
+        TestApp.clearPlayed();
+        idle(3000);
+        assertFalse(TestApp.played(R.raw.sd_waiting));
+    }
+
+    // Fault: the screen's crash handler only printed an uncaught exception and dropped it.
+    @Test
+    public void anUncaughtExceptionReachesThePreviousHandler() {
+        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> caught = new ArrayList<>();
+        try {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> caught.add(e));
+            TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
+            RuntimeException crash = new RuntimeException("crash");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertEquals(List.of(crash), caught);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(original);
+        }
     }
 
     private void open() {
