@@ -760,7 +760,6 @@ public class EvolBeltActivity extends AppCompatActivity {
         // is swallowed. No sound plays and no completion callback runs, so a chain that depends on
         // it stops there.
         try {
-            mainPlayer = new MediaPlayer();
             boolean hazard = hazardMode;
             int soundRes = R.raw.evol_evolution;
             if (hazard) {
@@ -788,7 +787,6 @@ public class EvolBeltActivity extends AppCompatActivity {
 
     private void playBottleInsert() {
         try {
-            bottlePlayer = new MediaPlayer();
             Uri.parse("android.resource://" + getPackageName() + "/2131427414");
             bottlePlayer = MediaPlayer.create(getApplicationContext(), R.raw.evol_botol_insert);
             bottlePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -803,7 +801,6 @@ public class EvolBeltActivity extends AppCompatActivity {
 
     private void playBottleOut() {
         try {
-            bottlePlayer = new MediaPlayer();
             Uri.parse("android.resource://" + getPackageName() + "/2131427415");
             bottlePlayer = MediaPlayer.create(getApplicationContext(), R.raw.evol_botol_out);
             bottlePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -818,7 +815,6 @@ public class EvolBeltActivity extends AppCompatActivity {
 
     private void playOrganicVoice() {
         try {
-            organicPlayer = new MediaPlayer();
             Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.evolBottleSounds[selectedIndex]);
             int soundRes = BeltIconTable.evolBottleSounds[selectedIndex];
             organicPlayer = MediaPlayer.create(getApplicationContext(), soundRes);
@@ -834,7 +830,6 @@ public class EvolBeltActivity extends AppCompatActivity {
 
     private void playInorganicVoice() {
         try {
-            inorganicPlayer = new MediaPlayer();
             Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.riderSystemSounds[formIndex]);
             int soundRes = BeltIconTable.riderSystemSounds[formIndex];
             inorganicPlayer = MediaPlayer.create(getApplicationContext(), soundRes);
@@ -850,7 +845,6 @@ public class EvolBeltActivity extends AppCompatActivity {
 
     private void playBottleShake() {
         try {
-            mainPlayer = new MediaPlayer();
             Uri.parse("android.resource://" + getPackageName() + "/2131427364");
             mainPlayer = MediaPlayer.create(getApplicationContext(), R.raw.bottle_shake);
             mainPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -869,7 +863,6 @@ public class EvolBeltActivity extends AppCompatActivity {
      */
     private void playWaitingHenshin() {
         try {
-            henshinWaitPlayer = new MediaPlayer();
             Uri.parse("android.resource://" + getPackageName() + "/2131427440");
             henshinWaitPlayer = MediaPlayer.create(getApplicationContext(), R.raw.evol_waiting_henshin);
             henshinWaitPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -949,7 +942,6 @@ public class EvolBeltActivity extends AppCompatActivity {
      */
     private void playHazardOver() {
         try {
-            mainPlayer = new MediaPlayer();
             Uri.parse("android.resource://" + getPackageName() + "/2131427435");
             mainPlayer = MediaPlayer.create(getApplicationContext(),
                     R.raw.evol_hazard_show_over_the_evolution);
@@ -1086,7 +1078,6 @@ public class EvolBeltActivity extends AppCompatActivity {
      */
     private void playHenshinStep(final int step) {
         try {
-            tunnelPlayer = new MediaPlayer();
             int soundRes = 0;
             switch (step) {
                 case 0:
@@ -1163,7 +1154,6 @@ public class EvolBeltActivity extends AppCompatActivity {
      */
     private void playAttackStep(final int step) {
         try {
-            attackPlayer = new MediaPlayer();
             int soundRes = 0;
             switch (step) {
                 case 0:
@@ -1235,7 +1225,6 @@ public class EvolBeltActivity extends AppCompatActivity {
      */
     private void playKickStep(final int step) {
         try {
-            attackPlayer = new MediaPlayer();
             int soundRes = 0;
             switch (step) {
                 case 0:
@@ -1306,7 +1295,6 @@ public class EvolBeltActivity extends AppCompatActivity {
      */
     private void playBlackHoleBreakStep(final int step) {
         try {
-            attackPlayer = new MediaPlayer();
             int soundRes = 0;
             switch (step) {
                 case 0:
@@ -1379,7 +1367,6 @@ public class EvolBeltActivity extends AppCompatActivity {
      */
     private void playHazardOnStep(final int step) {
         try {
-            attackPlayer = new MediaPlayer();
             int soundRes = 0;
             switch (step) {
                 case 0:
@@ -1420,7 +1407,6 @@ public class EvolBeltActivity extends AppCompatActivity {
      */
     private void playFeverFlowStep(final int step) {
         try {
-            attackPlayer = new MediaPlayer();
             int soundRes = 0;
             switch (step) {
                 case 0:
@@ -1484,7 +1470,6 @@ public class EvolBeltActivity extends AppCompatActivity {
      */
     private void playBlackHoleFinishStep(final int step) {
         try {
-            attackPlayer = new MediaPlayer();
             int soundRes = 0;
             switch (step) {
                 case 0:
@@ -1556,7 +1541,6 @@ public class EvolBeltActivity extends AppCompatActivity {
      */
     private void playHazardOn(int unused) {
         try {
-            mainPlayer = new MediaPlayer();
             Uri.parse("android.resource://" + getPackageName() + "/2131427432");
             hazardShow.setImageResource(R.drawable.evol_trigger_s);
             mainPlayer = MediaPlayer.create(getApplicationContext(), R.raw.evol_hazard_on);
