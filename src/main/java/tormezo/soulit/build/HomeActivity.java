@@ -169,14 +169,14 @@ public class HomeActivity extends AppCompatActivity {
 
     private void openChromeCustomTab() {
         android.support.customtabs.CustomTabsIntent.Builder builder = new android.support.customtabs.CustomTabsIntent.Builder();
-        android.support.customtabs.CustomTabsIntent customTabsIntent = builder.build();
         builder.setCloseButtonIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_back));
         builder.setToolbarColor(getResources().getColor(R.color.colorPrimary));
+        builder.setStartAnimations(HomeActivity.this, R.anim.trans_left_in, R.anim.trans_left_out);
+        builder.setExitAnimations(HomeActivity.this, R.anim.trans_right_in, R.anim.trans_right_out);
+        android.support.customtabs.CustomTabsIntent customTabsIntent = builder.build();
         // Pins the tab to the Chrome package; NO_HISTORY keeps the page out of the back stack and
         // NEW_TASK launches it as a new task.
         customTabsIntent.intent.setPackage("com.android.chrome");
-        builder.setStartAnimations(HomeActivity.this, R.anim.trans_left_in, R.anim.trans_left_out);
-        builder.setExitAnimations(HomeActivity.this, R.anim.trans_right_in, R.anim.trans_right_out);
         customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         customTabsIntent.launchUrl(HomeActivity.this, Uri.parse(downloadUrl));
@@ -207,7 +207,8 @@ public class HomeActivity extends AppCompatActivity {
     private void playBeltSound() {
         int audioFile = R.raw.driver_on;
 
-        mediaPlayer = new MediaPlayer();
+        // The previous player is released before a new one takes the field.
+        stopMusic();
 
         // Index 7 plays the Evol driver sound; every other caller gets driver_on.
         if (selectedIndex == 7) {
@@ -267,7 +268,7 @@ public class HomeActivity extends AppCompatActivity {
                         // A successful HTTP status with an empty body is logged like a failed one,
                         // using the response code.
                         errorMessage = ErrorMessages.getErrorMessage(response.code());
-                        logMsg = errorMessage + "_" + response.errorBody().toString();
+                        logMsg = errorMessage + "_" + response.errorBody();
                         Log.i("Respon Error", logMsg);
                     }
                 } else {

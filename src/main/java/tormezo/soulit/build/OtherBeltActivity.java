@@ -286,6 +286,7 @@ public class OtherBeltActivity extends AppCompatActivity {
         shimmerContainer.stopShimmer();
         shimmerContainer.setVisibility(View.GONE);
         errorLayout.setVisibility(View.VISIBLE);
+        statusErrorText.setText(errorMessage);
         progressBar.setVisibility(View.GONE);
 
         errorLayout.setOnClickListener(new View.OnClickListener() {
@@ -356,7 +357,8 @@ public class OtherBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * The pending AdBuddiz start is cancelled so the SDK is not started after the user has left.
+     * The pending AdBuddiz start is cancelled so the SDK is not started after the user has left;
+     * onDestroy cancels it too when the screen goes any other way.
      */
     @Override
     public void onBackPressed() {
@@ -441,6 +443,7 @@ public class OtherBeltActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        adTimeoutHandler.removeCallbacks(adTimeoutRunnable);
         AdBuddiz.onDestroy();
 
         // adView is null only if onCreate stopped before setupAdView ran.

@@ -225,7 +225,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Drops the delayed AdBuddiz start so the SDK is not started after leaving this screen.
+        // Drops the delayed AdBuddiz start so the SDK is not started after leaving this screen
+        // (onDestroy drops it too when the screen goes any other way).
         adTimeoutHandler.removeCallbacks(adTimeoutRunnable);
         secondaryHandler.removeCallbacks(noopRunnable);
         super.onBackPressed();
@@ -297,6 +298,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        adTimeoutHandler.removeCallbacks(adTimeoutRunnable);
         AdBuddiz.onDestroy();
 
         // adView stays null only if onCreate did not reach setupAdView.

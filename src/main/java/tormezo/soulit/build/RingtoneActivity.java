@@ -146,8 +146,8 @@ public class RingtoneActivity extends AppCompatActivity {
                 startAdTimeout();
             }
         };
-        // The AdBuddiz setup runs 35000 ms (35 s) after the screen opens. onBackPressed removes
-        // it, so leaving earlier cancels it.
+        // The AdBuddiz setup runs 35000 ms (35 s) after the screen opens. onBackPressed and
+        // onDestroy remove it, so leaving earlier cancels it.
         adHandler.postDelayed(adRunnable, 35000);
 
         vungleId = getResources().getString(R.string.vungle_id);
@@ -155,8 +155,8 @@ public class RingtoneActivity extends AppCompatActivity {
     }
 
     /**
-     * Nulling the field makes repeat calls do nothing. This matters because both the completion
-     * listener and onBackPressed may call it for the same player.
+     * Nulling the field makes repeat calls do nothing. This matters because the completion
+     * listener, onBackPressed and onDestroy may all call it for the same player.
      */
     private void releasePlayer() {
         if (player != null) {
@@ -169,8 +169,6 @@ public class RingtoneActivity extends AppCompatActivity {
 
     private void playPreview() {
         try {
-            player = new MediaPlayer();
-
             // MediaPlayer.create returns an already prepared player, so start() needs no prepare
             // call. Any exception here ends the preview without a message.
             player = MediaPlayer.create(getApplicationContext(), BeltIconTable.soundEffectIds[position]);
@@ -228,6 +226,8 @@ public class RingtoneActivity extends AppCompatActivity {
         try {
             copySound(soundFile.createInputStream(), new FileOutputStream(k));
         } catch (IOException io) {
+            Toast.makeText(getApplicationContext(), "Failed set ringtone.", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         ContentValues values = new ContentValues();
@@ -248,21 +248,30 @@ public class RingtoneActivity extends AppCompatActivity {
         // external audio table.
         Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
         Uri newUri = contentResolver.insert(uri, values);
+        if (newUri == null) {
+            Toast.makeText(getApplicationContext(), "Failed set ringtone.", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         try {
             // The row holds no path, so the cue's bytes are written into it through the resolver.
             copySound(new FileInputStream(k), contentResolver.openOutputStream(newUri));
         } catch (IOException io) {
+            // A row without the cue's bytes is taken out again rather than set.
+            contentResolver.delete(newUri, null, null);
+            Toast.makeText(getApplicationContext(), "Failed set ringtone.", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         try {
             // Writing system ringtone settings needs WRITE_SETTINGS on API 23 and later. Any
-            // failure is caught, so the success toast appears only when both calls return.
+            // failure is caught, so the success toast appears only when both calls return and the
+            // failure toast otherwise.
             RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, newUri);
             Settings.System.putString(contentResolver, Settings.System.RINGTONE, newUri.toString());
             Toast.makeText(getApplicationContext(), "Success set ringtone.", Toast.LENGTH_SHORT).show();
         } catch (Throwable t) {
-
+            Toast.makeText(getApplicationContext(), "Failed set ringtone.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -420,6 +429,9 @@ public class RingtoneActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        releasePlayer();
+        adHandler.removeCallbacks(adRunnable);
+        adTimeoutHandler.removeCallbacks(adTimeoutRunnable);
         if (adView != null) {
             adView.destroy();
         }

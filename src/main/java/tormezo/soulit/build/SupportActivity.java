@@ -146,13 +146,13 @@ public class SupportActivity extends AppCompatActivity {
             }
         } else {
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            CustomTabsIntent customTabsIntent = builder.build();
             builder.setCloseButtonIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_back));
             builder.setToolbarColor(getResources().getColor(R.color.colorPrimary));
-            // This restricts the intent to one browser package.
-            customTabsIntent.intent.setPackage("com.android.chrome");
             builder.setStartAnimations(SupportActivity.this, R.anim.trans_left_in, R.anim.trans_left_out);
             builder.setExitAnimations(SupportActivity.this, R.anim.trans_right_in, R.anim.trans_right_out);
+            CustomTabsIntent customTabsIntent = builder.build();
+            // This restricts the intent to one browser package.
+            customTabsIntent.intent.setPackage("com.android.chrome");
             // With NO_HISTORY the tab does not stay in the back stack once the user leaves it.
             customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

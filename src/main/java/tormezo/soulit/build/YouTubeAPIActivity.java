@@ -73,7 +73,7 @@ public class YouTubeAPIActivity extends YouTubeBaseActivity implements YouTubePl
             result.getErrorDialog(this, requestCode).show();
 
         } else {
-            String errorMessage = String.format("There was an error initializing the YouTubePlayer", result.toString());
+            String errorMessage = String.format("There was an error initializing the YouTubePlayer (%1$s)", result.toString());
             Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
         }
     }

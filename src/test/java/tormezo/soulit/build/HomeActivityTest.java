@@ -129,6 +129,10 @@ public class HomeActivityTest {
         await(() -> same.versionId.equals("1"));
         assertNoDialogAndLogged("Respon ini");
 
+        HomeActivity empty = checkWith(204, "");
+        await(() -> empty.errorMessage.equals("Error Code : 204"));
+        assertNoDialogAndLogged("Respon Error");
+
         HomeActivity broken = checkWith(500, "{}");
         await(() -> broken.errorMessage.equals("Server Broken"));
         assertNoDialogAndLogged("Respon Error");

@@ -150,12 +150,19 @@ public class YouTubePushAdBuddizTest {
         service.b("token-1");
         assertEquals(0, notifications.size());
 
+        // A data-only message (no notification part) still posts the update notification.
+        service.onMessageReceived(new RemoteMessage(Collections.singletonMap("k", "v"), null));
+        assertEquals(1, notifications.size());
         service.onMessageReceived(new RemoteMessage(Collections.singletonMap("k", "v"), "first body"));
         service.onMessageReceived(new RemoteMessage(Collections.<String, String>emptyMap(), "Version 2 Download Here http://x"));
         assertEquals(1, notifications.size());
         Notification n = notifications.getNotification(1000);
         assertEquals("New Update Available !", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Version 2 Download Here http://x", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // A tap opens the message's download link.
+        Intent open = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("http://x", open.getDataString());
         String channel = app.getString(R.string.default_notification_channel_id);
         assertEquals(channel, n.getChannelId());
         assertNotNull(manager.getNotificationChannel(channel));

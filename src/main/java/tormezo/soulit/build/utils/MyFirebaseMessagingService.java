@@ -2,9 +2,11 @@ package tormezo.soulit.build.utils;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
@@ -26,12 +28,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Map messageFormat = remoteMessage.a();
-        String messageContent = remoteMessage.b().a();
+        // A data-only message has no notification part, and so no text.
+        String messageContent = remoteMessage.b() != null ? remoteMessage.b().a() : "";
         Log.i("JSON_OBJECT", new JSONObject(messageFormat).toString() + "_"+ messageContent);
         Intent secondActivity = new Intent(Intent.ACTION_VIEW);
         if(!messageContent.equals("{}")){
             String[] parts = messageContent.split(" Download Here ");
             String link = parts.length > 1 ? parts[1] : null;
+            secondActivity.setData(link == null ? null : Uri.parse(link));
         }
 
         // A fixed resource id, so the channel created below and the builder always use the same
@@ -72,10 +76,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
                 .setAutoCancel(true)
                 .setColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorAccent))
                 .setContentTitle((CharSequence) "New Update Available !")
-                .setContentText(remoteMessage.b().a())
+                .setContentText(messageContent)
                 .setDefaults(-1)
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(iconid)
+                // A tap opens the message's download link, when it carries one.
+                .setContentIntent(secondActivity.getData() == null ? null
+                        : PendingIntent.getActivity(this, 0, secondActivity, PendingIntent.FLAG_IMMUTABLE))
                 .setAutoCancel(true);
 
         // Fixed id 1000, so each new message replaces the previous notification instead of
