@@ -408,7 +408,6 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 
 	private void playHenshinSound() {
 		try {
-			voicePlayer = new MediaPlayer();
 			// While specialDone is set, the voice always comes from slot 3, matching the images
 			// showBottleShow picks, and its completion goes on to playHellBrosIntro.
 			int soundId = henshinSelection
@@ -431,13 +430,12 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 
 	private void playHellBrosIntro() {
 		try {
-			voicePlayer = new MediaPlayer();
 			Uri.parse("android.resource://" + getPackageName() + "/2131427680");
 			voicePlayer = MediaPlayer.create(getApplicationContext(), R.raw.hellbros_funky_match);
 			voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				@Override
 				public void onCompletion(MediaPlayer mp) {
-					stopVoicePlayer();
+					if (mp == voicePlayer) stopVoicePlayer(); else mp.release();
 				}
 			});
 			voicePlayer.start();
@@ -447,7 +445,6 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 
 	private void playBottleInSound() {
 		try {
-			voicePlayer = new MediaPlayer();
 			Uri.parse("android.resource://" + getPackageName() + "/2131427708");
 			voicePlayer = MediaPlayer.create(getApplicationContext(), R.raw.night_rogue_bottle_in);
 			// The effect image and henshin voice wait for the insert sound to finish.
@@ -465,7 +462,6 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 
 	private void playRifleModeSound() {
 		try {
-			voicePlayer = new MediaPlayer();
 			Uri.parse("android.resource://" + getPackageName() + "/2131427718");
 			voicePlayer = MediaPlayer.create(getApplicationContext(), R.raw.night_rogue_rifle_mode);
 			voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -481,7 +477,6 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 
 	private void playBottleOutSound() {
 		try {
-			voicePlayer = new MediaPlayer();
 			Uri.parse("android.resource://" + getPackageName() + "/2131427709");
 			voicePlayer = MediaPlayer.create(getApplicationContext(), R.raw.night_rogue_bottle_out);
 			// Once the out sound finishes, every player stops, including the standby loop.
@@ -498,7 +493,6 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 
 	private void playBottleShake() {
 		try {
-			effectPlayer = new MediaPlayer();
 			Uri.parse("android.resource://" + getPackageName() + "/2131427364");
 			effectPlayer = MediaPlayer.create(getApplicationContext(), R.raw.bottle_shake);
 			effectPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -514,7 +508,6 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 
 	private void playTransteamStart() {
 		try {
-			effectPlayer = new MediaPlayer();
 			int soundId;
 			if (nebulaMode) {
 				Uri.parse("android.resource://" + getPackageName() + "/2131427700");
@@ -542,7 +535,6 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	 */
 	private void playStandbyLoop() {
 		try {
-			standbyPlayer = new MediaPlayer();
 			int soundId;
 			if (nebulaMode) {
 				Uri.parse("android.resource://" + getPackageName() + "/2131427701");
@@ -574,7 +566,6 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 
 	private void playAttackNoBottle() {
 		try {
-			steamPlayer = new MediaPlayer();
 			Uri.parse("android.resource://" + getPackageName() + "/2131427729");
 			steamPlayer = MediaPlayer.create(getApplicationContext(), R.raw.night_rogue_tg_attack_no_bottle);
 			steamPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -615,8 +606,10 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		}
 	}
 
-	// Shows an AdBuddiz ad 15 seconds after a sound sequence has finished.
+	// Shows an AdBuddiz ad 15 seconds after the last sound sequence has finished; a sequence that
+	// ends sooner cancels the previous one's pending ad.
 	private void scheduleAutoClose() {
+		autoCloseHandler.removeCallbacks(autoCloseTask);
 		autoCloseHandler = new Handler();
 		autoCloseTask = new Runnable() {
 			@Override
@@ -740,7 +733,6 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	 */
 	private void playMistSequence(int step) {
 		try {
-			voicePlayer = new MediaPlayer();
 			int soundId = 0;
 			switch (step) {
 				case 0:
@@ -785,7 +777,6 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	 */
 	private void playKaiserSequence(int step) {
 		try {
-			voicePlayer = new MediaPlayer();
 			int soundId = 0;
 			switch (step) {
 				case 0:
@@ -829,7 +820,6 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	 */
 	private void playHellBrosSequence(int step) {
 		try {
-			voicePlayer = new MediaPlayer();
 			int soundId = 0;
 			switch (step) {
 				case 0:
@@ -873,7 +863,6 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	 */
 	private void playLostMatchSequence(int step) {
 		try {
-			voicePlayer = new MediaPlayer();
 			int soundId = 0;
 			switch (step) {
 				case 0:
@@ -910,7 +899,6 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	 */
 	private void playFullBottleSequence(int step) {
 		try {
-			voicePlayer = new MediaPlayer();
 			int soundId = 0;
 			switch (step) {
 				case 0:
@@ -948,7 +936,6 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	 */
 	private void playSteamAttackSequence(int step) {
 		try {
-			steamPlayer = new MediaPlayer();
 			int soundId = R.raw.night_rogue_steam_attack_e2;
 			switch (step) {
 				case 0:
@@ -1003,7 +990,6 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	 */
 	private void playSteamBreakSequence(int step) {
 		try {
-			steamPlayer = new MediaPlayer();
 			int soundId = 0;
 			switch (step) {
 				case 0:
@@ -1061,7 +1047,6 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	 */
 	private void playSteamShotSequence(int step) {
 		try {
-			steamPlayer = new MediaPlayer();
 			int soundId = 0;
 			switch (step) {
 				case 0:
@@ -1137,7 +1122,6 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	 */
 	private void playRogueSteamSequence(int step) {
 		try {
-			steamPlayer = new MediaPlayer();
 			int soundId = 0;
 			switch (step) {
 				case 0:
@@ -1211,12 +1195,16 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Stops all sounds, hides the bottle, effect and rifle images and the picker, and returns
-	 * every flag and counter to its start value. Bottle indices and names are kept, so the chosen
-	 * bottles survive a mode switch.
+	 * Stops all sounds and the bottle chain's pending step and running animations, hides the
+	 * bottle, effect and rifle images and the picker, and returns every flag and counter to its
+	 * start value. Bottle indices and names are kept, so the chosen bottles survive a mode switch.
 	 */
 	private void resetState() {
 		stopAllSounds();
+		animHandler.removeCallbacks(animTask);
+		bottleShowImage.setAnimation(null);
+		bottleInsertImage.setAnimation(null);
+		effectImage.setAnimation(null);
 		tunnelToggleButton.setEnabled(true);
 		bottleShowImage.setVisibility(View.GONE);
 		bottleInsertImage.setVisibility(View.GONE);
@@ -1224,6 +1212,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		rmFrontImage.setVisibility(View.GONE);
 		rmBackImage.setVisibility(View.GONE);
 		recyclerView.setVisibility(View.GONE);
+		pickerOpen = false;
 		transformed = false;
 		henshinSelection = true;
 		insertActive = false;
@@ -1239,7 +1228,6 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	 */
 	private void playKaiserFinishSequence(int step) {
 		try {
-			steamPlayer = new MediaPlayer();
 			// This initial value stays as the finishing sound for any henshin bottle other than
 			// Bat, Cobra and Engine.
 			int soundId = R.raw.kaiser_att_3_finish_remote;
@@ -1757,8 +1745,8 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		AnalyticsHelper.logScreenSelected(this, getResources().getString(R.string.loc_other_henshin));
 		TrackerHelper.sendScreenView(this, getResources().getString(R.string.loc_other_henshin));
 
-		// Placeholder handlers and tasks keep these fields non-null, so onBackPressed can cancel
-		// the auto-close task before any sequence has scheduled one.
+		// Placeholder handlers and tasks keep these fields non-null, so their tasks can be
+		// cancelled before any has been scheduled.
 		autoCloseHandler = new Handler();
 		autoCloseTask = new Runnable() {
 			@Override
@@ -1777,12 +1765,6 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 			public void run() {
 			}
 		};
-		// Players start non-null, and each play method replaces its field with the player from
-		// MediaPlayer.create.
-		effectPlayer = new MediaPlayer();
-		standbyPlayer = new MediaPlayer();
-		steamPlayer = new MediaPlayer();
-		voicePlayer = new MediaPlayer();
 		setupListeners();
 		setupAds();
 		setupAnimations();
@@ -1793,6 +1775,10 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		autoCloseHandler.removeCallbacks(autoCloseTask);
+		tunnelHandler.removeCallbacks(tunnelTask);
+		animHandler.removeCallbacks(animTask);
+		stopAllSounds();
 		instances.remove(this);
 		AdBuddiz.onDestroy();
 		if (adView != null) {
@@ -1816,12 +1802,15 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		}
 	}
 
-	// Writes a heap dump when the app runs out of memory.
+	// Writes a heap dump when the app runs out of memory, then passes the throwable on to the
+	// handler it replaced.
 	public static class CrashHandler implements Thread.UncaughtExceptionHandler {
+		private final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+
 		@Override
 		public void uncaughtException(Thread thread, Throwable throwable) {
 			// equals matches the exact class only, so subclasses of OutOfMemoryError skip the
-			// dump. Every throwable is printed afterwards.
+			// dump. Every throwable is printed afterwards and passed on.
 			if (throwable.getClass().equals(OutOfMemoryError.class)) {
 				try {
 					Debug.dumpHprofData("/sdcard/dump_build.hprof");
@@ -1830,6 +1819,9 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 				}
 			}
 			throwable.printStackTrace();
+			if (previous != null) {
+				previous.uncaughtException(thread, throwable);
+			}
 		}
 	}
 }

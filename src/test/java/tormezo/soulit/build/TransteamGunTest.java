@@ -18,11 +18,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 
 /** TransteamGunHenshinActivity: bottle lists and chains, Hell Bros, trigger, rifle mode, gun type, exits. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,13 +100,21 @@ public class TransteamGunTest {
         assertImage(logoImage, gun.effectImage);
     }
 
-    // Job 1 and the fault where the start sound was stopped by setTransteamMode at once.
+    // Job 1, the fault where the start sound was stopped by setTransteamMode at once, and (issue 24, item 3)
+    // the one where opening stopped players that were only constructed: a device throws there, so such
+    // players assert here (MediaPlayer.create's players are given their clip and prepared).
     @Test
     public void opensFromTheHomeTileInTransteamModeWithItsStartSoundPlaying() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle(100);
         Intent intent = TestApp.clickTile(home, R.id.rl_trance_gun, TransteamGunHenshinActivity.class);
         TestApp.clearPlayed();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            if (Arrays.stream(new Throwable().getStackTrace()).noneMatch(frame -> frame.getMethodName().equals("create")
+                    && frame.getClassName().equals(ShadowMediaPlayer.class.getName()))) {
+                shadow.setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
+            }
+        });
         gun = Robolectric.buildActivity(TransteamGunHenshinActivity.class, intent).setup().get();
         assertFalse(gun.nebulaMode);
         assertEquals("Nebula", gun.typeGunText.getText().toString());
@@ -267,10 +282,12 @@ public class TransteamGunTest {
         }
     }
 
-    // Job 7: share, the three screens through the ad check, and back.
+    // Job 7: share, the three screens through the ad check, and back; and (issue 24) the fault where a
+    // screen left through a shortcut went on playing its sounds once destroyed.
     @Test
     public void sharesOpensScreensAndBackClosesTheListThenLeaves() {
-        open();
+        ActivityController<TransteamGunHenshinActivity> screen = Robolectric.buildActivity(TransteamGunHenshinActivity.class).setup();
+        gun = screen.get();
         gun.sharedButton.performClick();
         TestApp.sharedText(gun);
         TestApp.clickTile(gun, R.id.rl_ringtone, RingtoneActivity.class);
@@ -278,6 +295,9 @@ public class TransteamGunTest {
         TestApp.clickTile(gun, R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
         assertTrue(gun.isFinishing());
         TestApp.clickTile(gun, R.id.rl_driver_bottle, BuildBeltActivity.class);
+        assertTrue(gun.effectPlayer.isPlaying());
+        screen.pause().stop().destroy();
+        assertNull(gun.effectPlayer);
 
         open();
         gun.henshinBottleButton.performClick();
@@ -292,6 +312,7 @@ public class TransteamGunTest {
 
     // Issue 18, items 1 and 2: a tap during the bottle-in, voice or rifle clip, and a pick or a gun-type
     // switch during a chain, left the trigger dead; rifle mode just before an insert cut its bottle-in clip.
+    // Issue 24, item 15: so did a tap during the Hell Bros intro.
     @Test
     public void theTriggerComesBackAfterTapsDuringClipsAndPicksOrSwitchesDuringChains() {
         gun = TestApp.openFromHome(R.id.rl_trance_gun, TransteamGunHenshinActivity.class);
@@ -328,6 +349,26 @@ public class TransteamGunTest {
         gun.rifleModeButton.performClick();
         TestApp.await("standby loop", () -> TestApp.played(R.raw.kaiser_waiting_henshin));
         assertPlayed(R.raw.night_rogue_01_bat_install);
+
+        pick(R.id.rl_henshin_bottle, 4);
+        TestApp.await("Hell Bros intro", HELL_BROS_MS, () -> TestApp.played(R.raw.hellbros_funky_match));
+        trigger(R.raw.hellbros_h_i, R.raw.hellbros_h, R.raw.hellbros_h_e);
+    }
+
+    // Issue 24, item 27: the screen's crash handler passes every exception on to the handler it replaced.
+    @Test
+    public void theCrashHandlerPassesExceptionsOnToThePreviousHandler() {
+        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> passedOn = new ArrayList<>();
+        try {
+            Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> passedOn.add(ex));
+            gun = TestApp.openFromHome(R.id.rl_trance_gun, TransteamGunHenshinActivity.class);
+            RuntimeException crash = new RuntimeException("crash");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertEquals(List.of(crash), passedOn);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(original);
+        }
     }
 
     // Issue 18, items 3 and 4: opening a list set henshinSelection, and a pick left the previous
