@@ -24,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The build belt screen: each job from its button to its end state, and the listed faults.
@@ -507,17 +505,7 @@ public class BuildBeltActivityTest {
 
     @Test
     public void uncaughtErrorGoesOnToThePreviousHandler() {
-        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
-        List<Throwable> recorded = new ArrayList<>();
-        try {
-            Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> recorded.add(ex));
-            fromHome();
-            RuntimeException error = new RuntimeException("uncaught");
-            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), error);
-            assertEquals(List.of(error), recorded);
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(original);
-        }
+        TestApp.assertCrashPassedOn(R.id.rl_game_start, BuildBeltActivity.class);
     }
 
     // Fault: the faded-out Gatling insert showed again beside the sparkling bottle (issue 16).

@@ -22,9 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 /** The genius form screen: organic bottle and genius henshin chains, its other buttons (issue 11). */
@@ -157,17 +155,7 @@ public class BuildGeniusFormTest {
     /** Fault: the screen's crash handler dropped the error instead of passing it on. */
     @Test
     public void uncaughtErrorReachesThePreviousHandler() {
-        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
-        List<Throwable> seen = new ArrayList<>();
-        try {
-            Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> seen.add(ex));
-            TestApp.openFromHome(R.id.rl_genius, BuildGeniusFormActivity.class);
-            RuntimeException error = new RuntimeException("test");
-            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), error);
-            assertEquals(List.of(error), seen);
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(original);
-        }
+        TestApp.assertCrashPassedOn(R.id.rl_genius, BuildGeniusFormActivity.class);
     }
 
     private void open() {

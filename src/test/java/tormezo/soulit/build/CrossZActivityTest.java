@@ -24,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import tormezo.soulit.build.utils.HenshinResources;
 
@@ -238,17 +236,7 @@ public class CrossZActivityTest {
     /** Fault: the screen's crash handler dropped the error instead of passing it on. */
     @Test
     public void uncaughtErrorReachesThePreviousHandler() {
-        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
-        List<Throwable> seen = new ArrayList<>();
-        try {
-            Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> seen.add(ex));
-            TestApp.openFromHome(R.id.rl_cross_z, CrossZActivity.class);
-            RuntimeException error = new RuntimeException("test");
-            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), error);
-            assertEquals(List.of(error), seen);
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(original);
-        }
+        TestApp.assertCrashPassedOn(R.id.rl_cross_z, CrossZActivity.class);
     }
 
     private static CrossZActivity open() {

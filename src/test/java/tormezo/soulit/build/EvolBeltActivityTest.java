@@ -26,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** The evol belt screen's jobs, each run from its button to its end state with the clock. */
 @RunWith(RobolectricTestRunner.class)
@@ -248,17 +246,7 @@ public class EvolBeltActivityTest {
     /** Fault: the screen's crash handler only printed an uncaught exception and dropped it. */
     @Test
     public void anUncaughtExceptionReachesThePreviousHandler() {
-        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
-        List<Throwable> caught = new ArrayList<>();
-        try {
-            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> caught.add(e));
-            TestApp.openFromHome(R.id.rl_evol_driver, EvolBeltActivity.class);
-            RuntimeException crash = new RuntimeException("crash");
-            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
-            assertEquals(List.of(crash), caught);
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(original);
-        }
+        TestApp.assertCrashPassedOn(R.id.rl_evol_driver, EvolBeltActivity.class);
     }
 
     private static EvolBeltActivity open() {

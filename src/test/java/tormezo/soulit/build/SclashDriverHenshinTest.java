@@ -24,9 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 /** The sclash driver screen: forms, insert, tunnel chains, its other buttons (issue 10). */
@@ -307,17 +305,7 @@ public class SclashDriverHenshinTest {
     // Fault: the screen's crash handler only printed an uncaught exception and dropped it.
     @Test
     public void anUncaughtExceptionReachesThePreviousHandler() {
-        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
-        List<Throwable> caught = new ArrayList<>();
-        try {
-            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> caught.add(e));
-            TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
-            RuntimeException crash = new RuntimeException("crash");
-            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
-            assertEquals(List.of(crash), caught);
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(original);
-        }
+        TestApp.assertCrashPassedOn(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
     }
 
     private void open() {

@@ -120,6 +120,21 @@ final class TestApp {
         return Robolectric.buildActivity(screen, startFromHome(tileId, screen)).setup().get();
     }
 
+    /** Opens screen from its home tile and checks that the crash handler it sets passes an uncaught exception on to the one before it. */
+    static void assertCrashPassedOn(int tileId, Class<? extends Activity> screen) {
+        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> passedOn = new ArrayList<>();
+        try {
+            Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> passedOn.add(ex));
+            openFromHome(tileId, screen);
+            RuntimeException crash = new RuntimeException("crash");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertEquals(List.of(crash), passedOn);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(original);
+        }
+    }
+
     /** The text/plain ACTION_SEND intent wrapped by the chooser that activity started last. */
     static Intent sharedText(Activity activity) {
         Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -18,9 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -358,17 +356,7 @@ public class TransteamGunTest {
     // Issue 24, item 27: the screen's crash handler passes every exception on to the handler it replaced.
     @Test
     public void theCrashHandlerPassesExceptionsOnToThePreviousHandler() {
-        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
-        List<Throwable> passedOn = new ArrayList<>();
-        try {
-            Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> passedOn.add(ex));
-            gun = TestApp.openFromHome(R.id.rl_trance_gun, TransteamGunHenshinActivity.class);
-            RuntimeException crash = new RuntimeException("crash");
-            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
-            assertEquals(List.of(crash), passedOn);
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(original);
-        }
+        TestApp.assertCrashPassedOn(R.id.rl_trance_gun, TransteamGunHenshinActivity.class);
     }
 
     // Issue 18, items 3 and 4: opening a list set henshinSelection, and a pick left the previous
