@@ -497,10 +497,7 @@ public class BuildBeltActivityTest {
         assertNotNull(a.loopPlayer);
         TestApp.clickTile(a, R.id.rl_trance_gun, TransteamGunHenshinActivity.class);
         assertTrue(a.isFinishing());
-        screen.pause().stop().destroy();
-        TestApp.clearPlayed();
-        idle(3000);
-        assertFalse(TestApp.played(R.raw.h_waiting));
+        TestApp.assertLoopEndsAtDestroy(screen, R.raw.h_waiting);
     }
 
     @Test

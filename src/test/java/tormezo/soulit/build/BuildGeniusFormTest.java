@@ -146,10 +146,7 @@ public class BuildGeniusFormTest {
         a = screen.get();
         a.buttonOrganic.performClick();
         await("waiting loop", () -> TestApp.played(R.raw.gb_3_waiting));
-        screen.pause().stop().destroy();
-        TestApp.clearPlayed();
-        idle(3000);
-        assertFalse(TestApp.played(R.raw.gb_3_waiting));
+        TestApp.assertLoopEndsAtDestroy(screen, R.raw.gb_3_waiting);
     }
 
     /** Fault: the screen's crash handler dropped the error instead of passing it on. */

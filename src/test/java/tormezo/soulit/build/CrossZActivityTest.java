@@ -227,10 +227,7 @@ public class CrossZActivityTest {
                 TestApp.startFromHome(R.id.rl_cross_z, CrossZActivity.class)).setup();
         pick(screen.get(), 0);
         settle(screen.get(), 0);
-        screen.pause().stop().destroy();
-        TestApp.clearPlayed();
-        idle(3000);
-        assertFalse(TestApp.played(HenshinResources.waitingSounds[0]));
+        TestApp.assertLoopEndsAtDestroy(screen, HenshinResources.waitingSounds[0]);
     }
 
     /** Fault: the screen's crash handler dropped the error instead of passing it on. */

@@ -268,10 +268,7 @@ public class SclashDriverHenshinTest {
         a = c.get();
         insert(SJ_ROBOT);
         TestApp.clickTile(a, R.id.rl_trance_gun, TransteamGunHenshinActivity.class);
-        c.pause().stop().destroy();
-        TestApp.clearPlayed();
-        idle(3000);
-        assertFalse(TestApp.played(R.raw.sd_waiting));
+        TestApp.assertLoopEndsAtDestroy(c, R.raw.sd_waiting);
     }
 
     // Fault: each chain's end replaced the ad timer, so earlier ones ran on after leaving the screen.

@@ -1,6 +1,7 @@
 package tormezo.soulit.build;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -133,6 +135,14 @@ final class TestApp {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(original);
         }
+    }
+
+    /** Destroys screen and checks that its waiting clip loopRawId does not play again in the next 3 s. */
+    static void assertLoopEndsAtDestroy(ActivityController<?> screen, int loopRawId) {
+        screen.pause().stop().destroy();
+        clearPlayed();
+        idle(3000);
+        assertFalse(played(loopRawId));
     }
 
     /** The text/plain ACTION_SEND intent wrapped by the chooser that activity started last. */
