@@ -2434,57 +2434,57 @@ public class BuildBeltActivity extends AppCompatActivity {
      * 2. MediaPlayer.create returns null when a clip cannot be prepared. The exception from using
      * that null lands in the catch, and the chain stops at that step.
      */
-    private void playReadySound(final int i) {
+    private void playReadySound(final int step) {
         try {
-            int c = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     if (hazardMode.booleanValue()) {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427774");
-                        c = R.raw.tunel_click;
+                        soundId = R.raw.tunel_click;
                         break;
                     } else {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427577");
-                        c = R.raw.h_1_before_sound_ready;
+                        soundId = R.raw.h_1_before_sound_ready;
                         break;
                     }
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427578");
-                    c = R.raw.h_2_are_you_ready;
+                    soundId = R.raw.h_2_are_you_ready;
                     break;
                 case 2:
                     if (hazardMode.booleanValue()) {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427666");
-                        c = R.raw.hazard_henshin;
+                        soundId = R.raw.hazard_henshin;
                         break;
                     } else if (bestMatchIndex != 999) {
                         Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.hBmRawIds[bestMatchIndex]);
-                        c = BeltIconTable.hBmRawIds[bestMatchIndex];
+                        soundId = BeltIconTable.hBmRawIds[bestMatchIndex];
                         break;
                     } else {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427661");
-                        c = R.raw.h_not_best_match;
+                        soundId = R.raw.h_not_best_match;
                         break;
                     }
                 case 3:
                     if (hazardMode.booleanValue()) {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427667");
-                        c = R.raw.hazard_henshin_e;
+                        soundId = R.raw.hazard_henshin_e;
                         break;
                     } else {
                         Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.hBmEffectRawIds[bestMatchIndex]);
-                        c = BeltIconTable.hBmEffectRawIds[bestMatchIndex];
+                        soundId = BeltIconTable.hBmEffectRawIds[bestMatchIndex];
                         break;
                     }
                 default:
                     break;
             }
-            effectPlayer = MediaPlayer.create(getApplicationContext(), c);
+            effectPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             effectPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopEffectPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
                             // The first clip ends the gear loop and keeps the henshin button off
                             // until the chain finishes.
@@ -2520,50 +2520,50 @@ public class BuildBeltActivity extends AppCompatActivity {
      * Steps play 0, 1, 2, 3, 4 whatever the case order. The clip for step 2 depends on
      * henshinStep: 1 plays the finish (the sparkling bottle has its own), 2 plays the attack.
      */
-    private void playFinishSound(final int i) {
+    private void playFinishSound(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427359");
-                    f = R.raw.att_voltech_finish_intro;
+                    soundId = R.raw.att_voltech_finish_intro;
                     break;
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427360");
-                    f = R.raw.att_voltech_finish_ready_go;
+                    soundId = R.raw.att_voltech_finish_ready_go;
                     break;
                 case 3:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427358");
-                    f = R.raw.att_voltech_finish_effect;
+                    soundId = R.raw.att_voltech_finish_effect;
                     break;
                 case 4:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427361");
-                    f = R.raw.att_yeah;
+                    soundId = R.raw.att_yeah;
                     break;
                 case 2:
                     switch (henshinStep) {
                         case 1:
                             if (bestMatchName.equals("RabbitTank Sparkling")) {
                                 Uri.parse("android.resource://" + getPackageName() + "/2131427734");
-                                f = R.raw.rt_sparkling_finish;
+                                soundId = R.raw.rt_sparkling_finish;
                                 break;
                             }
                             Uri.parse("android.resource://" + getPackageName() + "/2131427357");
-                            f = R.raw.att_voltech_finish;
+                            soundId = R.raw.att_voltech_finish;
 
                             break;
                         case 2:
                             Uri.parse("android.resource://" + getPackageName() + "/2131427355");
-                            f = R.raw.att_voltech_attack;
+                            soundId = R.raw.att_voltech_attack;
                             break;
                     }
             }
-            finishPlayer = MediaPlayer.create(getApplicationContext(), f);
+            finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopFinishPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
                             isFirstRun = false;
                             henshinButton.setEnabled(false);
@@ -2594,33 +2594,33 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * Four clips, 0 to 3, then resetAfterAction.
      */
-    private void playHazardFinish(final int i) {
+    private void playHazardFinish(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427676");
-                    f = R.raw.hazard_waiting;
+                    soundId = R.raw.hazard_waiting;
                     break;
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427360");
-                    f = R.raw.att_voltech_finish_ready_go;
+                    soundId = R.raw.att_voltech_finish_ready_go;
                     break;
                 case 3:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427358");
-                    f = R.raw.att_voltech_finish_effect;
+                    soundId = R.raw.att_voltech_finish_effect;
                     break;
                 case 2:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427665");
-                    f = R.raw.hazard_finish;
+                    soundId = R.raw.hazard_finish;
                     break;
             }
-            finishPlayer = MediaPlayer.create(getApplicationContext(), f);
+            finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopFinishPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
                             isFirstRun = false;
                             henshinButton.setEnabled(false);
@@ -2645,33 +2645,33 @@ public class BuildBeltActivity extends AppCompatActivity {
         }
     }
 
-    private void playHazardAttack(final int i) {
+    private void playHazardAttack(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427676");
-                    f = R.raw.hazard_waiting;
+                    soundId = R.raw.hazard_waiting;
                     break;
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427360");
-                    f = R.raw.att_voltech_finish_ready_go;
+                    soundId = R.raw.att_voltech_finish_ready_go;
                     break;
                 case 3:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427664");
-                    f = R.raw.hazard_attack_e;
+                    soundId = R.raw.hazard_attack_e;
                     break;
                 case 2:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427663");
-                    f = R.raw.hazard_attack;
+                    soundId = R.raw.hazard_attack;
                     break;
             }
-            finishPlayer = MediaPlayer.create(getApplicationContext(), f);
+            finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopFinishPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
                             isFirstRun = false;
                             henshinButton.setEnabled(false);
@@ -2699,45 +2699,45 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * Seven clips, 0 to 6, each chained from the end of the one before.
      */
-    private void playHazardSound(final int i) {
+    private void playHazardSound(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427669");
-                    f = R.raw.hazard_max;
+                    soundId = R.raw.hazard_max;
                     break;
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427671");
-                    f = R.raw.hazard_on_2;
+                    soundId = R.raw.hazard_on_2;
                     break;
                 case 2:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427676");
-                    f = R.raw.hazard_waiting;
+                    soundId = R.raw.hazard_waiting;
                     break;
                 case 3:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427360");
-                    f = R.raw.att_voltech_finish_ready_go;
+                    soundId = R.raw.att_voltech_finish_ready_go;
                     break;
                 case 4:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427673");
-                    f = R.raw.hazard_overflow;
+                    soundId = R.raw.hazard_overflow;
                     break;
                 case 5:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427674");
-                    f = R.raw.hazard_overflow_e;
+                    soundId = R.raw.hazard_overflow_e;
                     break;
                 case 6:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427679");
-                    f = R.raw.hazard_yabei;
+                    soundId = R.raw.hazard_yabei;
                     break;
             }
-            finishPlayer = MediaPlayer.create(getApplicationContext(), f);
+            finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopFinishPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
                             isFirstRun = false;
                             henshinButton.setEnabled(false);
@@ -2775,69 +2775,69 @@ public class BuildBeltActivity extends AppCompatActivity {
      * Thirteen clips, 0 to 12, each chained from the end of the previous one; the weapon image is
      * removed after the last.
      */
-    private void playHawkGatlinger(final int i) {
+    private void playHawkGatlinger(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427328");
-                    f = R.raw.att_bm_hawkgatlinger;
+                    soundId = R.raw.att_bm_hawkgatlinger;
                     break;
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427329");
-                    f = R.raw.att_bm_hawkgatlinger_10;
+                    soundId = R.raw.att_bm_hawkgatlinger_10;
                     break;
                 case 2:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427333");
-                    f = R.raw.att_bm_hawkgatlinger_20;
+                    soundId = R.raw.att_bm_hawkgatlinger_20;
                     break;
                 case 3:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427334");
-                    f = R.raw.att_bm_hawkgatlinger_30;
+                    soundId = R.raw.att_bm_hawkgatlinger_30;
                     break;
                 case 4:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427335");
-                    f = R.raw.att_bm_hawkgatlinger_40;
+                    soundId = R.raw.att_bm_hawkgatlinger_40;
                     break;
                 case 5:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427336");
-                    f = R.raw.att_bm_hawkgatlinger_50;
+                    soundId = R.raw.att_bm_hawkgatlinger_50;
                     break;
                 case 6:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427337");
-                    f = R.raw.att_bm_hawkgatlinger_60;
+                    soundId = R.raw.att_bm_hawkgatlinger_60;
                     break;
                 case 7:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427338");
-                    f = R.raw.att_bm_hawkgatlinger_70;
+                    soundId = R.raw.att_bm_hawkgatlinger_70;
                     break;
                 case 8:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427339");
-                    f = R.raw.att_bm_hawkgatlinger_80;
+                    soundId = R.raw.att_bm_hawkgatlinger_80;
                     break;
                 case 9:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427340");
-                    f = R.raw.att_bm_hawkgatlinger_90;
+                    soundId = R.raw.att_bm_hawkgatlinger_90;
                     break;
                 case 10:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427330");
-                    f = R.raw.att_bm_hawkgatlinger_100;
+                    soundId = R.raw.att_bm_hawkgatlinger_100;
                     break;
                 case 11:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427331");
-                    f = R.raw.att_bm_hawkgatlinger_100_full_bullets;
+                    soundId = R.raw.att_bm_hawkgatlinger_100_full_bullets;
                     break;
                 case 12:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427332");
-                    f = R.raw.att_bm_hawkgatlinger_100_full_bullets_effect;
+                    soundId = R.raw.att_bm_hawkgatlinger_100_full_bullets_effect;
                     break;
             }
-            finishPlayer = MediaPlayer.create(getApplicationContext(), f);
+            finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopFinishPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
                             playHawkGatlinger(1);
                             return;
@@ -2891,25 +2891,25 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * Two clips, then the weapon image is removed.
      */
-    private void playVoltechBreak(final int i) {
+    private void playVoltechBreak(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427360");
-                    f = R.raw.att_voltech_finish_ready_go;
+                    soundId = R.raw.att_voltech_finish_ready_go;
                     break;
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427356");
-                    f = R.raw.att_voltech_break;
+                    soundId = R.raw.att_voltech_break;
                     break;
             }
-            finishPlayer = MediaPlayer.create(getApplicationContext(), f);
+            finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopFinishPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
                             playVoltechBreak(1);
                             return;
@@ -2933,40 +2933,40 @@ public class BuildBeltActivity extends AppCompatActivity {
      * from 4 to 0. Example: the first attack plays intro and clone, then fire, wild, stealth and
      * clone again.
      */
-    private void playNinpouSound(final int i) {
+    private void playNinpouSound(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427350");
-                    f = R.raw.att_bm_ninnincomic_4_koma_ninpoutou;
+                    soundId = R.raw.att_bm_ninnincomic_4_koma_ninpoutou;
                     break;
                 case 1:
                     switch (ninpouIndex) {
                         case 0:
                             Uri.parse("android.resource://" + getPackageName() + "/2131427351");
-                            f = R.raw.att_bm_ninnincomic_4_koma_ninpoutou_1_clone_jutsu;
+                            soundId = R.raw.att_bm_ninnincomic_4_koma_ninpoutou_1_clone_jutsu;
                             break;
                         case 1:
                             Uri.parse("android.resource://" + getPackageName() + "/2131427352");
-                            f = R.raw.att_bm_ninnincomic_4_koma_ninpoutou_2_fire_jutsu;
+                            soundId = R.raw.att_bm_ninnincomic_4_koma_ninpoutou_2_fire_jutsu;
                             break;
                         case 2:
                             Uri.parse("android.resource://" + getPackageName() + "/2131427353");
-                            f = R.raw.att_bm_ninnincomic_4_koma_ninpoutou_3_wild_jutsu;
+                            soundId = R.raw.att_bm_ninnincomic_4_koma_ninpoutou_3_wild_jutsu;
                             break;
                         case 3:
                             Uri.parse("android.resource://" + getPackageName() + "/2131427354");
-                            f = R.raw.att_bm_ninnincomic_4_koma_ninpoutou_4_stealth_jutsu;
+                            soundId = R.raw.att_bm_ninnincomic_4_koma_ninpoutou_4_stealth_jutsu;
                             break;
                     }
             }
-            finishPlayer = MediaPlayer.create(getApplicationContext(), f);
+            finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopFinishPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
                             playNinpouSound(1);
                             return;
@@ -2992,10 +2992,10 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * Insert click first, then the cross voice, then the waiting loop.
      */
-    private void playBottleSound(final int i) {
+    private void playBottleSound(final int step) {
         try {
             int voiceResource = R.raw.bottle_insert;
-            switch (i) {
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427362");
                     voiceResource = R.raw.bottle_insert;
@@ -3016,7 +3016,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopVoicePlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
                             playBottleSound(1);
                             return;
@@ -3056,45 +3056,45 @@ public class BuildBeltActivity extends AppCompatActivity {
      * Cross-Z transformation chain of four clips; crossType chooses dragon or magma at steps 2 and
      * 3.
      */
-    private void playHenshinSound(final int i) {
+    private void playHenshinSound(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427577");
-                    f = R.raw.h_1_before_sound_ready;
+                    soundId = R.raw.h_1_before_sound_ready;
                     break;
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427578");
-                    f = R.raw.h_2_are_you_ready;
+                    soundId = R.raw.h_2_are_you_ready;
                     break;
                 case 2:
                     if (crossType == 0) {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427382");
-                        f = R.raw.cross_dragon_henshin;
+                        soundId = R.raw.cross_dragon_henshin;
                         break;
                     } else {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427390");
-                        f = R.raw.cross_z_magma_h;
+                        soundId = R.raw.cross_z_magma_h;
                         break;
                     }
                 case 3:
                     if (crossType == 0) {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427383");
-                        f = R.raw.cross_dragon_henshin_e;
+                        soundId = R.raw.cross_dragon_henshin_e;
                         break;
                     } else {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427391");
-                        f = R.raw.cross_z_magma_h_e;
+                        soundId = R.raw.cross_z_magma_h_e;
                         break;
                     }
             }
-            effectPlayer = MediaPlayer.create(getApplicationContext(), f);
+            effectPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             effectPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopEffectPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
                             isFirstRun = false;
                             henshinButton.setEnabled(false);
@@ -3123,25 +3123,25 @@ public class BuildBeltActivity extends AppCompatActivity {
      * ninpouCount picks the row of an and ao. At 0 and 4 only the first clip plays before the
      * count advances. Other values play both clips, then advance, wrapping from 8 back to 1.
      */
-    private void playWeaponSound(final int i) {
+    private void playWeaponSound(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.crossIntroSounds[ninpouCount]);
-                    f = BeltIconTable.crossIntroSounds[ninpouCount];
+                    soundId = BeltIconTable.crossIntroSounds[ninpouCount];
                     break;
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.crossAttackSounds[ninpouCount]);
-                    f = BeltIconTable.crossAttackSounds[ninpouCount];
+                    soundId = BeltIconTable.crossAttackSounds[ninpouCount];
                     break;
             }
-            finishPlayer = MediaPlayer.create(getApplicationContext(), f);
+            finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopFinishPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
                             if (ninpouCount == 4 || ninpouCount == 0) {
                                 ninpouCount++;
@@ -3195,39 +3195,39 @@ public class BuildBeltActivity extends AppCompatActivity {
      * Dragon ends after step 2. Magma adds step 3 and sets volcanicDone, so the next press takes
      * playFinishSound2, which clears the flag again.
      */
-    private void playAttackSound(final int i) {
+    private void playAttackSound(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427359");
-                    f = R.raw.att_voltech_finish_intro;
+                    soundId = R.raw.att_voltech_finish_intro;
                     break;
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427360");
-                    f = R.raw.att_voltech_finish_ready_go;
+                    soundId = R.raw.att_voltech_finish_ready_go;
                     break;
                 case 2:
                     if (crossType == 0) {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427366");
-                        f = R.raw.cross_attack_1;
+                        soundId = R.raw.cross_attack_1;
                         break;
                     } else {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427393");
-                        f = R.raw.cross_z_magma_volcanic_attack;
+                        soundId = R.raw.cross_z_magma_volcanic_attack;
                         break;
                     }
                 case 3:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427394");
-                    f = R.raw.cross_z_magma_volcanic_attack_e;
+                    soundId = R.raw.cross_z_magma_volcanic_attack_e;
                     break;
             }
-            finishPlayer = MediaPlayer.create(getApplicationContext(), f);
+            finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopFinishPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
                             isFirstRun = false;
                             henshinButton.setEnabled(false);
@@ -3274,33 +3274,33 @@ public class BuildBeltActivity extends AppCompatActivity {
         playShakeSound();
     }
 
-    private void playFinishSound2(final int i) {
+    private void playFinishSound2(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427359");
-                    f = R.raw.att_voltech_finish_intro;
+                    soundId = R.raw.att_voltech_finish_intro;
                     break;
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427360");
-                    f = R.raw.att_voltech_finish_ready_go;
+                    soundId = R.raw.att_voltech_finish_ready_go;
                     break;
                 case 2:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427395");
-                    f = R.raw.cross_z_magma_volcanic_finish;
+                    soundId = R.raw.cross_z_magma_volcanic_finish;
                     break;
                 case 3:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427396");
-                    f = R.raw.cross_z_magma_volcanic_finish_e;
+                    soundId = R.raw.cross_z_magma_volcanic_finish_e;
                     break;
             }
-            finishPlayer = MediaPlayer.create(getApplicationContext(), f);
+            finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopFinishPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
                             isFirstRun = false;
                             henshinButton.setEnabled(false);
@@ -3372,25 +3372,25 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * tunelCount picks the row of ap and aq; see the field for the cycle.
      */
-    private void playTunelSound(final int i) {
+    private void playTunelSound(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.kaizokuSounds[tunelCount]);
-                    f = BeltIconTable.kaizokuSounds[tunelCount];
+                    soundId = BeltIconTable.kaizokuSounds[tunelCount];
                     break;
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.kaizokuEffectSounds[tunelCount]);
-                    f = BeltIconTable.kaizokuEffectSounds[tunelCount];
+                    soundId = BeltIconTable.kaizokuEffectSounds[tunelCount];
                     break;
             }
-            finishPlayer = MediaPlayer.create(getApplicationContext(), f);
+            finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopFinishPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
                             if (tunelCount == 0) {
                                 tunelCount++;
@@ -3455,10 +3455,10 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * Insert clip, then the sparkling clip, then the waiting loop.
      */
-    private void playSparklingSound(final int i) {
+    private void playSparklingSound(final int step) {
         try {
             int voiceResource = R.raw.rt_sparkling;
-            switch (i) {
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427731");
                     voiceResource = R.raw.rt_insert;
@@ -3473,7 +3473,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopVoicePlayer();
-                    if (i == 0) {
+                    if (step == 0) {
                         playSparklingSound(1);
                     } else {
                         playDoneSound();
@@ -3504,10 +3504,10 @@ public class BuildBeltActivity extends AppCompatActivity {
      * After the first clip the trigger shows as on. After the second it fades out, which starts
      * fullHideListener.
      */
-    private void playHazardOn(final int i) {
+    private void playHazardOn(final int step) {
         try {
             int voiceResource = R.raw.hazard_on;
-            switch (i) {
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427670");
                     voiceResource = R.raw.hazard_on;
@@ -3522,7 +3522,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopVoicePlayer();
-                    if (i == 0) {
+                    if (step == 0) {
                         playHazardOn(1);
                         hazardShowImage.setImageResource(R.drawable.im_belt_build_hazard_on);
                         return;
@@ -3543,10 +3543,10 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * Two crocodile clips; the second leads straight to the opened bottle.
      */
-    private void playCrocodileSound(final int i) {
+    private void playCrocodileSound(final int step) {
         try {
             int voiceResource = R.raw.sd_crocodile_2;
-            switch (i) {
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427744");
                     voiceResource = R.raw.sd_crocodile_1_intro;
@@ -3561,7 +3561,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopVoicePlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
                             playCrocodileSound(1);
                             return;
@@ -3590,37 +3590,37 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * Full-bottle transformation of five clips; the last two come from N and O at crossIndex.
      */
-    private void playHazardAttackSound(final int i) {
+    private void playHazardAttackSound(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427774");
-                    f = R.raw.tunel_click;
+                    soundId = R.raw.tunel_click;
                     break;
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427578");
-                    f = R.raw.h_2_are_you_ready;
+                    soundId = R.raw.h_2_are_you_ready;
                     break;
                 case 2:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427673");
-                    f = R.raw.hazard_overflow;
+                    soundId = R.raw.hazard_overflow;
                     break;
                 case 3:
                     Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullHenshinRaws[crossIndex]);
-                    f = BeltIconTable.fullHenshinRaws[crossIndex];
+                    soundId = BeltIconTable.fullHenshinRaws[crossIndex];
                     break;
                 case 4:
                     Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullHenshinEffectRaws[crossIndex]);
-                    f = BeltIconTable.fullHenshinEffectRaws[crossIndex];
+                    soundId = BeltIconTable.fullHenshinEffectRaws[crossIndex];
                     break;
             }
-            effectPlayer = MediaPlayer.create(getApplicationContext(), f);
+            effectPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             effectPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopEffectPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
                             isFirstRun = false;
                             henshinButton.setEnabled(false);
@@ -3679,37 +3679,37 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * Full-bottle finish of five clips; the last two come from P and Q at crossIndex.
      */
-    private void playFinishSound3(final int i) {
+    private void playFinishSound3(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427774");
-                    f = R.raw.tunel_click;
+                    soundId = R.raw.tunel_click;
                     break;
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427360");
-                    f = R.raw.att_voltech_finish_ready_go;
+                    soundId = R.raw.att_voltech_finish_ready_go;
                     break;
                 case 2:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427515");
-                    f = R.raw.full_hazard_finish;
+                    soundId = R.raw.full_hazard_finish;
                     break;
                 case 3:
                     Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.finishSounds[crossIndex]);
-                    f = BeltIconTable.finishSounds[crossIndex];
+                    soundId = BeltIconTable.finishSounds[crossIndex];
                     break;
                 case 4:
                     Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.finishEffectSounds[crossIndex]);
-                    f = BeltIconTable.finishEffectSounds[crossIndex];
+                    soundId = BeltIconTable.finishEffectSounds[crossIndex];
                     break;
             }
-            finishPlayer = MediaPlayer.create(getApplicationContext(), f);
+            finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopFinishPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
                             isFirstRun = false;
                             henshinButton.setEnabled(false);
