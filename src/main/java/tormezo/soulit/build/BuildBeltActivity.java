@@ -843,8 +843,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     Boolean volcanicDone = false;
 
     /**
-     * Rebuilds the best-match list. h is read at every index of g, so it needs at least as many
-     * entries. Each list load creates a new list and a new adapter.
+     * Rebuilds the best-match list. bmIconIds is read at every index of formNames2, so it needs at
+     * least as many entries. Each list load creates a new list and a new adapter.
      */
     private void loadTankList() {
         beltItems = new ArrayList<>();
@@ -857,8 +857,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * Same rule as the other list loaders: a is read at every index of e, so it needs at least as
-     * many entries.
+     * Same rule as the other list loaders: fboRiderIconsColor is read at every index of
+     * riderNames2, so it needs at least as many entries.
      */
     private void loadOrganicList() {
         beltItems = new ArrayList<>();
@@ -1922,9 +1922,9 @@ public class BuildBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * Hazard mode uses a fixed colour. Otherwise t at inorganicIndex starts the gradient and u at
-     * organicIndex ends it. onCreate calls this before any pick, so index 0 of both tables is used
-     * then.
+     * Hazard mode uses a fixed colour. Otherwise bmBackgroundColors at inorganicIndex starts the
+     * gradient and characterBackgroundColors at organicIndex ends it. onCreate calls this before
+     * any pick, so index 0 of both tables is used then.
      */
     private void updateBackground() {
         GradientDrawable gradient;
@@ -2043,8 +2043,8 @@ public class BuildBeltActivity extends AppCompatActivity {
 
     /**
      * Order matters: cross-Z first, then a plain Rabbit, then Harinezumi, then the best-match
-     * index. Modes 0 to 5 index R, T and S, so each of those needs at least six entries. Example:
-     * Taka with Gatling gives best-match index 2 and weapon mode 2.
+     * index. Modes 0 to 5 index weaponIcons, weaponNames and weaponImages, so each of those needs
+     * at least six entries. Example: Taka with Gatling gives best-match index 2 and weapon mode 2.
      */
     private void updateWeaponState() {
         if (crossZMode) {
@@ -3120,8 +3120,9 @@ public class BuildBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * ninpouCount picks the row of an and ao. At 0 and 4 only the first clip plays before the
-     * count advances. Other values play both clips, then advance, wrapping from 8 back to 1.
+     * ninpouCount picks the row of crossIntroSounds and crossAttackSounds. At 0 and 4 only the
+     * first clip plays before the count advances. Other values play both clips, then advance,
+     * wrapping from 8 back to 1.
      */
     private void playWeaponSound(final int step) {
         try {
@@ -3370,7 +3371,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * tunelCount picks the row of ap and aq; see the field for the cycle.
+     * tunelCount picks the row of kaizokuSounds and kaizokuEffectSounds; see the field for the
+     * cycle.
      */
     private void playTunelSound(final int step) {
         try {
@@ -3588,7 +3590,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * Full-bottle transformation of five clips; the last two come from N and O at crossIndex.
+     * Full-bottle transformation of five clips; the last two come from fullHenshinRaws
+     * and fullHenshinEffectRaws at crossIndex.
      */
     private void playHazardAttackSound(final int step) {
         try {
@@ -3677,7 +3680,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * Full-bottle finish of five clips; the last two come from P and Q at crossIndex.
+     * Full-bottle finish of five clips; the last two come from finishSounds and
+     * finishEffectSounds at crossIndex.
      */
     private void playFinishSound3(final int step) {
         try {
