@@ -507,7 +507,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         }
     };
     /**
-     * Four-shake pattern for the cross bottles, counted on stepCount. showCrossEffect resets the
+     * Four-shake pattern for the cross bottles, counted on stepCount. startCrossShake resets the
      * count before it starts the first shake.
      */
     Animation.AnimationListener magmaStepListener = new Animation.AnimationListener() {
@@ -642,7 +642,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
             crossShowImage.startAnimation(fullShake1);
-            playOrganicTransform();
+            playFullShakeSound();
         }
     };
     /**
@@ -663,7 +663,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     };
     /**
      * Counts on fullIndex for the full-bottle shakes that crossTgListener starts. Values 1 to 3
-     * start another shake; anything higher moves on to showCrossBottle, which also switches
+     * start another shake; anything higher moves on to openFullBottle, which also switches
      * fullMode on.
      */
     Animation.AnimationListener crossStepListener = new Animation.AnimationListener() {
@@ -683,7 +683,7 @@ public class BuildBeltActivity extends AppCompatActivity {
             } else if (fullIndex == 3) {
                 crossShowImage.startAnimation(fullShake2);
             } else {
-                showCrossBottle();
+                openFullBottle();
             }
         }
     };
@@ -822,8 +822,8 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     Boolean crossMode = false;
     /**
-     * Set once the full bottle has shaken; henshin presses then use the hazard-attack and
-     * full-finish chains.
+     * Set once the full bottle has shaken; henshin presses then use the full henshin and
+     * full hazard finish chains.
      */
     Boolean fullMode = false;
     int crossIndex = 0;
@@ -846,7 +846,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      * Rebuilds the best-match list. bmIconIds is read at every index of formNames2, so it needs at
      * least as many entries. Each list load creates a new list and a new adapter.
      */
-    private void loadTankList() {
+    private void loadBestMatchList() {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
         for (int index = 0; index < BeltIconTable.formNames2.length; index++) {
@@ -939,7 +939,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                             playHenshinSound(0);
                             return;
                         } else if (fullMode) {
-                            playHazardAttackSound(0);
+                            playFullHenshinSound(0);
                             return;
                         } else {
                             playReadySound(0);
@@ -951,11 +951,11 @@ public class BuildBeltActivity extends AppCompatActivity {
                                 playAttackSound(0);
                                 return;
                             } else {
-                                playFinishSound2(0);
+                                playVolcanicFinish(0);
                                 return;
                             }
                         } else if (fullMode) {
-                            playFinishSound3(0);
+                            playFullHazardFinish(0);
                             return;
                         } else if (hazardMode) {
                             playHazardSound(0);
@@ -970,11 +970,11 @@ public class BuildBeltActivity extends AppCompatActivity {
                                 playAttackSound(0);
                                 return;
                             } else {
-                                playFinishSound2(0);
+                                playVolcanicFinish(0);
                                 return;
                             }
                         } else if (fullMode) {
-                            playFinishSound3(0);
+                            playFullHazardFinish(0);
                             return;
                         } else if (hazardMode) {
                             // Hazard presses alternate: the first plays the hazard finish, the
@@ -1004,7 +1004,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 resetState();
                 crossMode = true;
                 pickerVisible = true;
-                loadCrossList();
+                loadFullBottleList();
                 recyclerView.setVisibility(View.VISIBLE);
             }
         });
@@ -1038,7 +1038,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 crossMode = false;
                 pickerVisible = true;
                 openedTab = 2;
-                loadTankList();
+                loadBestMatchList();
                 recyclerView.setVisibility(View.VISIBLE);
             }
         });
@@ -1062,9 +1062,9 @@ public class BuildBeltActivity extends AppCompatActivity {
                         playNinpouSound(1);
                     }
                 } else if (weaponMode == 4) {
-                    playWeaponSound(0);
+                    playCrossWeaponSound(0);
                 } else if (weaponMode == 5) {
-                    playTunelSound(0);
+                    playKaizokuSound(0);
                 }
                 if (weaponMode != 999) {
                     weaponShowImage.clearAnimation();
@@ -1105,7 +1105,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                     crossType = position;
                     crossZImage.setImageResource(BeltIconTable.crossIcons[crossType]);
                     crossZText.setText(BeltIconTable.formNames3[crossType]);
-                    updateCrossBackground();
+                    startCrossIntro();
                 } else {
                     // Leaves the full and hazard scenes before a plain bottle is chosen.
                     resetScene();
@@ -1235,7 +1235,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      * Marks the full mode as reached. After 1500 ms the waiting clip starts, and its end fades
      * this image out.
      */
-    private void showCrossBottle() {
+    private void openFullBottle() {
         fullMode = true;
         crossShowImage.setImageResource(BeltIconTable.fullOpenImages[crossIndex]);
         crossShowImage.clearAnimation();
@@ -1284,7 +1284,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         playHazardOn(0);
     }
 
-    private void showCrossBottle2() {
+    private void showFullBottle() {
         crossShowImage.setVisibility(View.VISIBLE);
         crossShowImage.startAnimation(fullTgShowIn);
         crossShowImage.setImageResource(BeltIconTable.fullCloseImages[crossIndex]);
@@ -1544,7 +1544,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         playBottleOutSound();
     }
 
-    private void playOrganicTransform() {
+    private void playFullShakeSound() {
         try {
             Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullShakeRaws[crossIndex]);
             int voiceResource = BeltIconTable.fullShakeRaws[crossIndex];
@@ -1701,10 +1701,10 @@ public class BuildBeltActivity extends AppCompatActivity {
                 adView.setVisibility(View.VISIBLE);
             }
         });
-        initNativeAd();
+        initInterstitialAd();
     }
 
-    private void initNativeAd() {
+    private void initInterstitialAd() {
         // adLoaded stays false until the interstitial reports a load, so launchWithAd falls back
         // to opening the screen directly.
         adLoaded = false;
@@ -1888,7 +1888,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 bestMatchIndex = 999;
             }
             if (bestMatchIndex == 999) {
-                playDoneSound();
+                restartWaitingLoop();
             } else {
                 showBestMatchImage();
             }
@@ -1902,7 +1902,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void onNoMatch() {
     }
 
-    private void playDoneSound() {
+    private void restartWaitingLoop() {
         stopLoopPlayer();
         loopEnabled = true;
         playLoopHenshin();
@@ -2191,7 +2191,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopVoicePlayer();
-                    playDoneSound();
+                    restartWaitingLoop();
                 }
             });
             voicePlayer.start();
@@ -2323,7 +2323,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopVoicePlayer();
-                    showCrossEffect();
+                    startCrossShake();
                 }
             });
             voicePlayer.start();
@@ -2391,7 +2391,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             if (crossMode) {
-                                showCrossBottle2();
+                                showFullBottle();
                             } else {
                                 showOrganicShow();
                             }
@@ -3124,7 +3124,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      * first clip plays before the count advances. Other values play both clips, then advance,
      * wrapping from 8 back to 1.
      */
-    private void playWeaponSound(final int step) {
+    private void playCrossWeaponSound(final int step) {
         try {
             int soundId = 0;
             switch (step) {
@@ -3149,7 +3149,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                                 resetAfterAction();
                                 return;
                             }
-                            playWeaponSound(1);
+                            playCrossWeaponSound(1);
                             return;
                         case 1:
                             ninpouCount++;
@@ -3172,7 +3172,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      * Dragon shows its intro image and waits for the intro clip before shaking; magma shakes at
      * once. volcanicDone is reset only for dragon.
      */
-    private void updateCrossBackground() {
+    private void startCrossIntro() {
         crossShowImage.clearAnimation();
         crossInsertBottleImage.clearAnimation();
         crossInsertImage.clearAnimation();
@@ -3187,14 +3187,14 @@ public class BuildBeltActivity extends AppCompatActivity {
             playDragonIntro();
         } else {
             backgroundLayout.setBackgroundResource(R.color.bg_magma);
-            showCrossEffect();
+            startCrossShake();
         }
         disableHenshinButtons();
     }
 
     /**
      * Dragon ends after step 2. Magma adds step 3 and sets volcanicDone, so the next press takes
-     * playFinishSound2, which clears the flag again.
+     * playVolcanicFinish, which clears the flag again.
      */
     private void playAttackSound(final int step) {
         try {
@@ -3262,7 +3262,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * stepCount must be reset before the first shake, because magmaStepListener counts from it.
      */
-    private void showCrossEffect() {
+    private void startCrossShake() {
         stepCount = 0;
         if (crossType == 0) {
             organicShowImage.setImageResource(R.drawable.im_fbo_dragon_c);
@@ -3275,7 +3275,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         playShakeSound();
     }
 
-    private void playFinishSound2(final int step) {
+    private void playVolcanicFinish(final int step) {
         try {
             int soundId = 0;
             switch (step) {
@@ -3305,13 +3305,13 @@ public class BuildBeltActivity extends AppCompatActivity {
                         case 0:
                             isFirstRun = false;
                             henshinButton.setEnabled(false);
-                            playFinishSound2(1);
+                            playVolcanicFinish(1);
                             return;
                         case 1:
-                            playFinishSound2(2);
+                            playVolcanicFinish(2);
                             return;
                         case 2:
-                            playFinishSound2(3);
+                            playVolcanicFinish(3);
                             return;
                         case 3:
                             volcanicDone = false;
@@ -3374,7 +3374,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      * tunelCount picks the row of kaizokuSounds and kaizokuEffectSounds; see the field for the
      * cycle.
      */
-    private void playTunelSound(final int step) {
+    private void playKaizokuSound(final int step) {
         try {
             int soundId = 0;
             switch (step) {
@@ -3400,7 +3400,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                                 resetAfterAction();
                                 return;
                             }
-                            playTunelSound(1);
+                            playKaizokuSound(1);
                             return;
                         case 1:
                             tunelCount++;
@@ -3478,7 +3478,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                     if (step == 0) {
                         playSparklingSound(1);
                     } else {
-                        playDoneSound();
+                        restartWaitingLoop();
                     }
                 }
             });
@@ -3593,7 +3593,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      * Full-bottle transformation of five clips; the last two come from fullHenshinRaws
      * and fullHenshinEffectRaws at crossIndex.
      */
-    private void playHazardAttackSound(final int step) {
+    private void playFullHenshinSound(final int step) {
         try {
             int soundId = 0;
             switch (step) {
@@ -3627,16 +3627,16 @@ public class BuildBeltActivity extends AppCompatActivity {
                         case 0:
                             isFirstRun = false;
                             henshinButton.setEnabled(false);
-                            playHazardAttackSound(1);
+                            playFullHenshinSound(1);
                             return;
                         case 1:
-                            playHazardAttackSound(2);
+                            playFullHenshinSound(2);
                             return;
                         case 2:
-                            playHazardAttackSound(3);
+                            playFullHenshinSound(3);
                             return;
                         case 3:
-                            playHazardAttackSound(4);
+                            playFullHenshinSound(4);
                             return;
                         case 4:
                             resetAfterAction();
@@ -3683,7 +3683,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      * Full-bottle finish of five clips; the last two come from finishSounds and
      * finishEffectSounds at crossIndex.
      */
-    private void playFinishSound3(final int step) {
+    private void playFullHazardFinish(final int step) {
         try {
             int soundId = 0;
             switch (step) {
@@ -3717,16 +3717,16 @@ public class BuildBeltActivity extends AppCompatActivity {
                         case 0:
                             isFirstRun = false;
                             henshinButton.setEnabled(false);
-                            playFinishSound3(1);
+                            playFullHazardFinish(1);
                             return;
                         case 1:
-                            playFinishSound3(2);
+                            playFullHazardFinish(2);
                             return;
                         case 2:
-                            playFinishSound3(3);
+                            playFullHazardFinish(3);
                             return;
                         case 3:
-                            playFinishSound3(4);
+                            playFullHazardFinish(4);
                             return;
                         case 4:
                             resetAfterAction();
@@ -3750,7 +3750,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         effectRunnable = new Runnable() {
             @Override
             public void run() {
-                updateCrossBackground();
+                startCrossIntro();
             }
         };
         effectHandler.postDelayed(effectRunnable, 2000);
@@ -3843,7 +3843,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         refreshBottleList();
     }
 
-    private void loadCrossList() {
+    private void loadFullBottleList() {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
         for (int index = 0; index < BeltIconTable.comboNames.length; index++) {
