@@ -52,7 +52,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     InterstitialAd interstitialAd;
     RecyclerView recyclerView;
     AdView adView;
-    Animation fullAlphaOut;
+    Animation fullAlphaIn;
     Animation fullAlphaOutB;
     Animation fullAlphaOutC;
     Animation bestMatchZoomIn;
@@ -88,7 +88,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     Animation inorganicZoomIn;
     Animation logoZoomIn;
     Animation inorganicAlphaOutB;
-    Animation inorganicAlphaOutC;
+    Animation pairAlphaOut;
     Animation organicShake1;
     Animation organicShake2;
     Animation inorganicShake2;
@@ -139,8 +139,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     Animation crossAlphaInB;
     Animation crossAlphaOutB;
     Animation crossZoomIn;
-    Animation magmaShake1;
-    Animation magmaShake2;
+    Animation crossShake1;
+    Animation crossShake2;
     private Handler adHandler;
     private Handler effectHandler;
     private Handler inorganicHandler;
@@ -188,7 +188,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      * bottle, not an organic one. Outside cross-Z mode the new inorganic pick is shown again after
      * a delay.
      */
-    Animation.AnimationListener organicResetListener = new Animation.AnimationListener() {
+    Animation.AnimationListener inorganicSwapListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -365,10 +365,10 @@ public class BuildBeltActivity extends AppCompatActivity {
         }
     };
     /**
-     * Attached to inorganicAlphaOutC, which is the organic fade in finishBothInserts. It is the
+     * Attached to pairAlphaOut, which is the organic fade in finishBothInserts. It is the
      * only fade there with a follow-up, so it alone drives the next step.
      */
-    Animation.AnimationListener weaponSwapListener = new Animation.AnimationListener() {
+    Animation.AnimationListener pairSwapListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -389,7 +389,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      * showOrganicShow resets. After the fourth shake the opened bottle is shown through
      * showOrganicOverlay.
      */
-    Animation.AnimationListener stepListener = new Animation.AnimationListener() {
+    Animation.AnimationListener organicStepListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -428,7 +428,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * Hides the weapon image once its zoom-out ends.
      */
-    Animation.AnimationListener bottleHideListener = new Animation.AnimationListener() {
+    Animation.AnimationListener weaponHideListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -507,10 +507,10 @@ public class BuildBeltActivity extends AppCompatActivity {
         }
     };
     /**
-     * Four-shake pattern for the cross bottles, counted on stepCount. startCrossShake resets the
-     * count before it starts the first shake.
+     * Four-shake pattern for the cross bottles, counted on crossShakeCount. startCrossShake resets
+     * the count before it starts the first shake.
      */
-    Animation.AnimationListener magmaStepListener = new Animation.AnimationListener() {
+    Animation.AnimationListener crossShakeListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -519,15 +519,15 @@ public class BuildBeltActivity extends AppCompatActivity {
         }
         @Override
         public void onAnimationEnd(Animation animation) {
-            stepCount++;
-            if (stepCount == 1) {
-                organicShowImage.startAnimation(magmaShake2);
-            } else if (stepCount == 2) {
-                organicShowImage.startAnimation(magmaShake1);
-            } else if (stepCount != 3) {
+            crossShakeCount++;
+            if (crossShakeCount == 1) {
+                organicShowImage.startAnimation(crossShake2);
+            } else if (crossShakeCount == 2) {
+                organicShowImage.startAnimation(crossShake1);
+            } else if (crossShakeCount != 3) {
                 showCrossOverlay();
             } else {
-                organicShowImage.startAnimation(magmaShake2);
+                organicShowImage.startAnimation(crossShake2);
             }
         }
     };
@@ -565,7 +565,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * Clears the finished fade-in from the inserted trigger image.
      */
-    Animation.AnimationListener bottleClearListener = new Animation.AnimationListener() {
+    Animation.AnimationListener hazardInsertListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -581,7 +581,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      * Started when the second hazard-on clip finishes. It hides the trigger, fades in the inserted
      * trigger and plays its clip; the end of that clip schedules the next bottle after 2000 ms.
      */
-    Animation.AnimationListener fullHideListener = new Animation.AnimationListener() {
+    Animation.AnimationListener hazardHideListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -612,9 +612,9 @@ public class BuildBeltActivity extends AppCompatActivity {
         public void onAnimationEnd(Animation animation) {
             crossShowImage.setVisibility(View.GONE);
             crossShowImage.clearAnimation();
-            fullInsertImage.setImageResource(BeltIconTable.fullInImages[crossIndex]);
+            fullInsertImage.setImageResource(BeltIconTable.fullInImages[fullBottleIndex]);
             fullInsertImage.setVisibility(View.VISIBLE);
-            fullInsertImage.startAnimation(fullAlphaOut);
+            fullInsertImage.startAnimation(fullAlphaIn);
             playFullFinish();
         }
     };
@@ -632,7 +632,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * Starts the full-bottle shake chain and its voice clip together, so the two run side by side.
      */
-    Animation.AnimationListener crossTgListener = new Animation.AnimationListener() {
+    Animation.AnimationListener fullShowInListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -646,10 +646,9 @@ public class BuildBeltActivity extends AppCompatActivity {
         }
     };
     /**
-     * Attached to fullAlphaOut, which is loaded from the alpha-in resource despite its name. Once
-     * the insert has faded in, the first best-match image appears.
+     * Attached to fullAlphaIn. Once the insert has faded in, the first best-match image appears.
      */
-    Animation.AnimationListener fullStepListener = new Animation.AnimationListener() {
+    Animation.AnimationListener fullInsertListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -662,11 +661,11 @@ public class BuildBeltActivity extends AppCompatActivity {
         }
     };
     /**
-     * Counts on fullIndex for the full-bottle shakes that crossTgListener starts. Values 1 to 3
-     * start another shake; anything higher moves on to openFullBottle, which also switches
+     * Counts on fullShakeCount for the full-bottle shakes that fullShowInListener starts. Values 1
+     * to 3 start another shake; anything higher moves on to openFullBottle, which also switches
      * fullMode on.
      */
-    Animation.AnimationListener crossStepListener = new Animation.AnimationListener() {
+    Animation.AnimationListener fullShakeListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -675,12 +674,12 @@ public class BuildBeltActivity extends AppCompatActivity {
         }
         @Override
         public void onAnimationEnd(Animation animation) {
-            fullIndex++;
-            if (fullIndex == 1) {
+            fullShakeCount++;
+            if (fullShakeCount == 1) {
                 crossShowImage.startAnimation(fullShake2);
-            } else if (fullIndex == 2) {
+            } else if (fullShakeCount == 2) {
                 crossShowImage.startAnimation(fullShake1);
-            } else if (fullIndex == 3) {
+            } else if (fullShakeCount == 3) {
                 crossShowImage.startAnimation(fullShake2);
             } else {
                 openFullBottle();
@@ -775,7 +774,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * Keeps the gear animation stepping; the first clip of each chain clears it.
      */
-    Boolean isFirstRun = true;
+    Boolean gearRotating = true;
     Boolean organicInserted = false;
     Boolean inorganicInserted = false;
     /**
@@ -783,7 +782,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      * attacks end in the same method but leave the step alone.
      */
     Boolean pendingHenshin = false;
-    Boolean comicFlag = false;
+    Boolean ninpouIntroPending = false;
     /**
      * handleBestMatch compares these names as strings, so they must equal the list entries
      * exactly.
@@ -796,17 +795,17 @@ public class BuildBeltActivity extends AppCompatActivity {
      * rather than the organic or inorganic one.
      */
     String lastBestMatchName = "";
-    int stepCount = 0;
+    int crossShakeCount = 0;
     /**
      * Cross-Z weapon counter. Example sequence: 0, 1, 2, 3, 4, 5, 6, 7, 1, and so on; 0 and 4 play
      * one clip, the rest play two.
      */
-    int ninpouCount = 0;
+    int crossWeaponCount = 0;
     /**
      * Counter for weaponMode 5. At 0 only one clip plays; values 1 to 4 play two, and after 4 it
      * wraps back to 1.
      */
-    int tunelCount = 0;
+    int kaizokuCount = 0;
     /**
      * Set by the cross-Z button. A list tap then picks crossType, and bottle removals restart the
      * cross intro instead of showing a bottle.
@@ -817,25 +816,25 @@ public class BuildBeltActivity extends AppCompatActivity {
     Boolean hazardMode = false;
     Boolean hazardAttackPhase = false;
     /**
-     * True while the full-bottle list is open, so a list tap picks crossIndex. It also sends
+     * True while the full-bottle list is open, so a list tap picks fullBottleIndex. It also sends
      * playHazardInsert on to the full bottle.
      */
-    Boolean crossMode = false;
+    Boolean fullBottleMode = false;
     /**
      * Set once the full bottle has shaken; henshin presses then use the full henshin and
      * full hazard finish chains.
      */
     Boolean fullMode = false;
-    int crossIndex = 0;
+    int fullBottleIndex = 0;
     /**
-     * Shake counter for the full bottle, separate from crossIndex.
+     * Shake counter for the full bottle, separate from fullBottleIndex.
      */
-    int fullIndex = 0;
+    int fullShakeCount = 0;
     /**
      * 0 is the dragon bottle; any other value takes the magma clips and images.
      */
     int crossType = 0;
-    String crossName = "RabbitRabbit";
+    String fullBottleName = "RabbitRabbit";
     /**
      * Alternates the magma attack and finish: set after a full volcanic attack, cleared after the
      * volcanic finish.
@@ -925,7 +924,7 @@ public class BuildBeltActivity extends AppCompatActivity {
             public void onClick(View v) {
                 adHandler.removeCallbacks(adRunnable);
                 gearFrame = 0;
-                isFirstRun = true;
+                gearRotating = true;
                 pendingHenshin = true;
                 disableHenshinButtons();
                 animateGears();
@@ -1000,9 +999,9 @@ public class BuildBeltActivity extends AppCompatActivity {
         fullBottleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // resetState clears crossMode, so the flag must be set after it.
+                // resetState clears fullBottleMode, so the flag must be set after it.
                 resetState();
-                crossMode = true;
+                fullBottleMode = true;
                 pickerVisible = true;
                 loadFullBottleList();
                 recyclerView.setVisibility(View.VISIBLE);
@@ -1011,9 +1010,9 @@ public class BuildBeltActivity extends AppCompatActivity {
         organicBottleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clearing crossMode here makes the next list tap take the bottle branch.
+                // Clearing fullBottleMode here makes the next list tap take the bottle branch.
                 adHandler.removeCallbacks(adRunnable);
-                crossMode = false;
+                fullBottleMode = false;
                 pickerVisible = true;
                 openedTab = 0;
                 loadOrganicList();
@@ -1024,7 +1023,7 @@ public class BuildBeltActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 adHandler.removeCallbacks(adRunnable);
-                crossMode = false;
+                fullBottleMode = false;
                 pickerVisible = true;
                 openedTab = 1;
                 loadInorganicList();
@@ -1035,7 +1034,7 @@ public class BuildBeltActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 adHandler.removeCallbacks(adRunnable);
-                crossMode = false;
+                fullBottleMode = false;
                 pickerVisible = true;
                 openedTab = 2;
                 loadBestMatchList();
@@ -1056,7 +1055,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 } else if (weaponMode == 2) {
                     playHawkGatlinger(0);
                 } else if (weaponMode == 3) {
-                    if (comicFlag) {
+                    if (ninpouIntroPending) {
                         playNinpouSound(0);
                     } else {
                         playNinpouSound(1);
@@ -1078,28 +1077,28 @@ public class BuildBeltActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 adHandler.removeCallbacks(adRunnable);
-                // resetState clears crossZMode and ninpouCount, so both must be set after it.
+                // resetState clears crossZMode and crossWeaponCount, so both must be set after it.
                 resetState();
-                crossMode = false;
+                fullBottleMode = false;
                 crossZMode = true;
-                ninpouCount = 0;
+                crossWeaponCount = 0;
                 pickerVisible = true;
                 loadCrossZList();
                 recyclerView.setVisibility(View.VISIBLE);
             }
         });
-        // crossMode is tested before crossZMode, and only then does the tab decide. Each branch
-        // closes the list first.
+        // fullBottleMode is tested before crossZMode, and only then does the tab decide. Each
+        // branch closes the list first.
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), recyclerView, new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 pickerVisible = false;
                 recyclerView.setVisibility(View.GONE);
-                if (crossMode) {
-                    crossIndex = position;
-                    crossName = BeltIconTable.comboNames[crossIndex];
-                    fullBottleImage.setImageResource(BeltIconTable.fullOpenIcons[crossIndex]);
-                    fullBottleText.setText(crossName);
+                if (fullBottleMode) {
+                    fullBottleIndex = position;
+                    fullBottleName = BeltIconTable.comboNames[fullBottleIndex];
+                    fullBottleImage.setImageResource(BeltIconTable.fullOpenIcons[fullBottleIndex]);
+                    fullBottleText.setText(fullBottleName);
                     showBottleScene();
                 } else if (crossZMode) {
                     crossType = position;
@@ -1219,7 +1218,7 @@ public class BuildBeltActivity extends AppCompatActivity {
             bestMatchImage.setVisibility(View.GONE);
             resetHenshinState();
         }
-        crossMode = false;
+        fullBottleMode = false;
         fullMode = false;
         crossContentLayout.setVisibility(View.GONE);
         fullInsertImage.setVisibility(View.GONE);
@@ -1237,14 +1236,14 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void openFullBottle() {
         fullMode = true;
-        crossShowImage.setImageResource(BeltIconTable.fullOpenImages[crossIndex]);
+        crossShowImage.setImageResource(BeltIconTable.fullOpenImages[fullBottleIndex]);
         crossShowImage.clearAnimation();
         effectHandler = new Handler();
         effectRunnable = new Runnable() {
             @Override
             public void run() {
                 playFullWaiting();
-                crossShowImage.setImageResource(BeltIconTable.fullFlickImages[crossIndex]);
+                crossShowImage.setImageResource(BeltIconTable.fullFlickImages[fullBottleIndex]);
             }
         };
         effectHandler.postDelayed(effectRunnable, 1500);
@@ -1256,27 +1255,27 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void showBestMatchEffect() {
         bestMatchImage.setVisibility(View.VISIBLE);
         bestMatchImage.clearAnimation();
-        bestMatchImage.setImageResource(BeltIconTable.lfbFullImages[crossIndex]);
+        bestMatchImage.setImageResource(BeltIconTable.lfbFullImages[fullBottleIndex]);
         bestMatchImage.startAnimation(bestMatchZoomIn);
     }
 
     private void showBestMatchAlt() {
         bestMatchImage.clearAnimation();
-        bestMatchImage.setImageResource(BeltIconTable.bmFullImages[crossIndex]);
+        bestMatchImage.setImageResource(BeltIconTable.bmFullImages[fullBottleIndex]);
         bestMatchImage.setVisibility(View.VISIBLE);
         bestMatchImage.startAnimation(bestMatchLogoZoomIn);
     }
 
     /**
      * A full-bottle pick begins with the hazard trigger. hazardMode is set, and the two hazard-on
-     * clips lead through fullHideListener to the bottle after 2000 ms.
+     * clips lead through hazardHideListener to the bottle after 2000 ms.
      */
     private void showBottleScene() {
         disableHenshinButtons();
         crossContentLayout.setVisibility(View.VISIBLE);
         // Colour 0 is fully transparent in Android's ARGB format, so the gradient fades from the
         // bottle colour to clear and back.
-        GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(BeltIconTable.fullBackgroundColors[crossIndex]), 0, getResources().getColor(BeltIconTable.fullBackgroundColors[crossIndex])});
+        GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(BeltIconTable.fullBackgroundColors[fullBottleIndex]), 0, getResources().getColor(BeltIconTable.fullBackgroundColors[fullBottleIndex])});
         backgroundLayout.setBackgroundDrawable(gradient);
         hazardMode = true;
         hazardShowImage.clearAnimation();
@@ -1287,7 +1286,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void showFullBottle() {
         crossShowImage.setVisibility(View.VISIBLE);
         crossShowImage.startAnimation(fullTgShowIn);
-        crossShowImage.setImageResource(BeltIconTable.fullCloseImages[crossIndex]);
+        crossShowImage.setImageResource(BeltIconTable.fullCloseImages[fullBottleIndex]);
     }
 
     /**
@@ -1310,7 +1309,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         hazardInsertImage.setVisibility(View.GONE);
     }
 
-    // Steps the gear frames every 350 ms for as long as isFirstRun stays set.
+    // Steps the gear frames every 350 ms for as long as gearRotating stays set.
     private void animateGears() {
         switch (gearFrame) {
 
@@ -1342,7 +1341,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 break;
         }
         // Each tick replaces the handler and runnable fields. Frames run 0, 1, 2, 3, 0 and so on,
-        // every 350 ms. Once isFirstRun is false, the next tick draws frame 0 and stops.
+        // every 350 ms. Once gearRotating is false, the next tick draws frame 0 and stops.
         gearHandler = new Handler();
         gearRunnable = new Runnable() {
             @Override
@@ -1351,7 +1350,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 if (gearFrame > 3) {
                     gearFrame = 0;
                 }
-                if (isFirstRun) {
+                if (gearRotating) {
                     animateGears();
                 } else {
                     gearFrame = 0;
@@ -1512,7 +1511,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         if (lastBestMatchName.equals("RabbitTank Sparkling")) {
             rtSparklingInsertImage.clearAnimation();
             rtSparklingInsertImage.setImageResource(R.drawable.im_rt_sparking_i);
-            rtSparklingInsertImage.startAnimation(inorganicAlphaOutC);
+            rtSparklingInsertImage.startAnimation(pairAlphaOut);
         } else {
             if (inorganicInserted) {
                 inorganicInsertImage.clearAnimation();
@@ -1523,7 +1522,7 @@ public class BuildBeltActivity extends AppCompatActivity {
             }
             organicInsertImage.clearAnimation();
             organicInsertImage.setImageResource(BeltIconTable.beastInnerIds[lastOrganicIndex]);
-            organicInsertImage.startAnimation(inorganicAlphaOutC);
+            organicInsertImage.startAnimation(pairAlphaOut);
         }
         organicInserted = false;
         inorganicInserted = false;
@@ -1546,8 +1545,8 @@ public class BuildBeltActivity extends AppCompatActivity {
 
     private void playFullShakeSound() {
         try {
-            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullShakeRaws[crossIndex]);
-            int voiceResource = BeltIconTable.fullShakeRaws[crossIndex];
+            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullShakeRaws[fullBottleIndex]);
+            int voiceResource = BeltIconTable.fullShakeRaws[fullBottleIndex];
             voicePlayer = MediaPlayer.create(getApplicationContext(), voiceResource);
             voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -1584,8 +1583,8 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void playFullFinish() {
         try {
-            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullDuoRaws[crossIndex]);
-            int voiceResource = BeltIconTable.fullDuoRaws[crossIndex];
+            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullDuoRaws[fullBottleIndex]);
+            int voiceResource = BeltIconTable.fullDuoRaws[fullBottleIndex];
             voicePlayer = MediaPlayer.create(getApplicationContext(), voiceResource);
             voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -1811,7 +1810,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 // for the first weapon attack.
                 bestMatchIndex = 3;
                 ninpouIndex = 0;
-                comicFlag = true;
+                ninpouIntroPending = true;
             } else if (organicName.equals("Panda") && inorganicName.equals("Rocket")) {
                 bestMatchIndex = 4;
             } else if (organicName.equals("Lion") && inorganicName.equals("Soujiki")) {
@@ -2123,9 +2122,9 @@ public class BuildBeltActivity extends AppCompatActivity {
         panelImage.setImageResource(R.drawable.im_belt_build_panel_1);
         recyclerView.setVisibility(View.GONE);
         henshinButton.setEnabled(false);
-        stepCount = 0;
-        ninpouCount = 0;
-        tunelCount = 0;
+        crossShakeCount = 0;
+        crossWeaponCount = 0;
+        kaizokuCount = 0;
         crossZMode = false;
         selectedTab = 0;
         organicIndex = 0;
@@ -2140,18 +2139,18 @@ public class BuildBeltActivity extends AppCompatActivity {
         inorganicTapCount = 0;
         weaponMode = 999;
         ninpouIndex = 0;
-        isFirstRun = true;
+        gearRotating = true;
         organicInserted = false;
         inorganicInserted = false;
         pendingHenshin = false;
-        comicFlag = false;
+        ninpouIntroPending = false;
         organicName = "Rabbit";
         inorganicName = "Tank";
-        crossIndex = 0;
-        fullIndex = 0;
-        crossMode = false;
+        fullBottleIndex = 0;
+        fullShakeCount = 0;
+        fullBottleMode = false;
         fullMode = false;
-        crossName = "RabbitRabbit";
+        fullBottleName = "RabbitRabbit";
         crossType = 0;
         // resetCross runs last and hides the cross views.
         resetCross();
@@ -2375,8 +2374,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * Waits 2000 ms after the insert clip ends; crossMode decides between the full bottle and the
-     * organic bottle.
+     * Waits 2000 ms after the insert clip ends; fullBottleMode decides between the full bottle and
+     * the organic bottle.
      */
     private void playHazardInsert() {
         try {
@@ -2390,7 +2389,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                     effectRunnable = new Runnable() {
                         @Override
                         public void run() {
-                            if (crossMode) {
+                            if (fullBottleMode) {
                                 showFullBottle();
                             } else {
                                 showOrganicShow();
@@ -2488,7 +2487,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                         case 0:
                             // The first clip ends the gear loop and keeps the henshin button off
                             // until the chain finishes.
-                            isFirstRun = false;
+                            gearRotating = false;
                             henshinButton.setEnabled(false);
                             playReadySound(1);
                             return;
@@ -2565,7 +2564,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                     stopFinishPlayer();
                     switch (step) {
                         case 0:
-                            isFirstRun = false;
+                            gearRotating = false;
                             henshinButton.setEnabled(false);
                             playFinishSound(1);
                             return;
@@ -2622,7 +2621,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                     stopFinishPlayer();
                     switch (step) {
                         case 0:
-                            isFirstRun = false;
+                            gearRotating = false;
                             henshinButton.setEnabled(false);
                             playHazardFinish(1);
                             return;
@@ -2673,7 +2672,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                     stopFinishPlayer();
                     switch (step) {
                         case 0:
-                            isFirstRun = false;
+                            gearRotating = false;
                             henshinButton.setEnabled(false);
                             playHazardAttack(1);
                             return;
@@ -2739,7 +2738,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                     stopFinishPlayer();
                     switch (step) {
                         case 0:
-                            isFirstRun = false;
+                            gearRotating = false;
                             henshinButton.setEnabled(false);
                             playHazardSound(1);
                             return;
@@ -2928,10 +2927,10 @@ public class BuildBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * comicFlag decides where the chain starts. When true it plays the intro and then a jutsu;
-     * when false it goes straight to the jutsu. After each jutsu ninpouIndex advances and wraps
-     * from 4 to 0. Example: the first attack plays intro and clone, then fire, wild, stealth and
-     * clone again.
+     * ninpouIntroPending decides where the chain starts. When true it plays the intro and then a
+     * jutsu; when false it goes straight to the jutsu. After each jutsu ninpouIndex advances and
+     * wraps from 4 to 0. Example: the first attack plays intro and clone, then fire, wild, stealth
+     * and clone again.
      */
     private void playNinpouSound(final int step) {
         try {
@@ -2971,7 +2970,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                             playNinpouSound(1);
                             return;
                         case 1:
-                            comicFlag = false;
+                            ninpouIntroPending = false;
                             ninpouIndex++;
                             if (ninpouIndex > 3) {
                                 ninpouIndex = 0;
@@ -3096,7 +3095,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                     stopEffectPlayer();
                     switch (step) {
                         case 0:
-                            isFirstRun = false;
+                            gearRotating = false;
                             henshinButton.setEnabled(false);
                             playHenshinSound(1);
                             return;
@@ -3120,7 +3119,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * ninpouCount picks the row of crossIntroSounds and crossAttackSounds. At 0 and 4 only the
+     * crossWeaponCount picks the row of crossIntroSounds and crossAttackSounds. At 0 and 4 only the
      * first clip plays before the count advances. Other values play both clips, then advance,
      * wrapping from 8 back to 1.
      */
@@ -3129,12 +3128,12 @@ public class BuildBeltActivity extends AppCompatActivity {
             int soundId = 0;
             switch (step) {
                 case 0:
-                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.crossIntroSounds[ninpouCount]);
-                    soundId = BeltIconTable.crossIntroSounds[ninpouCount];
+                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.crossIntroSounds[crossWeaponCount]);
+                    soundId = BeltIconTable.crossIntroSounds[crossWeaponCount];
                     break;
                 case 1:
-                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.crossAttackSounds[ninpouCount]);
-                    soundId = BeltIconTable.crossAttackSounds[ninpouCount];
+                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.crossAttackSounds[crossWeaponCount]);
+                    soundId = BeltIconTable.crossAttackSounds[crossWeaponCount];
                     break;
             }
             finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
@@ -3144,17 +3143,17 @@ public class BuildBeltActivity extends AppCompatActivity {
                     stopFinishPlayer();
                     switch (step) {
                         case 0:
-                            if (ninpouCount == 4 || ninpouCount == 0) {
-                                ninpouCount++;
+                            if (crossWeaponCount == 4 || crossWeaponCount == 0) {
+                                crossWeaponCount++;
                                 resetAfterAction();
                                 return;
                             }
                             playCrossWeaponSound(1);
                             return;
                         case 1:
-                            ninpouCount++;
-                            if (ninpouCount > 7) {
-                                ninpouCount = 1;
+                            crossWeaponCount++;
+                            if (crossWeaponCount > 7) {
+                                crossWeaponCount = 1;
                             }
                             resetAfterAction();
                             return;
@@ -3230,7 +3229,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                     stopFinishPlayer();
                     switch (step) {
                         case 0:
-                            isFirstRun = false;
+                            gearRotating = false;
                             henshinButton.setEnabled(false);
                             playAttackSound(1);
                             return;
@@ -3260,10 +3259,11 @@ public class BuildBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * stepCount must be reset before the first shake, because magmaStepListener counts from it.
+     * crossShakeCount must be reset before the first shake, because crossShakeListener counts from
+     * it.
      */
     private void startCrossShake() {
-        stepCount = 0;
+        crossShakeCount = 0;
         if (crossType == 0) {
             organicShowImage.setImageResource(R.drawable.im_fbo_dragon_c);
         } else {
@@ -3271,7 +3271,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         }
         organicShowImage.clearAnimation();
         organicShowImage.setVisibility(View.VISIBLE);
-        organicShowImage.startAnimation(magmaShake1);
+        organicShowImage.startAnimation(crossShake1);
         playShakeSound();
     }
 
@@ -3303,7 +3303,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                     stopFinishPlayer();
                     switch (step) {
                         case 0:
-                            isFirstRun = false;
+                            gearRotating = false;
                             henshinButton.setEnabled(false);
                             playVolcanicFinish(1);
                             return;
@@ -3371,7 +3371,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * tunelCount picks the row of kaizokuSounds and kaizokuEffectSounds; see the field for the
+     * kaizokuCount picks the row of kaizokuSounds and kaizokuEffectSounds; see the field for the
      * cycle.
      */
     private void playKaizokuSound(final int step) {
@@ -3379,12 +3379,12 @@ public class BuildBeltActivity extends AppCompatActivity {
             int soundId = 0;
             switch (step) {
                 case 0:
-                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.kaizokuSounds[tunelCount]);
-                    soundId = BeltIconTable.kaizokuSounds[tunelCount];
+                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.kaizokuSounds[kaizokuCount]);
+                    soundId = BeltIconTable.kaizokuSounds[kaizokuCount];
                     break;
                 case 1:
-                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.kaizokuEffectSounds[tunelCount]);
-                    soundId = BeltIconTable.kaizokuEffectSounds[tunelCount];
+                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.kaizokuEffectSounds[kaizokuCount]);
+                    soundId = BeltIconTable.kaizokuEffectSounds[kaizokuCount];
                     break;
             }
             finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
@@ -3394,8 +3394,8 @@ public class BuildBeltActivity extends AppCompatActivity {
                     stopFinishPlayer();
                     switch (step) {
                         case 0:
-                            if (tunelCount == 0) {
-                                tunelCount++;
+                            if (kaizokuCount == 0) {
+                                kaizokuCount++;
                                 hideWeaponShow();
                                 resetAfterAction();
                                 return;
@@ -3403,9 +3403,9 @@ public class BuildBeltActivity extends AppCompatActivity {
                             playKaizokuSound(1);
                             return;
                         case 1:
-                            tunelCount++;
-                            if (tunelCount > 4) {
-                                tunelCount = 1;
+                            kaizokuCount++;
+                            if (kaizokuCount > 4) {
+                                kaizokuCount = 1;
                             }
                             hideWeaponShow();
                             resetAfterAction();
@@ -3504,7 +3504,7 @@ public class BuildBeltActivity extends AppCompatActivity {
 
     /**
      * After the first clip the trigger shows as on. After the second it fades out, which starts
-     * fullHideListener.
+     * hazardHideListener.
      */
     private void playHazardOn(final int step) {
         try {
@@ -3591,7 +3591,7 @@ public class BuildBeltActivity extends AppCompatActivity {
 
     /**
      * Full-bottle transformation of five clips; the last two come from fullHenshinRaws
-     * and fullHenshinEffectRaws at crossIndex.
+     * and fullHenshinEffectRaws at fullBottleIndex.
      */
     private void playFullHenshinSound(final int step) {
         try {
@@ -3610,12 +3610,12 @@ public class BuildBeltActivity extends AppCompatActivity {
                     soundId = R.raw.hazard_overflow;
                     break;
                 case 3:
-                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullHenshinRaws[crossIndex]);
-                    soundId = BeltIconTable.fullHenshinRaws[crossIndex];
+                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullHenshinRaws[fullBottleIndex]);
+                    soundId = BeltIconTable.fullHenshinRaws[fullBottleIndex];
                     break;
                 case 4:
-                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullHenshinEffectRaws[crossIndex]);
-                    soundId = BeltIconTable.fullHenshinEffectRaws[crossIndex];
+                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullHenshinEffectRaws[fullBottleIndex]);
+                    soundId = BeltIconTable.fullHenshinEffectRaws[fullBottleIndex];
                     break;
             }
             effectPlayer = MediaPlayer.create(getApplicationContext(), soundId);
@@ -3625,7 +3625,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                     stopEffectPlayer();
                     switch (step) {
                         case 0:
-                            isFirstRun = false;
+                            gearRotating = false;
                             henshinButton.setEnabled(false);
                             playFullHenshinSound(1);
                             return;
@@ -3681,7 +3681,7 @@ public class BuildBeltActivity extends AppCompatActivity {
 
     /**
      * Full-bottle finish of five clips; the last two come from finishSounds and
-     * finishEffectSounds at crossIndex.
+     * finishEffectSounds at fullBottleIndex.
      */
     private void playFullHazardFinish(final int step) {
         try {
@@ -3700,12 +3700,12 @@ public class BuildBeltActivity extends AppCompatActivity {
                     soundId = R.raw.full_hazard_finish;
                     break;
                 case 3:
-                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.finishSounds[crossIndex]);
-                    soundId = BeltIconTable.finishSounds[crossIndex];
+                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.finishSounds[fullBottleIndex]);
+                    soundId = BeltIconTable.finishSounds[fullBottleIndex];
                     break;
                 case 4:
-                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.finishEffectSounds[crossIndex]);
-                    soundId = BeltIconTable.finishEffectSounds[crossIndex];
+                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.finishEffectSounds[fullBottleIndex]);
+                    soundId = BeltIconTable.finishEffectSounds[fullBottleIndex];
                     break;
             }
             finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
@@ -3715,7 +3715,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                     stopFinishPlayer();
                     switch (step) {
                         case 0:
-                            isFirstRun = false;
+                            gearRotating = false;
                             henshinButton.setEnabled(false);
                             playFullHazardFinish(1);
                             return;
@@ -3770,13 +3770,13 @@ public class BuildBeltActivity extends AppCompatActivity {
         organicZoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
         organicZoomIn.setAnimationListener(this.bestMatchListener);
         organicShake1 = AnimationUtils.loadAnimation(this, R.anim.shake_1);
-        organicShake1.setAnimationListener(this.stepListener);
+        organicShake1.setAnimationListener(this.organicStepListener);
         organicShake2 = AnimationUtils.loadAnimation(this, R.anim.shake_2);
-        organicShake2.setAnimationListener(this.stepListener);
+        organicShake2.setAnimationListener(this.organicStepListener);
         inorganicAlphaOut = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
         inorganicAlphaOut.setAnimationListener(this.inorganicHideListener);
         inorganicAlphaOutAgain = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
-        inorganicAlphaOutAgain.setAnimationListener(this.organicResetListener);
+        inorganicAlphaOutAgain.setAnimationListener(this.inorganicSwapListener);
         inorganicAlphaIn = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
         inorganicAlphaIn.setAnimationListener(this.inorganicZoomListener);
         inorganicShake1 = AnimationUtils.loadAnimation(this, R.anim.shake_1);
@@ -3789,12 +3789,12 @@ public class BuildBeltActivity extends AppCompatActivity {
         logoZoomIn.setAnimationListener(this.logoHideListener);
         inorganicAlphaOutB = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
         inorganicAlphaOutB.setAnimationListener(this.noOpListener1);
-        inorganicAlphaOutC = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
-        inorganicAlphaOutC.setAnimationListener(this.weaponSwapListener);
+        pairAlphaOut = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
+        pairAlphaOut.setAnimationListener(this.pairSwapListener);
         weaponZoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_weapon_in);
         weaponZoomIn.setAnimationListener(this.noOpListener2);
         weaponZoomOut = AnimationUtils.loadAnimation(this, R.anim.zoom_weapon_out);
-        weaponZoomOut.setAnimationListener(this.bottleHideListener);
+        weaponZoomOut.setAnimationListener(this.weaponHideListener);
         crossTgShowIn = AnimationUtils.loadAnimation(this, R.anim.bottle_tg_alpha_show_in);
         crossTgShowIn.setAnimationListener(this.noOpListener3);
         crossAlphaOut = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
@@ -3807,22 +3807,22 @@ public class BuildBeltActivity extends AppCompatActivity {
         crossAlphaOutB.setAnimationListener(this.crossResetListener);
         crossZoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
         crossZoomIn.setAnimationListener(this.noOpListener4);
-        magmaShake1 = AnimationUtils.loadAnimation(this, R.anim.shake_1);
-        magmaShake1.setAnimationListener(this.magmaStepListener);
-        magmaShake2 = AnimationUtils.loadAnimation(this, R.anim.shake_2);
-        magmaShake2.setAnimationListener(this.magmaStepListener);
+        crossShake1 = AnimationUtils.loadAnimation(this, R.anim.shake_1);
+        crossShake1.setAnimationListener(this.crossShakeListener);
+        crossShake2 = AnimationUtils.loadAnimation(this, R.anim.shake_2);
+        crossShake2.setAnimationListener(this.crossShakeListener);
         hazardAlphaIn = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
-        hazardAlphaIn.setAnimationListener(this.bottleClearListener);
+        hazardAlphaIn.setAnimationListener(this.hazardInsertListener);
         hazardAlphaOut = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
-        hazardAlphaOut.setAnimationListener(this.fullHideListener);
+        hazardAlphaOut.setAnimationListener(this.hazardHideListener);
         fullTgShowIn = AnimationUtils.loadAnimation(this, R.anim.bottle_tg_alpha_show_in);
-        fullTgShowIn.setAnimationListener(this.crossTgListener);
+        fullTgShowIn.setAnimationListener(this.fullShowInListener);
         fullShake1 = AnimationUtils.loadAnimation(this, R.anim.shake_1);
-        fullShake1.setAnimationListener(this.crossStepListener);
+        fullShake1.setAnimationListener(this.fullShakeListener);
         fullShake2 = AnimationUtils.loadAnimation(this, R.anim.shake_2);
-        fullShake2.setAnimationListener(this.crossStepListener);
-        fullAlphaOut = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
-        fullAlphaOut.setAnimationListener(this.fullStepListener);
+        fullShake2.setAnimationListener(this.fullShakeListener);
+        fullAlphaIn = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
+        fullAlphaIn.setAnimationListener(this.fullInsertListener);
         fullAlphaOutB = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
         fullAlphaOutB.setAnimationListener(this.fullShowListener);
         fullAlphaOutC = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);

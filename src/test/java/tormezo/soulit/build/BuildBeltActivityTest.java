@@ -246,7 +246,7 @@ public class BuildBeltActivityTest {
         fullBottle(1);
         assertEquals("TankTank", a.fullBottleText.getText().toString());
         assertEquals(R.drawable.ic_full_tank_o, res(a.fullBottleImage));
-        assertEquals(4, a.fullIndex);
+        assertEquals(4, a.fullShakeCount);
         assertTrue(a.fullMode);
         assertTrue(a.fullInsertImage.isShown());
         assertEquals(R.drawable.im_full_tank_i, res(a.fullInsertImage));
@@ -348,7 +348,7 @@ public class BuildBeltActivityTest {
         fullBottle(0);
         press(a.henshinButton);
         fullBottle(1);
-        assertEquals(4, a.fullIndex);
+        assertEquals(4, a.fullShakeCount);
         assertEquals(R.drawable.im_full_tank_i, res(a.fullInsertImage));
     }
 
