@@ -85,27 +85,27 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
        // the current one.
        Thread.currentThread().setDefaultUncaughtExceptionHandler(new OomDumpHandler());
 
-       ringtoneButton = (RelativeLayout) findViewById(R.id.rl_ringtone);
-       shareButton = (RelativeLayout) findViewById(R.id.rl_shared);
-       rlBg = (RelativeLayout) findViewById(R.id.rl_bg);
+       ringtoneButton = findViewById(R.id.rl_ringtone);
+       shareButton = findViewById(R.id.rl_shared);
+       rlBg = findViewById(R.id.rl_bg);
        // Three stops from bottom-right to top-left. The middle 0x000000 is an ARGB int with alpha
        // 0, so the centre is transparent.
        GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(R.color.bg_white), 0x000000, getResources().getColor(R.color.bg_genius)});
        rlBg.setBackgroundDrawable(gd);
 
-       buttonOrganic = (RelativeLayout) findViewById(R.id.rl_organic_bottle);
-       buttonHenshin = (RelativeLayout) findViewById(R.id.rl_button_henshin);
-       buttonHazard = (RelativeLayout) findViewById(R.id.rl_hazard_trigger);
+       buttonOrganic = findViewById(R.id.rl_organic_bottle);
+       buttonHenshin = findViewById(R.id.rl_button_henshin);
+       buttonHazard = findViewById(R.id.rl_hazard_trigger);
 
-       imageOrganic = (GlideImageView) findViewById(R.id.im_organic_bottle_show);
-       bestMatch = (GlideImageView) findViewById(R.id.im_best_match);
-       imageBottle2 = (GlideImageView) findViewById(R.id.im_gear_big);
-       imageBottle3 = (GlideImageView) findViewById(R.id.im_gear_small);
-       h1 = (GlideImageView) findViewById(R.id.im_gear_medium);
-       h2 = (GlideImageView) findViewById(R.id.im_panel);
-       logo = (GlideImageView) findViewById(R.id.im_insert_rt_sparkling);
-       hazardAfterLoad = (GlideImageView) findViewById(R.id.im_hazard_show);
-       hazardLoaded = (GlideImageView) findViewById(R.id.im_hazard_insert);
+       imageOrganic = findViewById(R.id.im_organic_bottle_show);
+       bestMatch = findViewById(R.id.im_best_match);
+       imageBottle2 = findViewById(R.id.im_gear_big);
+       imageBottle3 = findViewById(R.id.im_gear_small);
+       h1 = findViewById(R.id.im_gear_medium);
+       h2 = findViewById(R.id.im_panel);
+       logo = findViewById(R.id.im_insert_rt_sparkling);
+       hazardAfterLoad = findViewById(R.id.im_hazard_show);
+       hazardLoaded = findViewById(R.id.im_hazard_insert);
 
        TrackerHelper.sendScreenView(this, getResources().getString(R.string.loc_form));
        AnalyticsHelper.logScreenSelected(this, getResources().getString(R.string.loc_form));
@@ -300,7 +300,7 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
 
 
     private void setupBanner() {
-       bannerAd = (AdView) findViewById(R.id.adView);
+       bannerAd = findViewById(R.id.adView);
        final AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
        // The banner stays hidden until one of the listener overrides below makes it visible.
        bannerAd.setVisibility(View.GONE);

@@ -830,7 +830,7 @@ public class CrossZActivity extends AppCompatActivity {
      * full-screen ad through setupNativeAd.
      */
     private void setupBannerAd() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest request = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         adView.setVisibility(View.GONE);
         adView.loadAd(request);
@@ -1697,25 +1697,25 @@ public class CrossZActivity extends AppCompatActivity {
         // setDefaultUncaughtExceptionHandler is static, so this sets the handler for every thread
         // in the process, not just the current one.
         Thread.currentThread().setDefaultUncaughtExceptionHandler(new CrashDumpHandler());
-        ringtoneLayout = (RelativeLayout) findViewById(R.id.rl_ringtone);
-        sharedLayout = (RelativeLayout) findViewById(R.id.rl_shared);
-        backgroundLayout = (RelativeLayout) findViewById(R.id.rl_bg);
+        ringtoneLayout = findViewById(R.id.rl_ringtone);
+        sharedLayout = findViewById(R.id.rl_shared);
+        backgroundLayout = findViewById(R.id.rl_bg);
         applyGradientBackground();
-        organicBottleLayout = (RelativeLayout) findViewById(R.id.rl_organic_bottle);
-        henshinButtonLayout = (RelativeLayout) findViewById(R.id.rl_button_henshin);
-        organicBottleImage = (GlideImageView) findViewById(R.id.im_organic_bottle);
-        organicBottleText = (TextView) findViewById(R.id.tv_organic_bottle);
-        organicBottleShowImage = (GlideImageView) findViewById(R.id.im_organic_bottle_show);
-        bestMatchImage = (GlideImageView) findViewById(R.id.im_best_match);
-        gearBigImage = (GlideImageView) findViewById(R.id.im_gear_big);
-        gearSmallImage = (GlideImageView) findViewById(R.id.im_gear_small);
-        gearMediumImage = (GlideImageView) findViewById(R.id.im_gear_medium);
-        panelImage = (GlideImageView) findViewById(R.id.im_panel);
-        insertSparklingImage = (GlideImageView) findViewById(R.id.im_insert_rt_sparkling);
-        crossChangeBgImage = (GlideImageView) findViewById(R.id.im_cross_change_bg);
-        crossInsertBottleImage = (GlideImageView) findViewById(R.id.im_cross_insert_bottle);
-        crossChangeUpImage = (GlideImageView) findViewById(R.id.im_cross_change_up);
-        beltList = (RecyclerView) findViewById(R.id.recyclerview);
+        organicBottleLayout = findViewById(R.id.rl_organic_bottle);
+        henshinButtonLayout = findViewById(R.id.rl_button_henshin);
+        organicBottleImage = findViewById(R.id.im_organic_bottle);
+        organicBottleText = findViewById(R.id.tv_organic_bottle);
+        organicBottleShowImage = findViewById(R.id.im_organic_bottle_show);
+        bestMatchImage = findViewById(R.id.im_best_match);
+        gearBigImage = findViewById(R.id.im_gear_big);
+        gearSmallImage = findViewById(R.id.im_gear_small);
+        gearMediumImage = findViewById(R.id.im_gear_medium);
+        panelImage = findViewById(R.id.im_panel);
+        insertSparklingImage = findViewById(R.id.im_insert_rt_sparkling);
+        crossChangeBgImage = findViewById(R.id.im_cross_change_bg);
+        crossInsertBottleImage = findViewById(R.id.im_cross_insert_bottle);
+        crossChangeUpImage = findViewById(R.id.im_cross_change_up);
+        beltList = findViewById(R.id.recyclerview);
         beltList.addItemDecoration(new SpaceItemDecoration(this));
         TrackerHelper.sendScreenView(CrossZActivity.this,getResources().getString(R.string.loc_cross));
         AnalyticsHelper.logScreenSelected(CrossZActivity.this,getResources().getString(R.string.loc_cross));
