@@ -41,7 +41,7 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
     private static ArrayList<BuildGeniusFormActivity> instances = new ArrayList<>();
 
     // Animations
-    Animation logoFadeInAnim;
+    Animation insertFadeInAnim;
     Animation bottleFadeOutAnim;
     Animation hazardFadeOutAnim;
     Animation hazardFadeOutAfterLoadAnim;
@@ -54,15 +54,15 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
     RelativeLayout shareButton;
     RelativeLayout buttonOrganic;
     RelativeLayout buttonHenshin;
-    RelativeLayout rlBg;
+    RelativeLayout backgroundLayout;
     RelativeLayout buttonHazard;
     GlideImageView imageOrganic;
-    GlideImageView bestMatch;
-    GlideImageView imageBottle2;
-    GlideImageView imageBottle3;
-    GlideImageView h1;
-    GlideImageView h2;
-    GlideImageView logo;
+    GlideImageView bestMatchImage;
+    GlideImageView gearBigImage;
+    GlideImageView gearSmallImage;
+    GlideImageView gearMediumImage;
+    GlideImageView panelImage;
+    GlideImageView insertImage;
     GlideImageView hazardAfterLoad;
     GlideImageView hazardLoaded;
 
@@ -70,11 +70,11 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
     private Handler handler;
     private Handler handlerLoader;
     private Handler handlerHazard;
-    private Handler handlerEmpty;
+    private Handler gearHandler;
     private Runnable runnable;
     private Runnable runnableLoader;
     private Runnable runnableHazard;
-    private Runnable runnableEmpty;
+    private Runnable gearRunnable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,23 +87,23 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
 
        ringtoneButton = findViewById(R.id.rl_ringtone);
        shareButton = findViewById(R.id.rl_shared);
-       rlBg = findViewById(R.id.rl_bg);
+       backgroundLayout = findViewById(R.id.rl_bg);
        // Three stops from bottom-right to top-left. The middle 0x000000 is an ARGB int with alpha
        // 0, so the centre is transparent.
-       GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(R.color.bg_white), 0x000000, getResources().getColor(R.color.bg_genius)});
-       rlBg.setBackgroundDrawable(gd);
+       GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(R.color.bg_white), 0x000000, getResources().getColor(R.color.bg_genius)});
+       backgroundLayout.setBackgroundDrawable(gradient);
 
        buttonOrganic = findViewById(R.id.rl_organic_bottle);
        buttonHenshin = findViewById(R.id.rl_button_henshin);
        buttonHazard = findViewById(R.id.rl_hazard_trigger);
 
        imageOrganic = findViewById(R.id.im_organic_bottle_show);
-       bestMatch = findViewById(R.id.im_best_match);
-       imageBottle2 = findViewById(R.id.im_gear_big);
-       imageBottle3 = findViewById(R.id.im_gear_small);
-       h1 = findViewById(R.id.im_gear_medium);
-       h2 = findViewById(R.id.im_panel);
-       logo = findViewById(R.id.im_insert_rt_sparkling);
+       bestMatchImage = findViewById(R.id.im_best_match);
+       gearBigImage = findViewById(R.id.im_gear_big);
+       gearSmallImage = findViewById(R.id.im_gear_small);
+       gearMediumImage = findViewById(R.id.im_gear_medium);
+       panelImage = findViewById(R.id.im_panel);
+       insertImage = findViewById(R.id.im_insert_rt_sparkling);
        hazardAfterLoad = findViewById(R.id.im_hazard_show);
        hazardLoaded = findViewById(R.id.im_hazard_insert);
 
@@ -118,8 +118,8 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
             }
         };
 
-        handlerEmpty = new Handler();
-        runnableEmpty = new Runnable() {
+        gearHandler = new Handler();
+        gearRunnable = new Runnable() {
             @Override
             public void run() {
             }
@@ -204,7 +204,7 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
 
         }
     };
-    Animation.AnimationListener logoFadeInAnimListener = new Animation.AnimationListener() {
+    Animation.AnimationListener insertFadeInAnimListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
 
@@ -324,7 +324,7 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
     private void setUpAd() {
        // Cleared before the request, so taps before the ad loads fall through to openFeature.
        adLoaded = false;
-       vungelID = getResources().getString(R.string.vungle_id);
+       vungleId = getResources().getString(R.string.vungle_id);
 
        interstitialAd = new InterstitialAd(this);
        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
@@ -676,9 +676,9 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
    }
 
     /**
-     * Organic-bottle chain, step 3: hides the bottle, then 1500 ms later fades in the logo and
-     * starts the cover sound. The logo fade's end leads to the best-match zoom and then
-     * henshinAvailable.
+     * Organic-bottle chain, step 3: hides the bottle, then 1500 ms later fades in the inserted
+     * bottle and starts the cover sound. The insert fade's end leads to the best-match zoom and
+     * then henshinAvailable.
      */
     private void runnningOnActiveBottle() {
        imageOrganic.setVisibility(View.GONE);
@@ -688,9 +688,9 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
        runnableLoader = new Runnable() {
            @Override
            public void run() {
-               logo.clearAnimation();
-               logo.startAnimation(logoFadeInAnim);
-               logo.setVisibility(View.VISIBLE);
+               insertImage.clearAnimation();
+               insertImage.startAnimation(insertFadeInAnim);
+               insertImage.setVisibility(View.VISIBLE);
                playCoverSound(0);
 
            }
@@ -890,35 +890,35 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
     private void animatedOnBuildGear() {
        switch (buildGearPosition) {
            case 0:
-               imageBottle2.setImageResource(R.drawable.im_belt_build_gb_1);
-               imageBottle3.setImageResource(R.drawable.im_belt_build_gs_1);
-               h1.setImageResource(R.drawable.im_belt_build_gm_1);
-               h2.setImageResource(R.drawable.im_belt_build_panel_1);
+               gearBigImage.setImageResource(R.drawable.im_belt_build_gb_1);
+               gearSmallImage.setImageResource(R.drawable.im_belt_build_gs_1);
+               gearMediumImage.setImageResource(R.drawable.im_belt_build_gm_1);
+               panelImage.setImageResource(R.drawable.im_belt_build_panel_1);
                break;
            case 1:
-           imageBottle2.setImageResource(R.drawable.im_belt_build_gb_2);
-           imageBottle3.setImageResource(R.drawable.im_belt_build_gs_2);
-           h1.setImageResource(R.drawable.im_belt_build_gm_2);
-           h2.setImageResource(R.drawable.im_belt_build_panel_2);
+           gearBigImage.setImageResource(R.drawable.im_belt_build_gb_2);
+           gearSmallImage.setImageResource(R.drawable.im_belt_build_gs_2);
+           gearMediumImage.setImageResource(R.drawable.im_belt_build_gm_2);
+           panelImage.setImageResource(R.drawable.im_belt_build_panel_2);
            break;
            case 2:
-           imageBottle2.setImageResource(R.drawable.im_belt_build_gb_3);
-           imageBottle3.setImageResource(R.drawable.im_belt_build_gs_3);
-           h1.setImageResource(R.drawable.im_belt_build_gm_3);
-           h2.setImageResource(R.drawable.im_belt_build_panel_3);
+           gearBigImage.setImageResource(R.drawable.im_belt_build_gb_3);
+           gearSmallImage.setImageResource(R.drawable.im_belt_build_gs_3);
+           gearMediumImage.setImageResource(R.drawable.im_belt_build_gm_3);
+           panelImage.setImageResource(R.drawable.im_belt_build_panel_3);
            break;
            case 3:
-           imageBottle2.setImageResource(R.drawable.im_belt_build_gb_4);
-           imageBottle3.setImageResource(R.drawable.im_belt_build_gs_4);
-           h1.setImageResource(R.drawable.im_belt_build_gm_4);
-           h2.setImageResource(R.drawable.im_belt_build_panel_4);
+           gearBigImage.setImageResource(R.drawable.im_belt_build_gb_4);
+           gearSmallImage.setImageResource(R.drawable.im_belt_build_gs_4);
+           gearMediumImage.setImageResource(R.drawable.im_belt_build_gm_4);
+           panelImage.setImageResource(R.drawable.im_belt_build_panel_4);
            break;
        }
 
        // Checked one tick after gearRotating goes false, so the gears stop up to 350 ms late. They
        // always stop on frame 1 with the position reset to 0.
-       handlerEmpty = new Handler();
-       runnableEmpty = new Runnable() {
+       gearHandler = new Handler();
+       gearRunnable = new Runnable() {
            @Override
            public void run() {
                buildGearPosition++;
@@ -929,14 +929,14 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
                    animatedOnBuildGear();
                } else {
                    buildGearPosition = 0;
-                   imageBottle2.setImageResource(R.drawable.im_belt_build_gb_1);
-                   imageBottle3.setImageResource(R.drawable.im_belt_build_gs_1);
-                   h1.setImageResource(R.drawable.im_belt_build_gm_1);
-                   h2.setImageResource(R.drawable.im_belt_build_panel_1);
+                   gearBigImage.setImageResource(R.drawable.im_belt_build_gb_1);
+                   gearSmallImage.setImageResource(R.drawable.im_belt_build_gs_1);
+                   gearMediumImage.setImageResource(R.drawable.im_belt_build_gm_1);
+                   panelImage.setImageResource(R.drawable.im_belt_build_panel_1);
                }
            }
        };
-       handlerEmpty.postDelayed(runnableEmpty, 350);
+       gearHandler.postDelayed(gearRunnable, 350);
 
    }
 
@@ -945,25 +945,25 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
      */
     private void henshinAvailable() {
        buttonHenshin.setEnabled(true);
-       bestMatch.setVisibility(View.GONE);
-       bestMatch.clearAnimation();
+       bestMatchImage.setVisibility(View.GONE);
+       bestMatchImage.clearAnimation();
    }
 
     /**
-     * Clears the logo's fade so only the zoom runs. The zoom's end enables henshin.
+     * Clears the insert's fade so only the logo zoom runs. The zoom's end enables henshin.
      */
     private void runnning3SecOnBestMatch() {
-       bestMatch.setVisibility(View.VISIBLE);
-       bestMatch.clearAnimation();
-       bestMatch.startAnimation(logoZoomAnim);
-       logo.clearAnimation();
+       bestMatchImage.setVisibility(View.VISIBLE);
+       bestMatchImage.clearAnimation();
+       bestMatchImage.startAnimation(logoZoomAnim);
+       insertImage.clearAnimation();
    }
 
     /**
      * Hazard chain: fade out, wait 2500 ms, fade out again, hide, then 1500 ms later fade in
      * hazardLoaded. The hazard button stays disabled until enableButton runs.
      */
-    private void doneLogo() {
+    private void startHazardChain() {
        buttonHazard.setEnabled(false);
        hazardAfterLoad.clearAnimation();
        hazardAfterLoad.setVisibility(View.VISIBLE);
@@ -1069,12 +1069,12 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
                checkAds();
            }
        });
-       // Hidden, but still wired to doneLogo if it is made visible.
+       // Hidden, but still wired to startHazardChain if it is made visible.
        buttonHazard.setVisibility(View.GONE);
        buttonHazard.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
-             doneLogo();
+             startHazardChain();
 
            }
        });
@@ -1119,7 +1119,7 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
        handler.removeCallbacksAndMessages(null);
        handlerLoader.removeCallbacksAndMessages(null);
        handlerHazard.removeCallbacksAndMessages(null);
-       handlerEmpty.removeCallbacksAndMessages(null);
+       gearHandler.removeCallbacksAndMessages(null);
    }
 
     @Override
@@ -1148,16 +1148,16 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
        stopAllSound();
        henshinReady = false;
        imageOrganic.setVisibility(View.GONE);
-       bestMatch.setVisibility(View.GONE);
-       logo.setVisibility(View.GONE);
+       bestMatchImage.setVisibility(View.GONE);
+       insertImage.setVisibility(View.GONE);
        hazardLoaded.setVisibility(View.GONE);
        hazardAfterLoad.setVisibility(View.GONE);
        hazardAfterloaded = false;
        hazardAfterLoad.setImageResource(R.drawable.im_belt_build_hazard_off);
-       imageBottle2.setImageResource(R.drawable.im_belt_build_gb_1);
-       imageBottle3.setImageResource(R.drawable.im_belt_build_gs_1);
-       h1.setImageResource(R.drawable.im_belt_build_gm_1);
-       h2.setImageResource(R.drawable.im_belt_build_panel_1);
+       gearBigImage.setImageResource(R.drawable.im_belt_build_gb_1);
+       gearSmallImage.setImageResource(R.drawable.im_belt_build_gs_1);
+       gearMediumImage.setImageResource(R.drawable.im_belt_build_gm_1);
+       panelImage.setImageResource(R.drawable.im_belt_build_panel_1);
 
        buttonHenshin.setEnabled(false);
        buildGearPosition = 0;
@@ -1174,8 +1174,8 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
      * and bottle chains would cross.
      */
     private void loadAnim() {
-       logoFadeInAnim = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
-       logoFadeInAnim.setAnimationListener(logoFadeInAnimListener);
+       insertFadeInAnim = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
+       insertFadeInAnim.setAnimationListener(insertFadeInAnimListener);
        bottleFadeOutAnim = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
        bottleFadeOutAnim.setAnimationListener(bottleAfterLoadAnimListener);
        hazardFadeOutAnim = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
@@ -1239,7 +1239,7 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
     Boolean gearRotating = true;
     Boolean nextAttackEffect = false;
     String nextScreen = "";
-    String vungelID = "";
+    String vungleId = "";
     Boolean henshinReady = false;
     Boolean hazardAfterloaded = false;
     Boolean setDefault = false;

@@ -41,7 +41,7 @@ public class BuildGeniusFormTest {
         ShadowLog.clear();
         a = Robolectric.buildActivity(BuildGeniusFormActivity.class, started).setup().get();
         idle(100);
-        int[] colors = ((GradientDrawable) a.rlBg.getBackground()).getColors();
+        int[] colors = ((GradientDrawable) a.backgroundLayout.getBackground()).getColors();
         assertArrayEquals(new int[]{a.getResources().getColor(R.color.bg_white), 0,
                 a.getResources().getColor(R.color.bg_genius)}, colors);
         assertEquals(a.findViewById(R.id.adView), a.bannerAd);
@@ -62,12 +62,12 @@ public class BuildGeniusFormTest {
         await("effect clip", () -> TestApp.played(R.raw.gb_1_great_all_yeah_e));
         await("bottle opens", () -> res(a.imageOrganic) == R.drawable.im_genius_open);
         await("bottle fades out", () -> a.imageOrganic.getVisibility() == View.GONE);
-        await("logo fades in", () -> a.logo.getVisibility() == View.VISIBLE);
+        await("logo fades in", () -> a.insertImage.getVisibility() == View.VISIBLE);
         assertTrue(TestApp.played(R.raw.bottle_insert));
-        await("best match zoom", () -> a.bestMatch.getVisibility() == View.VISIBLE);
+        await("best match zoom", () -> a.bestMatchImage.getVisibility() == View.VISIBLE);
         assertFalse(a.buttonHenshin.isEnabled());
         await("henshin enabled", () -> a.buttonHenshin.isEnabled());
-        assertEquals(View.GONE, a.bestMatch.getVisibility());
+        assertEquals(View.GONE, a.bestMatchImage.getVisibility());
         await("genius clip", () -> TestApp.played(R.raw.gb_2_genius));
         await("waiting loop", () -> TestApp.played(R.raw.gb_3_waiting));
     }
@@ -83,8 +83,8 @@ public class BuildGeniusFormTest {
         assertTrue(TestApp.played(R.raw.gb_4_tunel_click));
         Set<Integer> panels = new HashSet<>(), gears = new HashSet<>();
         for (int t = 0; t < 900; t += 100) {
-            panels.add(res(a.h2));
-            gears.add(res(a.imageBottle2));
+            panels.add(res(a.panelImage));
+            gears.add(res(a.gearBigImage));
             idle(100);
         }
         assertEquals(Set.of(R.drawable.im_belt_build_panel_1, R.drawable.im_belt_build_panel_2,
@@ -93,7 +93,7 @@ public class BuildGeniusFormTest {
                 R.drawable.im_belt_build_gb_3), gears);
         await("henshin chain", () -> a.buttonHenshin.isEnabled());
         assertTrue(TestApp.played(R.raw.h_2_are_you_ready) && TestApp.played(R.raw.gb_5_henshin));
-        assertEquals(R.drawable.im_belt_build_panel_1, res(a.h2));
+        assertEquals(R.drawable.im_belt_build_panel_1, res(a.panelImage));
 
         int[][] attacks = {
                 {R.raw.gb_attack_1_one_side, R.raw.gb_attack_1_one_side_genius_attack, R.raw.gb_attack_1_one_side_genius_attack_e},
