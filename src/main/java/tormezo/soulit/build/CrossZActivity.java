@@ -79,7 +79,7 @@ public class CrossZActivity extends AppCompatActivity {
     Animation shakeAnimOneAgain;
     Animation shakeAnimTwoAgain;
     Animation zoomLogoInAnim;
-    InterstitialAd nativeAd;
+    InterstitialAd interstitialAd;
     Animation.AnimationListener zoomLogoListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
@@ -329,7 +329,7 @@ public class CrossZActivity extends AppCompatActivity {
     MediaPlayer bottlePlayer = null;
     MediaPlayer readyPlayer = null;
     MediaPlayer henshinPlayer = null;
-    private Handler henshinHandler;
+    private Handler adHandler;
     private Runnable showAdRunnable;
     private Runnable startRunnable;
     private Runnable idleRunnable;
@@ -393,7 +393,7 @@ public class CrossZActivity extends AppCompatActivity {
         henshinButtonLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                henshinHandler.removeCallbacks(showAdRunnable);
+                adHandler.removeCallbacks(showAdRunnable);
                 // Frame 0 with henshinReady true restarts the gears from their first image. The
                 // end of the first clip of any tap sequence sets henshinReady false, which stops
                 // them.
@@ -449,7 +449,7 @@ public class CrossZActivity extends AppCompatActivity {
         organicBottleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                henshinHandler.removeCallbacks(showAdRunnable);
+                adHandler.removeCallbacks(showAdRunnable);
                 // beltListVisible lets the back button close the list before it leaves the screen.
                 beltListVisible = true;
                 populateBeltList();
@@ -728,16 +728,16 @@ public class CrossZActivity extends AppCompatActivity {
 
     private void scheduleAdShow() {
         // show an AdBuddiz ad when the user stays idle for 15 seconds
-        henshinHandler = new Handler();
+        adHandler = new Handler();
         showAdRunnable = new Runnable() {
             @Override
             public void run() {
-                setupInterstitialAd();
+                showAdBuddiz();
             }
         };
-        // Each call replaces henshinHandler and showAdRunnable. Taps, the bottle picker,
+        // Each call replaces adHandler and showAdRunnable. Taps, the bottle picker,
         // navigation, back and resetState cancel the idle ad through these fields.
-        henshinHandler.postDelayed(showAdRunnable, 15000);
+        adHandler.postDelayed(showAdRunnable, 15000);
     }
 
     /**
@@ -827,7 +827,7 @@ public class CrossZActivity extends AppCompatActivity {
 
     /**
      * The banner starts hidden and the listener below makes it visible. This also prepares the
-     * full-screen ad through setupNativeAd.
+     * full-screen ad through setupInterstitialAd.
      */
     private void setupBannerAd() {
         adView = findViewById(R.id.adView);
@@ -845,20 +845,20 @@ public class CrossZActivity extends AppCompatActivity {
                 adView.setVisibility(View.VISIBLE);
             }
         });
-        setupNativeAd();
+        setupInterstitialAd();
     }
 
     /**
      * adLoaded stays false until the listener reports a load. The closing callback resets it,
      * starts the AppConfig cooldown and continues to navigateNext.
      */
-    private void setupNativeAd() {
+    private void setupInterstitialAd() {
         adLoaded = false;
         vungleId = getResources().getString(R.string.vungle_id);
-        nativeAd = new InterstitialAd(this);
-        nativeAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
         AdRequest request = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
-        nativeAd.setAdListener(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 Log.d(logTag, "onAdLoaded");
@@ -878,13 +878,13 @@ public class CrossZActivity extends AppCompatActivity {
                 navigateNext();
             }
         });
-        nativeAd.loadAd(request);
+        interstitialAd.loadAd(request);
     }
 
     /**
      * Runs only from the idle timer posted in scheduleAdShow.
      */
-    private void setupInterstitialAd() {
+    private void showAdBuddiz() {
         AdBuddiz.setLogLevel(AdBuddizLogLevel.Info);
         AdBuddiz.setPublisherKey(getResources().getString(R.string.adbuddiz_id));
         AdBuddiz.cacheAds(this);
@@ -1438,7 +1438,7 @@ public class CrossZActivity extends AppCompatActivity {
      * starts without the fade out.
      */
     private void resetState() {
-        henshinHandler.removeCallbacks(showAdRunnable);
+        adHandler.removeCallbacks(showAdRunnable);
         stopAllSounds();
         organicBottleShowImage.setVisibility(View.GONE);
         bestMatchImage.setVisibility(View.GONE);
@@ -1657,13 +1657,13 @@ public class CrossZActivity extends AppCompatActivity {
 
     /**
      * With an ad loaded and AppConfig.ready the ad is shown, and navigation waits for the closing
-     * callback set in setupNativeAd. Otherwise navigation is immediate.
+     * callback set in setupInterstitialAd. Otherwise navigation is immediate.
      */
     public void tryShowAdThenNavigate() {
-        henshinHandler.removeCallbacks(showAdRunnable);
+        adHandler.removeCallbacks(showAdRunnable);
         if (adLoaded && AppConfig.ready) {
-            if (nativeAd.isLoaded()) {
-                nativeAd.show();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         } else {
             navigateNext();
@@ -1676,7 +1676,7 @@ public class CrossZActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        henshinHandler.removeCallbacks(showAdRunnable);
+        adHandler.removeCallbacks(showAdRunnable);
         if (beltListVisible) {
             beltList.setVisibility(View.GONE);
             beltListVisible = false;
@@ -1721,7 +1721,7 @@ public class CrossZActivity extends AppCompatActivity {
         AnalyticsHelper.logScreenSelected(CrossZActivity.this,getResources().getString(R.string.loc_cross));
         // Placeholder handlers and runnables let resetState and the listeners call removeCallbacks
         // before any timer has been scheduled.
-        henshinHandler = new Handler();
+        adHandler = new Handler();
         showAdRunnable = new Runnable() {
             @Override
             public void run() {
@@ -1767,7 +1767,7 @@ public class CrossZActivity extends AppCompatActivity {
         AdBuddiz.onDestroy();
         if (adView != null) adView.destroy();
         stopAllSounds();
-        henshinHandler.removeCallbacksAndMessages(null);
+        adHandler.removeCallbacksAndMessages(null);
         shakeHandler.removeCallbacksAndMessages(null);
         gearHandler.removeCallbacksAndMessages(null);
     }
