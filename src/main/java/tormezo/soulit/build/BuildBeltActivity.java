@@ -1927,7 +1927,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void updateBackground() {
         GradientDrawable gradient;
-        if (hazardMode.booleanValue()) {
+        if (hazardMode) {
             gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(R.color.bg_hazard), 0, getResources().getColor(R.color.bg_hazard)});
         } else {
             gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(BeltIconTable.bmBackgroundColors[inorganicIndex]), 0, getResources().getColor(BeltIconTable.characterBackgroundColors[organicIndex])});
@@ -2182,7 +2182,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void playBestMatchSound() {
         try {
             int voiceResource = R.raw.h_best_match;
-            if (hazardMode.booleanValue()) {
+            if (hazardMode) {
                 voiceResource = R.raw.hazard_super_best_match;
             }
             voicePlayer = MediaPlayer.create(getApplicationContext(), voiceResource);
@@ -2288,9 +2288,9 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void playLoopHenshin() {
         try {
             int voiceResource = R.raw.h_waiting;
-            if (fullMode.booleanValue()) {
+            if (fullMode) {
                 voiceResource = R.raw.full_waiting;
-            } else if (hazardMode.booleanValue()) {
+            } else if (hazardMode) {
                 voiceResource = R.raw.hazard_waiting_henshin;
             }
             loopPlayer = MediaPlayer.create(getApplicationContext(), voiceResource);
@@ -2298,7 +2298,7 @@ public class BuildBeltActivity extends AppCompatActivity {
 
                 @Override
                 public void onCompletion(MediaPlayer arg0) {
-                    if (loopEnabled.booleanValue()) {
+                    if (loopEnabled) {
                         if (loopPlayer != null) {
                             loopPlayer.stop();
                             loopPlayer.reset();
@@ -2359,7 +2359,7 @@ public class BuildBeltActivity extends AppCompatActivity {
 
                 @Override
                 public void onCompletion(MediaPlayer arg0) {
-                    if (loopEnabled.booleanValue()) {
+                    if (loopEnabled) {
                         loopPlayer.stop();
                         loopPlayer.reset();
                         loopPlayer.release();
@@ -2438,7 +2438,7 @@ public class BuildBeltActivity extends AppCompatActivity {
             int soundId = 0;
             switch (step) {
                 case 0:
-                    if (hazardMode.booleanValue()) {
+                    if (hazardMode) {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427774");
                         soundId = R.raw.tunel_click;
                         break;
@@ -2452,7 +2452,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                     soundId = R.raw.h_2_are_you_ready;
                     break;
                 case 2:
-                    if (hazardMode.booleanValue()) {
+                    if (hazardMode) {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427666");
                         soundId = R.raw.hazard_henshin;
                         break;
@@ -2466,7 +2466,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                         break;
                     }
                 case 3:
-                    if (hazardMode.booleanValue()) {
+                    if (hazardMode) {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427667");
                         soundId = R.raw.hazard_henshin_e;
                         break;
