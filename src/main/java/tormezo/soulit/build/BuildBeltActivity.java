@@ -849,8 +849,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
         for (int index = 0; index < BeltIconTable.formNames2.length; index++) {
-            RingtoneItem item = new RingtoneItem(BeltIconTable.formNames2[index], BeltIconTable.bmIconIds[index]);
-            beltItems.add(item);
+            beltItems.add(new RingtoneItem(BeltIconTable.formNames2[index], BeltIconTable.bmIconIds[index]));
         }
         refreshBottleList();
     }
@@ -863,8 +862,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
         for (int index = 0; index < BeltIconTable.riderNames2.length; index++) {
-            RingtoneItem item = new RingtoneItem(BeltIconTable.riderNames2[index], BeltIconTable.fboRiderIconsColor[index]);
-            beltItems.add(item);
+            beltItems.add(new RingtoneItem(BeltIconTable.riderNames2[index], BeltIconTable.fboRiderIconsColor[index]));
         }
         refreshBottleList();
     }
@@ -873,8 +871,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
         for (int index = 0; index < BeltIconTable.itemNames.length; index++) {
-            RingtoneItem item = new RingtoneItem(BeltIconTable.itemNames[index], BeltIconTable.fbiItemIconsColor[index]);
-            beltItems.add(item);
+            beltItems.add(new RingtoneItem(BeltIconTable.itemNames[index], BeltIconTable.fbiItemIconsColor[index]));
         }
         refreshBottleList();
     }
@@ -1546,8 +1543,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void playFullShakeSound() {
         try {
             Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullShakeRaws[fullBottleIndex]);
-            int voiceResource = BeltIconTable.fullShakeRaws[fullBottleIndex];
-            voicePlayer = MediaPlayer.create(getApplicationContext(), voiceResource);
+            voicePlayer = MediaPlayer.create(getApplicationContext(), BeltIconTable.fullShakeRaws[fullBottleIndex]);
             voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -1584,8 +1580,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void playFullFinish() {
         try {
             Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullDuoRaws[fullBottleIndex]);
-            int voiceResource = BeltIconTable.fullDuoRaws[fullBottleIndex];
-            voicePlayer = MediaPlayer.create(getApplicationContext(), voiceResource);
+            voicePlayer = MediaPlayer.create(getApplicationContext(), BeltIconTable.fullDuoRaws[fullBottleIndex]);
             voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -2233,8 +2228,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void playOrganicSound() {
         try {
             Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fboRawIds[organicIndex]);
-            int voiceResource = BeltIconTable.fboRawIds[organicIndex];
-            organicSoundPlayer = MediaPlayer.create(getApplicationContext(), voiceResource);
+            organicSoundPlayer = MediaPlayer.create(getApplicationContext(), BeltIconTable.fboRawIds[organicIndex]);
             organicSoundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -2249,8 +2243,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void playInorganicSound() {
         try {
             Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fbaRawIds[inorganicIndex]);
-            int voiceResource = BeltIconTable.fbaRawIds[inorganicIndex];
-            inorganicSoundPlayer = MediaPlayer.create(getApplicationContext(), voiceResource);
+            inorganicSoundPlayer = MediaPlayer.create(getApplicationContext(), BeltIconTable.fbaRawIds[inorganicIndex]);
             inorganicSoundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -3837,8 +3830,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
         for (int index = 0; index < BeltIconTable.formNames3.length; index++) {
-            RingtoneItem item = new RingtoneItem(BeltIconTable.formNames3[index], BeltIconTable.crossIcons[index]);
-            beltItems.add(item);
+            beltItems.add(new RingtoneItem(BeltIconTable.formNames3[index], BeltIconTable.crossIcons[index]));
         }
         refreshBottleList();
     }
@@ -3847,8 +3839,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
         for (int index = 0; index < BeltIconTable.comboNames.length; index++) {
-            RingtoneItem item = new RingtoneItem(BeltIconTable.comboNames[index], BeltIconTable.fullCloseIcons[index]);
-            beltItems.add(item);
+            beltItems.add(new RingtoneItem(BeltIconTable.comboNames[index], BeltIconTable.fullCloseIcons[index]));
         }
         refreshBottleList();
     }
@@ -3893,7 +3884,6 @@ public class BuildBeltActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_build);
         MobileAds.initialize(this, getResources().getString(R.string.admob_id));
-        Thread.currentThread();
         // Installed for the whole process, not only for this activity.
         Thread.setDefaultUncaughtExceptionHandler(new OomDumpHandler());
         ringtoneButton = findViewById(R.id.rl_ringtone);
