@@ -573,8 +573,7 @@ public class CrossZActivity extends AppCompatActivity {
     private void shareApp() {
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        String shareBody = "Check out ~ Kamen Rider Build Henshin Belt ~" + "  in http://beltapps.example";
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Check out ~ Kamen Rider Build Henshin Belt ~" + "  in http://beltapps.example");
         sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Build Henshin Belt");
         startActivity(Intent.createChooser(sharingIntent, "Share using"));
     }
@@ -706,9 +705,8 @@ public class CrossZActivity extends AppCompatActivity {
      */
     private void playAmbientLoop() {
         try {
-            Uri path = Uri.parse("android.resource://" + getPackageName() + "/" + HenshinResources.waitingSounds[selectedIndex]);
-            int soundRes = HenshinResources.waitingSounds[selectedIndex];
-            ambientPlayer = MediaPlayer.create(getApplicationContext(), soundRes);
+            Uri.parse("android.resource://" + getPackageName() + "/" + HenshinResources.waitingSounds[selectedIndex]);
+            ambientPlayer = MediaPlayer.create(getApplicationContext(), HenshinResources.waitingSounds[selectedIndex]);
             ambientPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -1401,8 +1399,7 @@ public class CrossZActivity extends AppCompatActivity {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
         for (int i = 0; i < HenshinResources.icons.length; i++) {
-            RingtoneItem itemRow = new RingtoneItem(HenshinResources.titles[i], HenshinResources.icons[i]);
-            beltItems.add(itemRow);
+            beltItems.add(new RingtoneItem(HenshinResources.titles[i], HenshinResources.icons[i]));
         }
         setupBeltList();
     }
@@ -1416,16 +1413,14 @@ public class CrossZActivity extends AppCompatActivity {
 
         @Override
         public void uncaughtException(Thread thread, Throwable ex) {
-            Throwable cause = ex;
-            Class<?> exceptionClass = cause.getClass();
-            if (exceptionClass.equals(OutOfMemoryError.class)) {
+            if (ex.getClass().equals(OutOfMemoryError.class)) {
                 try {
                     Debug.dumpHprofData("/sdcard/dump_build.hprof");
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
-            cause.printStackTrace();
+            ex.printStackTrace();
             if (previous != null) {
                 previous.uncaughtException(thread, ex);
             }
