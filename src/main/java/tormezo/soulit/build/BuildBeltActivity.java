@@ -1,6 +1,7 @@
 package tormezo.soulit.build;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -1270,9 +1271,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void showBottleScene() {
         disableHenshinButtons();
         crossContentLayout.setVisibility(View.VISIBLE);
-        // Colour 0 is fully transparent in Android's ARGB format, so the gradient fades from the
-        // bottle colour to clear and back.
-        GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(BeltIconTable.fullBackgroundColors[fullBottleIndex]), 0, getResources().getColor(BeltIconTable.fullBackgroundColors[fullBottleIndex])});
+        // The gradient fades from the bottle colour to clear and back.
+        GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(BeltIconTable.fullBackgroundColors[fullBottleIndex]), Color.TRANSPARENT, getResources().getColor(BeltIconTable.fullBackgroundColors[fullBottleIndex])});
         backgroundLayout.setBackgroundDrawable(gradient);
         hazardMode = true;
         hazardShowImage.clearAnimation();
@@ -1923,9 +1923,9 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void updateBackground() {
         GradientDrawable gradient;
         if (hazardMode) {
-            gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(R.color.bg_hazard), 0, getResources().getColor(R.color.bg_hazard)});
+            gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(R.color.bg_hazard), Color.TRANSPARENT, getResources().getColor(R.color.bg_hazard)});
         } else {
-            gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(BeltIconTable.bmBackgroundColors[inorganicIndex]), 0, getResources().getColor(BeltIconTable.characterBackgroundColors[organicIndex])});
+            gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(BeltIconTable.bmBackgroundColors[inorganicIndex]), Color.TRANSPARENT, getResources().getColor(BeltIconTable.characterBackgroundColors[organicIndex])});
         }
         backgroundLayout.setBackgroundDrawable(gradient);
     }

@@ -1,6 +1,7 @@
 package tormezo.soulit.build;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -88,9 +89,8 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
        ringtoneButton = findViewById(R.id.rl_ringtone);
        shareButton = findViewById(R.id.rl_shared);
        backgroundLayout = findViewById(R.id.rl_bg);
-       // Three stops from bottom-right to top-left. The middle 0x000000 is an ARGB int with alpha
-       // 0, so the centre is transparent.
-       GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(R.color.bg_white), 0x000000, getResources().getColor(R.color.bg_genius)});
+       // Three stops from bottom-right to top-left, with a transparent centre.
+       GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(R.color.bg_white), Color.TRANSPARENT, getResources().getColor(R.color.bg_genius)});
        backgroundLayout.setBackgroundDrawable(gradient);
 
        buttonOrganic = findViewById(R.id.rl_organic_bottle);
