@@ -26,7 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 
 
 /**
- * The build belt screen: each job from its button to its end state, and the listed faults.
+ * The build belt screen: each chain from its button to its end state, and the cases that once went
+ * wrong.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuildBeltActivityTest {
@@ -320,7 +321,7 @@ public class BuildBeltActivityTest {
         assertEquals(SclashDriverHenshinActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Faults
+    // Cases that once went wrong
 
     @Test
     public void weaponButtonComesBackAfterHenshinAndAfterItsOwnChain() {
@@ -505,7 +506,7 @@ public class BuildBeltActivityTest {
         TestApp.assertCrashPassedOn(R.id.rl_game_start, BuildBeltActivity.class);
     }
 
-    // Fault: the faded-out Gatling insert showed again beside the sparkling bottle (issue 16).
+    // The faded-out Gatling insert must not show again beside the sparkling bottle.
     @Test
     public void sparklingAfterHawkGatlingLeavesNoGatlingInsertShown() {
         fromHome();

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.HashSet;
 import java.util.Set;
 
-/** The genius form screen: organic bottle and genius henshin chains, its other buttons (issue 11). */
+/** The genius form screen: organic bottle and genius henshin chains, its other buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class BuildGeniusFormTest {
     BuildGeniusFormActivity a;
@@ -138,7 +138,7 @@ public class BuildGeniusFormTest {
         assertFalse(TestApp.played(R.raw.gb_3_waiting));
     }
 
-    /** Fault: the waiting loop went on replaying after the screen was destroyed (e.g. turned). */
+    /** The waiting loop stops replaying once the screen is destroyed (e.g. turned). */
     @Test
     public void destroyStopsTheWaitingLoop() {
         ActivityController<BuildGeniusFormActivity> screen = Robolectric.buildActivity(BuildGeniusFormActivity.class,
@@ -149,7 +149,7 @@ public class BuildGeniusFormTest {
         TestApp.assertLoopEndsAtDestroy(screen, R.raw.gb_3_waiting);
     }
 
-    /** Fault: the screen's crash handler dropped the error instead of passing it on. */
+    /** The screen's crash handler passes the error on instead of dropping it. */
     @Test
     public void uncaughtErrorReachesThePreviousHandler() {
         TestApp.assertCrashPassedOn(R.id.rl_genius, BuildGeniusFormActivity.class);

@@ -147,7 +147,7 @@ public class CrossZActivityTest {
         assertFalse(TestApp.played(R.raw.bottle_shake));
     }
 
-    /** Fault: the fourth press (step 3) played nothing and left the buttons disabled. */
+    /** The fourth press (step 3) plays an attack and brings the buttons back. */
     @Test
     public void stepsKeepCyclingPastTheThirdPress() {
         CrossZActivity a = open();
@@ -160,7 +160,7 @@ public class CrossZActivityTest {
         assertPlayed(R.raw.cross_attack_1);
     }
 
-    /** Fault: finishRequested from a Magma attack made the next bottle play the Magma finish. */
+    /** finishRequested from a Magma attack does not make the next bottle play the Magma finish. */
     @Test
     public void newBottleDoesNotInheritTheMagmaFinish() {
         CrossZActivity a = open();
@@ -176,7 +176,7 @@ public class CrossZActivityTest {
         assertFalse(TestApp.played(R.raw.cross_z_magma_volcanic_finish));
     }
 
-    /** Fault: Great Cross-Z's attack went on into the Magma clips. */
+    /** Great Cross-Z's attack does not go on into the Magma clips. */
     @Test
     public void greatCrossZAttackPlaysNoMagmaClips() {
         CrossZActivity a = open();
@@ -191,7 +191,7 @@ public class CrossZActivityTest {
         assertFalse(a.finishRequested);
     }
 
-    /** Fault: every opening of the list added another item decoration. */
+    /** Opening the list again does not add another item decoration. */
     @Test
     public void reopeningTheListKeepsOneDecoration() {
         CrossZActivity a = open();
@@ -202,8 +202,8 @@ public class CrossZActivityTest {
     }
 
     /**
-     * Faults: the insert clips' end started the waiting loop over a henshin tapped during them, and
-     * a second pick within the start delay left both buttons off for good.
+     * The insert clips' end does not start the waiting loop over a henshin tapped during them, and
+     * a second pick within the start delay does not leave both buttons off for good.
      */
     @Test
     public void henshinDuringInsertAndQuickRepickEachEndWaitingForHenshin() {
@@ -220,7 +220,7 @@ public class CrossZActivityTest {
         press(a);
     }
 
-    /** Fault: the waiting loop went on replaying after the screen was destroyed (e.g. turned). */
+    /** The waiting loop stops replaying once the screen is destroyed (e.g. turned). */
     @Test
     public void destroyStopsTheWaitingLoop() {
         ActivityController<CrossZActivity> screen = Robolectric.buildActivity(CrossZActivity.class,
@@ -230,7 +230,7 @@ public class CrossZActivityTest {
         TestApp.assertLoopEndsAtDestroy(screen, HenshinResources.waitingSounds[0]);
     }
 
-    /** Fault: the screen's crash handler dropped the error instead of passing it on. */
+    /** The screen's crash handler passes the error on instead of dropping it. */
     @Test
     public void uncaughtErrorReachesThePreviousHandler() {
         TestApp.assertCrashPassedOn(R.id.rl_cross_z, CrossZActivity.class);
