@@ -2265,7 +2265,7 @@ public class BuildBeltActivity extends AppCompatActivity {
             voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
                 @Override
-                public void onCompletion(MediaPlayer arg0) {
+                public void onCompletion(MediaPlayer mp) {
                     stopVoicePlayer();
                 }
             });
@@ -2290,7 +2290,7 @@ public class BuildBeltActivity extends AppCompatActivity {
             loopPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
                 @Override
-                public void onCompletion(MediaPlayer arg0) {
+                public void onCompletion(MediaPlayer mp) {
                     if (loopEnabled) {
                         if (loopPlayer != null) {
                             loopPlayer.stop();
@@ -2351,7 +2351,7 @@ public class BuildBeltActivity extends AppCompatActivity {
             loopPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
                 @Override
-                public void onCompletion(MediaPlayer arg0) {
+                public void onCompletion(MediaPlayer mp) {
                     if (loopEnabled) {
                         loopPlayer.stop();
                         loopPlayer.reset();
