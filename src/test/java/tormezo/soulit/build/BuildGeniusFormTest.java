@@ -28,7 +28,7 @@ import java.util.Set;
 /** The genius form screen: organic bottle and genius henshin chains, its other buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class BuildGeniusFormTest {
-    BuildGeniusFormActivity a;
+    BuildGeniusFormActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -39,35 +39,35 @@ public class BuildGeniusFormTest {
     public void opensFromTheHomeTileWithGradientBannerAndScreenLogged() {
         Intent started = TestApp.startFromHome(R.id.rl_genius, BuildGeniusFormActivity.class);
         ShadowLog.clear();
-        a = Robolectric.buildActivity(BuildGeniusFormActivity.class, started).setup().get();
+        activity = Robolectric.buildActivity(BuildGeniusFormActivity.class, started).setup().get();
         idle(100);
-        int[] colors = ((GradientDrawable) a.backgroundLayout.getBackground()).getColors();
-        assertArrayEquals(new int[]{a.getResources().getColor(R.color.bg_white), 0,
-                a.getResources().getColor(R.color.bg_genius)}, colors);
-        assertEquals(a.findViewById(R.id.adView), a.bannerAd);
-        assertEquals(View.GONE, a.bannerAd.getVisibility());
+        int[] colors = ((GradientDrawable) activity.backgroundLayout.getBackground()).getColors();
+        assertArrayEquals(new int[]{activity.getResources().getColor(R.color.bg_white), 0,
+                activity.getResources().getColor(R.color.bg_genius)}, colors);
+        assertEquals(activity.findViewById(R.id.adView), activity.bannerAd);
+        assertEquals(View.GONE, activity.bannerAd.getVisibility());
         assertTrue(logged("loadAd"));
         assertTrue(logged("screen Genius Form") && logged("screen_name=genius_form"));
-        assertEquals(View.GONE, a.buttonHazard.getVisibility());
-        assertFalse(a.buttonHenshin.isEnabled());
+        assertEquals(View.GONE, activity.buttonHazard.getVisibility());
+        assertFalse(activity.buttonHenshin.isEnabled());
     }
 
     @Test
     public void theOrganicBottleOpensAndTheGeniusLogoEnablesHenshin() {
         open();
-        a.buttonOrganic.performClick();
-        assertFalse(a.buttonOrganic.isEnabled());
-        assertEquals(View.VISIBLE, a.imageOrganic.getVisibility());
+        activity.buttonOrganic.performClick();
+        assertFalse(activity.buttonOrganic.isEnabled());
+        assertEquals(View.VISIBLE, activity.imageOrganic.getVisibility());
         assertTrue(TestApp.played(R.raw.gb_1_great_all_yeah));
         await("effect clip", () -> TestApp.played(R.raw.gb_1_great_all_yeah_e));
-        await("bottle opens", () -> res(a.imageOrganic) == R.drawable.im_genius_open);
-        await("bottle fades out", () -> a.imageOrganic.getVisibility() == View.GONE);
-        await("logo fades in", () -> a.insertImage.getVisibility() == View.VISIBLE);
+        await("bottle opens", () -> res(activity.imageOrganic) == R.drawable.im_genius_open);
+        await("bottle fades out", () -> activity.imageOrganic.getVisibility() == View.GONE);
+        await("logo fades in", () -> activity.insertImage.getVisibility() == View.VISIBLE);
         assertTrue(TestApp.played(R.raw.bottle_insert));
-        await("best match zoom", () -> a.bestMatchImage.getVisibility() == View.VISIBLE);
-        assertFalse(a.buttonHenshin.isEnabled());
-        await("henshin enabled", () -> a.buttonHenshin.isEnabled());
-        assertEquals(View.GONE, a.bestMatchImage.getVisibility());
+        await("best match zoom", () -> activity.bestMatchImage.getVisibility() == View.VISIBLE);
+        assertFalse(activity.buttonHenshin.isEnabled());
+        await("henshin enabled", () -> activity.buttonHenshin.isEnabled());
+        assertEquals(View.GONE, activity.bestMatchImage.getVisibility());
         await("genius clip", () -> TestApp.played(R.raw.gb_2_genius));
         await("waiting loop", () -> TestApp.played(R.raw.gb_3_waiting));
     }
@@ -75,25 +75,25 @@ public class BuildGeniusFormTest {
     @Test
     public void henshinThenAttacksCyclingOneSideFlipeAllSide() {
         open();
-        a.buttonOrganic.performClick();
-        await("henshin enabled", () -> a.buttonHenshin.isEnabled());
+        activity.buttonOrganic.performClick();
+        await("henshin enabled", () -> activity.buttonHenshin.isEnabled());
         await("waiting loop", () -> TestApp.played(R.raw.gb_3_waiting));
 
         press();
         assertTrue(TestApp.played(R.raw.gb_4_tunel_click));
         Set<Integer> panels = new HashSet<>(), gears = new HashSet<>();
         for (int t = 0; t < 900; t += 100) {
-            panels.add(res(a.panelImage));
-            gears.add(res(a.gearBigImage));
+            panels.add(res(activity.panelImage));
+            gears.add(res(activity.gearBigImage));
             idle(100);
         }
         assertEquals(Set.of(R.drawable.im_belt_build_panel_1, R.drawable.im_belt_build_panel_2,
                 R.drawable.im_belt_build_panel_3), panels);
         assertEquals(Set.of(R.drawable.im_belt_build_gb_1, R.drawable.im_belt_build_gb_2,
                 R.drawable.im_belt_build_gb_3), gears);
-        await("henshin chain", () -> a.buttonHenshin.isEnabled());
+        await("henshin chain", () -> activity.buttonHenshin.isEnabled());
         assertTrue(TestApp.played(R.raw.h_2_are_you_ready) && TestApp.played(R.raw.gb_5_henshin));
-        assertEquals(R.drawable.im_belt_build_panel_1, res(a.panelImage));
+        assertEquals(R.drawable.im_belt_build_panel_1, res(activity.panelImage));
 
         int[][] attacks = {
                 {R.raw.gb_attack_1_one_side, R.raw.gb_attack_1_one_side_genius_attack, R.raw.gb_attack_1_one_side_genius_attack_e},
@@ -103,38 +103,38 @@ public class BuildGeniusFormTest {
         for (int[] attack : attacks) {
             press();
             assertTrue(TestApp.played(attack[0]));
-            await("attack chain", () -> a.buttonHenshin.isEnabled());
+            await("attack chain", () -> activity.buttonHenshin.isEnabled());
             assertTrue(TestApp.played(R.raw.h_1_before_sound_ready) && TestApp.played(R.raw.gb_extra_before_attack)
                     && TestApp.played(R.raw.att_voltech_finish_ready_go));
             assertTrue(TestApp.played(attack[1]) && TestApp.played(attack[2]));
             assertFalse(TestApp.played(R.raw.gb_4_tunel_click));
-            assertNull(a.attackSoundMp);
+            assertNull(activity.attackSoundMp);
         }
     }
 
     @Test
     public void shareRingtoneAndBack() {
         open();
-        a.shareButton.performClick();
-        TestApp.sharedText(a);
-        TestApp.clickTile(a, R.id.rl_ringtone, RingtoneActivity.class);
-        assertFalse(a.isFinishing());
+        activity.shareButton.performClick();
+        TestApp.sharedText(activity);
+        TestApp.clickTile(activity, R.id.rl_ringtone, RingtoneActivity.class);
+        assertFalse(activity.isFinishing());
 
-        a.buttonOrganic.performClick();
-        assertTrue(a.effectMp.isPlaying());
-        a.onBackPressed();
-        assertNull(a.effectMp);
-        assertTrue(a.isFinishing());
+        activity.buttonOrganic.performClick();
+        assertTrue(activity.effectMp.isPlaying());
+        activity.onBackPressed();
+        assertNull(activity.effectMp);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
     public void henshinPressedDuringTheGeniusClipKeepsTheWaitingLoopOff() {
-        a = TestApp.openFromHome(R.id.rl_genius, BuildGeniusFormActivity.class);
-        a.buttonOrganic.performClick();
-        await("henshin enabled", () -> a.buttonHenshin.isEnabled());
+        activity = TestApp.openFromHome(R.id.rl_genius, BuildGeniusFormActivity.class);
+        activity.buttonOrganic.performClick();
+        await("henshin enabled", () -> activity.buttonHenshin.isEnabled());
         assertTrue(TestApp.played(R.raw.gb_2_genius));
         press();
-        await("henshin chain", () -> a.buttonHenshin.isEnabled());
+        await("henshin chain", () -> activity.buttonHenshin.isEnabled());
         assertFalse(TestApp.played(R.raw.gb_3_waiting));
     }
 
@@ -143,8 +143,8 @@ public class BuildGeniusFormTest {
     public void destroyStopsTheWaitingLoop() {
         ActivityController<BuildGeniusFormActivity> screen = Robolectric.buildActivity(BuildGeniusFormActivity.class,
                 TestApp.startFromHome(R.id.rl_genius, BuildGeniusFormActivity.class)).setup();
-        a = screen.get();
-        a.buttonOrganic.performClick();
+        activity = screen.get();
+        activity.buttonOrganic.performClick();
         await("waiting loop", () -> TestApp.played(R.raw.gb_3_waiting));
         TestApp.assertLoopEndsAtDestroy(screen, R.raw.gb_3_waiting);
     }
@@ -156,13 +156,13 @@ public class BuildGeniusFormTest {
     }
 
     private void open() {
-        a = Robolectric.buildActivity(BuildGeniusFormActivity.class).setup().get();
+        activity = Robolectric.buildActivity(BuildGeniusFormActivity.class).setup().get();
     }
 
     private void press() {
         TestApp.clearPlayed();
-        a.buttonHenshin.performClick();
-        assertFalse(a.buttonHenshin.isEnabled());
+        activity.buttonHenshin.performClick();
+        assertFalse(activity.buttonHenshin.isEnabled());
     }
 
     private static boolean logged(String text) {

@@ -40,109 +40,109 @@ public class CrossZActivityTest {
 
     @Test
     public void homeTileOpensTheListAndAPickStartsOrSwitchesTheBottle() {
-        CrossZActivity a = TestApp.openFromHome(R.id.rl_cross_z, CrossZActivity.class);
+        CrossZActivity activity = TestApp.openFromHome(R.id.rl_cross_z, CrossZActivity.class);
 
-        openList(a);
-        assertEquals(View.VISIBLE, a.beltList.getVisibility());
-        assertEquals(4, a.beltList.getAdapter().getItemCount());
+        openList(activity);
+        assertEquals(View.VISIBLE, activity.beltList.getVisibility());
+        assertEquals(4, activity.beltList.getAdapter().getItemCount());
         for (int i = 0; i < 4; i++) {
-            View row = a.beltList.getLayoutManager().findViewByPosition(i);
+            View row = activity.beltList.getLayoutManager().findViewByPosition(i);
             assertEquals(HenshinResources.titles[i], ((TextView) row.findViewById(R.id.tv_grid)).getText().toString());
             assertEquals(HenshinResources.icons[i], res(row.findViewById(R.id.img_grid)));
         }
-        tapRow(a, 3);
-        assertEquals(View.GONE, a.beltList.getVisibility());
-        assertEquals("Grease Blizzard", a.organicBottleText.getText().toString());
-        assertEquals(R.drawable.ic_blizzard_knuckle, res(a.organicBottleImage));
+        tapRow(activity, 3);
+        assertEquals(View.GONE, activity.beltList.getVisibility());
+        assertEquals("Grease Blizzard", activity.organicBottleText.getText().toString());
+        assertEquals(R.drawable.ic_blizzard_knuckle, res(activity.organicBottleImage));
         assertTrue(TestApp.played(R.raw.bottle_shake));
-        settle(a, 3);
-        press(a);
+        settle(activity, 3);
+        press(activity);
 
-        pick(a, 1);
-        assertEquals("Cross-Z Magma", a.organicBottleText.getText().toString());
-        assertEquals(R.drawable.ic_h_croos_z_magma, res(a.organicBottleImage));
+        pick(activity, 1);
+        assertEquals("Cross-Z Magma", activity.organicBottleText.getText().toString());
+        assertEquals(R.drawable.ic_h_croos_z_magma, res(activity.organicBottleImage));
         assertTrue(TestApp.played(R.raw.bottle_out));
         idle(2400);
         assertFalse(TestApp.played(R.raw.bottle_shake));
-        assertEquals(View.GONE, a.insertSparklingImage.getVisibility());
+        assertEquals(View.GONE, activity.insertSparklingImage.getVisibility());
         idle(200);
         assertTrue(TestApp.played(R.raw.bottle_shake));
-        assertEquals(R.drawable.im_fbi_magma_c, res(a.organicBottleShowImage));
+        assertEquals(R.drawable.im_fbi_magma_c, res(activity.organicBottleShowImage));
     }
 
     @Test
     public void crossZSequenceRunsFromIntroToWaitingLoop() {
-        CrossZActivity a = open();
-        pick(a, 0);
-        assertEquals(a.getResources().getColor(R.color.bg_dragon),
-                ((ColorDrawable) a.backgroundLayout.getBackground()).getColor());
-        assertShows(a.crossChangeUpImage, R.drawable.im_cz_1);
+        CrossZActivity activity = open();
+        pick(activity, 0);
+        assertEquals(activity.getResources().getColor(R.color.bg_dragon),
+                ((ColorDrawable) activity.backgroundLayout.getBackground()).getColor());
+        assertShows(activity.crossChangeUpImage, R.drawable.im_cz_1);
         assertTrue(TestApp.played(R.raw.cross_dragon_intro));
-        assertFalse(a.henshinButtonLayout.isEnabled());
+        assertFalse(activity.henshinButtonLayout.isEnabled());
 
         await("shake clip", WAIT_MS, () -> TestApp.played(R.raw.bottle_shake));
-        assertShows(a.organicBottleShowImage, R.drawable.im_fbo_dragon_c);
-        await("dragon bottle opens", WAIT_MS, () -> res(a.organicBottleShowImage) == R.drawable.im_fbo_dragon_o);
-        assertEquals(4, a.shakeCount);
+        assertShows(activity.organicBottleShowImage, R.drawable.im_fbo_dragon_c);
+        await("dragon bottle opens", WAIT_MS, () -> res(activity.organicBottleShowImage) == R.drawable.im_fbo_dragon_o);
+        assertEquals(4, activity.shakeCount);
         await("insert clip", WAIT_MS, () -> TestApp.played(R.raw.bottle_insert));
-        assertShows(a.crossInsertBottleImage, R.drawable.im_cz_dragon_s);
+        assertShows(activity.crossInsertBottleImage, R.drawable.im_cz_dragon_s);
         await("wake-up clip", WAIT_MS, () -> TestApp.played(R.raw.cross_wake_up));
-        assertShows(a.bestMatchImage, R.drawable.im_lfbo_dragon);
+        assertShows(activity.bestMatchImage, R.drawable.im_lfbo_dragon);
 
         idle(5800);
-        assertEquals(View.GONE, a.insertSparklingImage.getVisibility());
+        assertEquals(View.GONE, activity.insertSparklingImage.getVisibility());
         assertFalse(TestApp.played(R.raw.cross_dragon));
         await("dragon clip", WAIT_MS, () -> TestApp.played(R.raw.cross_dragon));
-        assertShows(a.insertSparklingImage, R.drawable.im_cz_bottle_insert);
-        assertTrue(a.henshinButtonLayout.isEnabled());
-        settle(a, 0);
+        assertShows(activity.insertSparklingImage, R.drawable.im_cz_bottle_insert);
+        assertTrue(activity.henshinButtonLayout.isEnabled());
+        settle(activity, 0);
     }
 
     @Test
     public void henshinPlaysReadyThenTheBottlesAttacks() {
-        CrossZActivity a = open();
-        pick(a, 3);
-        settle(a, 3);
-        press(a);
+        CrossZActivity activity = open();
+        pick(activity, 3);
+        settle(activity, 3);
+        press(activity);
         assertPlayed(R.raw.gb_2_in_driver_henshin_3, R.raw.h_2_are_you_ready,
                 R.raw.gb_2_in_driver_henshin_4_gekitou_shinka, R.raw.gb_2_in_driver_henshin_5);
-        press(a);
+        press(activity);
         assertPlayed(R.raw.gb_2_in_driver_attack_1_single_ice,
                 R.raw.gb_2_in_driver_attack_1_single_ice_glacial_attack_effect);
         assertFalse(TestApp.played(R.raw.gb_2_in_driver_attack_2_twin_ice));
-        press(a);
+        press(activity);
         assertPlayed(R.raw.gb_2_in_driver_attack_2_twin_ice,
                 R.raw.gb_2_in_driver_attack_2_twin_ice_glacial_finish_effect);
 
-        pick(a, 1);
-        settle(a, 1);
-        press(a);
+        pick(activity, 1);
+        settle(activity, 1);
+        press(activity);
         assertPlayed(R.raw.h_1_before_sound_ready, R.raw.cross_z_magma_h, R.raw.cross_z_magma_h_e);
-        press(a);
+        press(activity);
         assertPlayed(R.raw.cross_z_magma_volcanic_attack, R.raw.cross_z_magma_volcanic_attack_e);
         assertFalse(TestApp.played(R.raw.cross_z_magma_volcanic_finish));
-        press(a);
+        press(activity);
         assertPlayed(R.raw.cross_z_magma_volcanic_finish, R.raw.cross_z_magma_volcanic_finish_e);
     }
 
     @Test
     public void shareRingtoneAndBack() {
-        CrossZActivity a = open();
-        a.findViewById(R.id.rl_shared).performClick();
-        assertNotNull(TestApp.sharedText(a).getStringExtra(Intent.EXTRA_TEXT));
+        CrossZActivity activity = open();
+        activity.findViewById(R.id.rl_shared).performClick();
+        assertNotNull(TestApp.sharedText(activity).getStringExtra(Intent.EXTRA_TEXT));
 
-        TestApp.clickTile(a, R.id.rl_ringtone, RingtoneActivity.class);
-        assertFalse(a.isFinishing());
+        TestApp.clickTile(activity, R.id.rl_ringtone, RingtoneActivity.class);
+        assertFalse(activity.isFinishing());
 
-        openList(a);
-        a.onBackPressed();
-        assertEquals(View.GONE, a.beltList.getVisibility());
-        assertFalse(a.isFinishing());
-        pick(a, 0);
-        assertNotNull(a.voicePlayer);
-        a.onBackPressed();
-        assertNull(a.voicePlayer);
-        assertTrue(a.isFinishing());
+        openList(activity);
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.beltList.getVisibility());
+        assertFalse(activity.isFinishing());
+        pick(activity, 0);
+        assertNotNull(activity.voicePlayer);
+        activity.onBackPressed();
+        assertNull(activity.voicePlayer);
+        assertTrue(activity.isFinishing());
         idle(2000);
         assertFalse(TestApp.played(R.raw.bottle_shake));
     }
@@ -150,28 +150,28 @@ public class CrossZActivityTest {
     /** The fourth press (step 3) plays an attack and brings the buttons back. */
     @Test
     public void stepsKeepCyclingPastTheThirdPress() {
-        CrossZActivity a = open();
-        pick(a, 0);
-        settle(a, 0);
-        press(a);
-        press(a);
-        press(a);
-        press(a);
+        CrossZActivity activity = open();
+        pick(activity, 0);
+        settle(activity, 0);
+        press(activity);
+        press(activity);
+        press(activity);
+        press(activity);
         assertPlayed(R.raw.cross_attack_1);
     }
 
     /** finishRequested from a Magma attack does not make the next bottle play the Magma finish. */
     @Test
     public void newBottleDoesNotInheritTheMagmaFinish() {
-        CrossZActivity a = open();
-        pick(a, 1);
-        settle(a, 1);
-        press(a);
-        press(a);
-        pick(a, 0);
-        settle(a, 0);
-        press(a);
-        press(a);
+        CrossZActivity activity = open();
+        pick(activity, 1);
+        settle(activity, 1);
+        press(activity);
+        press(activity);
+        pick(activity, 0);
+        settle(activity, 0);
+        press(activity);
+        press(activity);
         assertPlayed(R.raw.cross_attack_1);
         assertFalse(TestApp.played(R.raw.cross_z_magma_volcanic_finish));
     }
@@ -179,26 +179,26 @@ public class CrossZActivityTest {
     /** Great Cross-Z's attack does not go on into the Magma clips. */
     @Test
     public void greatCrossZAttackPlaysNoMagmaClips() {
-        CrossZActivity a = open();
-        pick(a, 2);
+        CrossZActivity activity = open();
+        pick(activity, 2);
         assertTrue(TestApp.played(R.raw.gczd_1_summon));
-        settle(a, 2);
+        settle(activity, 2);
         assertTrue(TestApp.played(R.raw.gczd_2));
-        press(a);
-        press(a);
+        press(activity);
+        press(activity);
         assertPlayed(R.raw.gczd_7_attack_finish);
         assertFalse(TestApp.played(R.raw.cross_z_magma_volcanic_attack_e));
-        assertFalse(a.finishRequested);
+        assertFalse(activity.finishRequested);
     }
 
     /** Opening the list again does not add another item decoration. */
     @Test
     public void reopeningTheListKeepsOneDecoration() {
-        CrossZActivity a = open();
-        openList(a);
-        a.onBackPressed();
-        openList(a);
-        assertEquals(1, a.beltList.getItemDecorationCount());
+        CrossZActivity activity = open();
+        openList(activity);
+        activity.onBackPressed();
+        openList(activity);
+        assertEquals(1, activity.beltList.getItemDecorationCount());
     }
 
     /**
@@ -207,17 +207,17 @@ public class CrossZActivityTest {
      */
     @Test
     public void henshinDuringInsertAndQuickRepickEachEndWaitingForHenshin() {
-        CrossZActivity a = TestApp.openFromHome(R.id.rl_cross_z, CrossZActivity.class);
-        pick(a, 0);
-        await("henshin on", WAIT_MS, () -> a.henshinButtonLayout.isEnabled());
-        press(a);
+        CrossZActivity activity = TestApp.openFromHome(R.id.rl_cross_z, CrossZActivity.class);
+        pick(activity, 0);
+        await("henshin on", WAIT_MS, () -> activity.henshinButtonLayout.isEnabled());
+        press(activity);
         assertFalse(TestApp.played(HenshinResources.waitingSounds[0]));
 
-        pick(a, 3);
+        pick(activity, 3);
         idle(1100);
-        pick(a, 0);
-        settle(a, 0);
-        press(a);
+        pick(activity, 0);
+        settle(activity, 0);
+        press(activity);
     }
 
     /** The waiting loop stops replaying once the screen is destroyed (e.g. turned). */
@@ -240,41 +240,41 @@ public class CrossZActivityTest {
         return Robolectric.buildActivity(CrossZActivity.class).setup().get();
     }
 
-    private static void openList(CrossZActivity a) {
-        View button = a.findViewById(R.id.rl_organic_bottle);
+    private static void openList(CrossZActivity activity) {
+        View button = activity.findViewById(R.id.rl_organic_bottle);
         assertTrue(button.isEnabled());
         button.performClick();
         idle(100);
     }
 
     /** A tap on the list row at position, as the finger gives it: down and up at its centre. */
-    private static void tapRow(CrossZActivity a, int position) {
-        View row = a.beltList.getLayoutManager().findViewByPosition(position);
+    private static void tapRow(CrossZActivity activity, int position) {
+        View row = activity.beltList.getLayoutManager().findViewByPosition(position);
         float x = row.getX() + row.getWidth() / 2f;
         float y = row.getY() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        a.beltList.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        a.beltList.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        activity.beltList.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.beltList.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    private static void pick(CrossZActivity a, int position) {
+    private static void pick(CrossZActivity activity, int position) {
         TestApp.clearPlayed();
-        openList(a);
-        tapRow(a, position);
+        openList(activity);
+        tapRow(activity, position);
     }
 
     /** Runs the picked bottle's sequence to its end state: the waiting loop, henshin enabled. */
-    private static void settle(CrossZActivity a, int position) {
+    private static void settle(CrossZActivity activity, int position) {
         await("waiting clip", WAIT_MS, () -> TestApp.played(HenshinResources.waitingSounds[position]));
-        assertTrue(a.henshinButtonLayout.isEnabled());
+        assertTrue(activity.henshinButtonLayout.isEnabled());
     }
 
     /** One henshin press, run until its chain ends and the buttons come back. */
-    private static void press(CrossZActivity a) {
+    private static void press(CrossZActivity activity) {
         TestApp.clearPlayed();
-        assertTrue(a.henshinButtonLayout.isEnabled());
-        a.henshinButtonLayout.performClick();
-        await("buttons enabled", WAIT_MS, () -> a.henshinButtonLayout.isEnabled() && a.organicBottleLayout.isEnabled());
+        assertTrue(activity.henshinButtonLayout.isEnabled());
+        activity.henshinButtonLayout.performClick();
+        await("buttons enabled", WAIT_MS, () -> activity.henshinButtonLayout.isEnabled() && activity.organicBottleLayout.isEnabled());
     }
 
     private static void assertPlayed(int... rawIds) {
