@@ -351,7 +351,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         }
     };
     /**
-     * Attached to inorganicAlphaOutB. The inorganic fade in finishBothInserts must not start a
+     * Attached to inorganicAlphaOutB. The inorganic fade in ejectBothInserts must not start a
      * second follow-up, because the organic fade already starts one.
      */
     Animation.AnimationListener noOpListener1 = new Animation.AnimationListener() {
@@ -366,7 +366,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         }
     };
     /**
-     * Attached to pairAlphaOut, which is the organic fade in finishBothInserts. It is the
+     * Attached to pairAlphaOut, which is the organic fade in ejectBothInserts. It is the
      * only fade there with a follow-up, so it alone drives the next step.
      */
     Animation.AnimationListener pairSwapListener = new Animation.AnimationListener() {
@@ -1117,7 +1117,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                                 resetAndStart();
                                 return;
                             } else if (organicInserted) {
-                                showOrganicFinish();
+                                ejectOrganicInsert();
                                 return;
                             } else {
                                 showOrganicShow();
@@ -1132,7 +1132,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                                 resetAndStart();
                                 return;
                             } else if (inorganicInserted) {
-                                finishInorganicInsert();
+                                ejectInorganicInsert();
                                 return;
                             } else {
                                 showInorganicShow();
@@ -1154,7 +1154,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                                 resetAndStart();
                                 return;
                             } else if (organicInserted || inorganicInserted) {
-                                finishBothInserts();
+                                ejectBothInserts();
                                 return;
                             } else {
                                 showOrganicShow();
@@ -1412,7 +1412,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * lastOrganicIndex is used because organicIndex already holds the new pick.
      */
-    private void showOrganicFinish() {
+    private void ejectOrganicInsert() {
         if (lastBestMatchName.equals("RabbitTank Sparkling")) {
             rtSparklingInsertImage.clearAnimation();
             rtSparklingInsertImage.setImageResource(R.drawable.im_rt_sparking_i);
@@ -1475,7 +1475,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         playBottleInsertSound();
     }
 
-    private void finishInorganicInsert() {
+    private void ejectInorganicInsert() {
         if (lastBestMatchName.equals("RabbitTank Sparkling")) {
             rtSparklingInsertImage.clearAnimation();
             rtSparklingInsertImage.setImageResource(R.drawable.im_rt_sparking_i);
@@ -1504,7 +1504,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      * Removes both bottles at once, and only the organic fade has a follow-up listener. An empty
      * inorganic slot is just hidden; the sparkling bottle, which fills both slots, fades alone.
      */
-    private void finishBothInserts() {
+    private void ejectBothInserts() {
         if (lastBestMatchName.equals("RabbitTank Sparkling")) {
             rtSparklingInsertImage.clearAnimation();
             rtSparklingInsertImage.setImageResource(R.drawable.im_rt_sparking_i);
