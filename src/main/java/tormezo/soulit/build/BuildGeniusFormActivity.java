@@ -784,22 +784,22 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
      */
     private void openFeature() {
        if(nextScreen.equals("ringtone")){
-           Intent i = new Intent(BuildGeniusFormActivity.this, RingtoneActivity.class);
-           startActivity(i);
+           Intent intent = new Intent(BuildGeniusFormActivity.this, RingtoneActivity.class);
+           startActivity(intent);
        } else {
-           Intent i;
+           Intent intent;
            if(nextScreen.equals("trance gun")) {
-               i = new Intent(BuildGeniusFormActivity.this, TransteamGunHenshinActivity.class);
+               intent = new Intent(BuildGeniusFormActivity.this, TransteamGunHenshinActivity.class);
            } else if(nextScreen.equals("sclash driver")) {
-               i = new Intent(BuildGeniusFormActivity.this, SclashDriverHenshinActivity.class);
+               intent = new Intent(BuildGeniusFormActivity.this, SclashDriverHenshinActivity.class);
            }
            else if(nextScreen.equals("build")) {
-               i = new Intent(BuildGeniusFormActivity.this, BuildGeniusFormActivity.class);
+               intent = new Intent(BuildGeniusFormActivity.this, BuildGeniusFormActivity.class);
            }
            else{
-               i = new Intent(BuildGeniusFormActivity.this, HomeActivity.class);
+               intent = new Intent(BuildGeniusFormActivity.this, HomeActivity.class);
            }
-           startActivity(i);
+           startActivity(intent);
            finish();
        }
 
