@@ -354,7 +354,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      * Attached to inorganicAlphaOutB. The inorganic fade in ejectBothInserts must not start a
      * second follow-up, because the organic fade already starts one.
      */
-    Animation.AnimationListener noOpListener1 = new Animation.AnimationListener() {
+    Animation.AnimationListener inorganicEjectListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -415,7 +415,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      * The weapon image stays shown after its zoom-in; hideWeaponShow removes it at the end of an
      * attack chain.
      */
-    Animation.AnimationListener noOpListener2 = new Animation.AnimationListener() {
+    Animation.AnimationListener weaponShowListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -446,7 +446,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      * The dragon intro moves on when its clip in playDragonIntro ends, not when this animation
      * ends.
      */
-    Animation.AnimationListener noOpListener3 = new Animation.AnimationListener() {
+    Animation.AnimationListener crossIntroListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -496,7 +496,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * The next cross step is timed by the 6000 ms runnable in showCrossLogo, not by this zoom.
      */
-    Animation.AnimationListener noOpListener4 = new Animation.AnimationListener() {
+    Animation.AnimationListener crossLogoZoomListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -619,7 +619,7 @@ public class BuildBeltActivity extends AppCompatActivity {
             playFullFinish();
         }
     };
-    Animation.AnimationListener noOpListener5 = new Animation.AnimationListener() {
+    Animation.AnimationListener fullFadeOutListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -705,7 +705,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * The second logo stays on screen; nothing follows it.
      */
-    Animation.AnimationListener noOpListener6 = new Animation.AnimationListener() {
+    Animation.AnimationListener secondLogoListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -3781,15 +3781,15 @@ public class BuildBeltActivity extends AppCompatActivity {
         logoZoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_logo_in);
         logoZoomIn.setAnimationListener(this.logoHideListener);
         inorganicAlphaOutB = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
-        inorganicAlphaOutB.setAnimationListener(this.noOpListener1);
+        inorganicAlphaOutB.setAnimationListener(this.inorganicEjectListener);
         pairAlphaOut = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
         pairAlphaOut.setAnimationListener(this.pairSwapListener);
         weaponZoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_weapon_in);
-        weaponZoomIn.setAnimationListener(this.noOpListener2);
+        weaponZoomIn.setAnimationListener(this.weaponShowListener);
         weaponZoomOut = AnimationUtils.loadAnimation(this, R.anim.zoom_weapon_out);
         weaponZoomOut.setAnimationListener(this.weaponHideListener);
         crossTgShowIn = AnimationUtils.loadAnimation(this, R.anim.bottle_tg_alpha_show_in);
-        crossTgShowIn.setAnimationListener(this.noOpListener3);
+        crossTgShowIn.setAnimationListener(this.crossIntroListener);
         crossAlphaOut = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
         crossAlphaOut.setAnimationListener(this.crossHideListener);
         crossAlphaIn = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
@@ -3799,7 +3799,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         crossAlphaOutB = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
         crossAlphaOutB.setAnimationListener(this.crossResetListener);
         crossZoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
-        crossZoomIn.setAnimationListener(this.noOpListener4);
+        crossZoomIn.setAnimationListener(this.crossLogoZoomListener);
         crossShake1 = AnimationUtils.loadAnimation(this, R.anim.shake_1);
         crossShake1.setAnimationListener(this.crossShakeListener);
         crossShake2 = AnimationUtils.loadAnimation(this, R.anim.shake_2);
@@ -3819,11 +3819,11 @@ public class BuildBeltActivity extends AppCompatActivity {
         fullAlphaOutB = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
         fullAlphaOutB.setAnimationListener(this.fullShowListener);
         fullAlphaOutC = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
-        fullAlphaOutC.setAnimationListener(this.noOpListener5);
+        fullAlphaOutC.setAnimationListener(this.fullFadeOutListener);
         bestMatchZoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
         bestMatchZoomIn.setAnimationListener(this.bestMatchZoomListener);
         bestMatchLogoZoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_logo_in);
-        bestMatchLogoZoomIn.setAnimationListener(this.noOpListener6);
+        bestMatchLogoZoomIn.setAnimationListener(this.secondLogoListener);
     }
 
     private void loadCrossZList() {
