@@ -340,7 +340,7 @@ public class CrossZActivity extends AppCompatActivity {
     int gearFrame = 0;
     int henshinStep = 0;
     int shakeStep = 0;
-    Boolean henshinReady = true;
+    Boolean gearRotating = true;
     Boolean advancePending = false;
     String selectedTarget = "";
     String vungleId = "";
@@ -394,11 +394,11 @@ public class CrossZActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 adHandler.removeCallbacks(showAdRunnable);
-                // Frame 0 with henshinReady true restarts the gears from their first image. The
-                // end of the first clip of any tap sequence sets henshinReady false, which stops
+                // Frame 0 with gearRotating true restarts the gears from their first image. The
+                // end of the first clip of any tap sequence sets gearRotating false, which stops
                 // them.
                 gearFrame = 0;
-                henshinReady = true;
+                gearRotating = true;
                 // Lets the sequence this tap starts move henshinStep forward once when it ends;
                 // advanceHenshinStep clears the flag again.
                 advancePending = true;
@@ -532,15 +532,15 @@ public class CrossZActivity extends AppCompatActivity {
         }
         // keep turning the gears every 350 ms while the henshin is ready
         gearHandler = new Handler();
-        // Each tick moves to the next frame, wrapping 3 to 0, and redraws only while henshinReady
-        // holds. At 350 ms per tick the four frames make one turn every 1400 ms. Once henshinReady
+        // Each tick moves to the next frame, wrapping 3 to 0, and redraws only while gearRotating
+        // holds. At 350 ms per tick the four frames make one turn every 1400 ms. Once gearRotating
         // is false the gears snap back to frame one and no further tick is posted.
         gearRunnable = new Runnable() {
             @Override
             public void run() {
                 gearFrame++;
                 if (gearFrame > 3) gearFrame = 0;
-                if (henshinReady) {
+                if (gearRotating) {
                     cycleGearImages();
                 } else {
                     gearFrame = 0;
@@ -1095,7 +1095,7 @@ public class CrossZActivity extends AppCompatActivity {
                     stopReadyPlayer();
                     switch (stepIndex) {
                         case 0:
-                            henshinReady = false;
+                            gearRotating = false;
                             henshinButtonLayout.setEnabled(false);
                             playReadySequence(1);
                             break;
@@ -1152,7 +1152,7 @@ public class CrossZActivity extends AppCompatActivity {
                     stopHenshinPlayer();
                     switch (stepIndex) {
                         case 0:
-                            henshinReady = false;
+                            gearRotating = false;
                             henshinButtonLayout.setEnabled(false);
                             playGbSingleAttack(1);
                             break;
@@ -1210,7 +1210,7 @@ public class CrossZActivity extends AppCompatActivity {
                     stopHenshinPlayer();
                     switch (stepIndex) {
                         case 0:
-                            henshinReady = false;
+                            gearRotating = false;
                             henshinButtonLayout.setEnabled(false);
                             playGbTwinAttack(1);
                             break;
@@ -1271,7 +1271,7 @@ public class CrossZActivity extends AppCompatActivity {
                     stopHenshinPlayer();
                     switch (stepIndex) {
                         case 0:
-                            henshinReady = false;
+                            gearRotating = false;
                             henshinButtonLayout.setEnabled(false);
                             playVoltechFinish(1);
                             break;
@@ -1333,7 +1333,7 @@ public class CrossZActivity extends AppCompatActivity {
                     stopHenshinPlayer();
                     switch (stepIndex) {
                         case 0:
-                            henshinReady = false;
+                            gearRotating = false;
                             henshinButtonLayout.setEnabled(false);
                             playMagmaVolcanicFinish(1);
                             break;
@@ -1452,7 +1452,7 @@ public class CrossZActivity extends AppCompatActivity {
         gearFrame = 0;
         henshinStep = 0;
         shakeStep = 0;
-        henshinReady = true;
+        gearRotating = true;
         advancePending = false;
     }
 
