@@ -318,10 +318,10 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
 
        });
 
-       setUpAd();
+       setupInterstitialAd();
     }
 
-    private void setUpAd() {
+    private void setupInterstitialAd() {
        // Cleared before the request, so taps before the ad loads fall through to openFeature.
        adLoaded = false;
        vungleId = getResources().getString(R.string.vungle_id);
@@ -735,7 +735,7 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
        }
        // Schedules an AdBuddiz show 15000 ms after every finished sequence. Any tap that calls
        // handler.removeCallbacks(runnable) before then cancels it.
-       setupAds();
+       scheduleAdShow();
    }
 
     private void runnningOnTunelClick(){
@@ -761,7 +761,7 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
      * handler and runnable are replaced on each call. removeCallbacks(runnable) elsewhere reaches
      * only the runnable posted by the latest call.
      */
-    private void setupAds() {
+    private void scheduleAdShow() {
 
        handler = new Handler();
 
