@@ -1272,8 +1272,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         disableHenshinButtons();
         crossContentLayout.setVisibility(View.VISIBLE);
         // The gradient fades from the bottle colour to clear and back.
-        GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(BeltIconTable.fullBackgroundColors[fullBottleIndex]), Color.TRANSPARENT, getResources().getColor(BeltIconTable.fullBackgroundColors[fullBottleIndex])});
-        backgroundLayout.setBackgroundDrawable(gradient);
+        backgroundLayout.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(BeltIconTable.fullBackgroundColors[fullBottleIndex]), Color.TRANSPARENT, getResources().getColor(BeltIconTable.fullBackgroundColors[fullBottleIndex])}));
         hazardMode = true;
         hazardShowImage.clearAnimation();
         hazardShowImage.setVisibility(View.VISIBLE);

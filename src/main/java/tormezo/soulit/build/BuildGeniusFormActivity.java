@@ -90,8 +90,7 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
        shareButton = findViewById(R.id.rl_shared);
        backgroundLayout = findViewById(R.id.rl_bg);
        // Three stops from bottom-right to top-left, with a transparent centre.
-       GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(R.color.bg_white), Color.TRANSPARENT, getResources().getColor(R.color.bg_genius)});
-       backgroundLayout.setBackgroundDrawable(gradient);
+       backgroundLayout.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(R.color.bg_white), Color.TRANSPARENT, getResources().getColor(R.color.bg_genius)}));
 
        buttonOrganic = findViewById(R.id.rl_organic_bottle);
        buttonHenshin = findViewById(R.id.rl_button_henshin);
@@ -784,8 +783,7 @@ public class BuildGeniusFormActivity extends AppCompatActivity {
      */
     private void openFeature() {
        if(nextScreen.equals("ringtone")){
-           Intent intent = new Intent(BuildGeniusFormActivity.this, RingtoneActivity.class);
-           startActivity(intent);
+           startActivity(new Intent(BuildGeniusFormActivity.this, RingtoneActivity.class));
        } else {
            Intent intent;
            if(nextScreen.equals("trance gun")) {
