@@ -1,6 +1,7 @@
 package tormezo.soulit.build;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -52,7 +53,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     InterstitialAd interstitialAd;
     RecyclerView recyclerView;
     AdView adView;
-    Animation fullAlphaOut;
+    Animation fullAlphaIn;
     Animation fullAlphaOutB;
     Animation fullAlphaOutC;
     Animation bestMatchZoomIn;
@@ -88,7 +89,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     Animation inorganicZoomIn;
     Animation logoZoomIn;
     Animation inorganicAlphaOutB;
-    Animation inorganicAlphaOutC;
+    Animation pairAlphaOut;
     Animation organicShake1;
     Animation organicShake2;
     Animation inorganicShake2;
@@ -139,8 +140,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     Animation crossAlphaInB;
     Animation crossAlphaOutB;
     Animation crossZoomIn;
-    Animation magmaShake1;
-    Animation magmaShake2;
+    Animation crossShake1;
+    Animation crossShake2;
     private Handler adHandler;
     private Handler effectHandler;
     private Handler inorganicHandler;
@@ -188,7 +189,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      * bottle, not an organic one. Outside cross-Z mode the new inorganic pick is shown again after
      * a delay.
      */
-    Animation.AnimationListener organicResetListener = new Animation.AnimationListener() {
+    Animation.AnimationListener inorganicSwapListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -350,10 +351,10 @@ public class BuildBeltActivity extends AppCompatActivity {
         }
     };
     /**
-     * Attached to inorganicAlphaOutB. The inorganic fade in finishBothInserts must not start a
+     * Attached to inorganicAlphaOutB. The inorganic fade in ejectBothInserts must not start a
      * second follow-up, because the organic fade already starts one.
      */
-    Animation.AnimationListener noOpListener1 = new Animation.AnimationListener() {
+    Animation.AnimationListener inorganicEjectListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -365,10 +366,10 @@ public class BuildBeltActivity extends AppCompatActivity {
         }
     };
     /**
-     * Attached to inorganicAlphaOutC, which is the organic fade in finishBothInserts. It is the
+     * Attached to pairAlphaOut, which is the organic fade in ejectBothInserts. It is the
      * only fade there with a follow-up, so it alone drives the next step.
      */
-    Animation.AnimationListener weaponSwapListener = new Animation.AnimationListener() {
+    Animation.AnimationListener pairSwapListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -389,7 +390,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      * showOrganicShow resets. After the fourth shake the opened bottle is shown through
      * showOrganicOverlay.
      */
-    Animation.AnimationListener stepListener = new Animation.AnimationListener() {
+    Animation.AnimationListener organicStepListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -414,7 +415,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      * The weapon image stays shown after its zoom-in; hideWeaponShow removes it at the end of an
      * attack chain.
      */
-    Animation.AnimationListener noOpListener2 = new Animation.AnimationListener() {
+    Animation.AnimationListener weaponShowListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -428,7 +429,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * Hides the weapon image once its zoom-out ends.
      */
-    Animation.AnimationListener bottleHideListener = new Animation.AnimationListener() {
+    Animation.AnimationListener weaponHideListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -445,7 +446,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      * The dragon intro moves on when its clip in playDragonIntro ends, not when this animation
      * ends.
      */
-    Animation.AnimationListener noOpListener3 = new Animation.AnimationListener() {
+    Animation.AnimationListener crossIntroListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -495,7 +496,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * The next cross step is timed by the 6000 ms runnable in showCrossLogo, not by this zoom.
      */
-    Animation.AnimationListener noOpListener4 = new Animation.AnimationListener() {
+    Animation.AnimationListener crossLogoZoomListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -507,10 +508,10 @@ public class BuildBeltActivity extends AppCompatActivity {
         }
     };
     /**
-     * Four-shake pattern for the cross bottles, counted on stepCount. showCrossEffect resets the
-     * count before it starts the first shake.
+     * Four-shake pattern for the cross bottles, counted on crossShakeCount. startCrossShake resets
+     * the count before it starts the first shake.
      */
-    Animation.AnimationListener magmaStepListener = new Animation.AnimationListener() {
+    Animation.AnimationListener crossShakeListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -519,15 +520,15 @@ public class BuildBeltActivity extends AppCompatActivity {
         }
         @Override
         public void onAnimationEnd(Animation animation) {
-            stepCount++;
-            if (stepCount == 1) {
-                organicShowImage.startAnimation(magmaShake2);
-            } else if (stepCount == 2) {
-                organicShowImage.startAnimation(magmaShake1);
-            } else if (stepCount != 3) {
+            crossShakeCount++;
+            if (crossShakeCount == 1) {
+                organicShowImage.startAnimation(crossShake2);
+            } else if (crossShakeCount == 2) {
+                organicShowImage.startAnimation(crossShake1);
+            } else if (crossShakeCount != 3) {
                 showCrossOverlay();
             } else {
-                organicShowImage.startAnimation(magmaShake2);
+                organicShowImage.startAnimation(crossShake2);
             }
         }
     };
@@ -565,7 +566,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * Clears the finished fade-in from the inserted trigger image.
      */
-    Animation.AnimationListener bottleClearListener = new Animation.AnimationListener() {
+    Animation.AnimationListener hazardInsertListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -581,7 +582,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      * Started when the second hazard-on clip finishes. It hides the trigger, fades in the inserted
      * trigger and plays its clip; the end of that clip schedules the next bottle after 2000 ms.
      */
-    Animation.AnimationListener fullHideListener = new Animation.AnimationListener() {
+    Animation.AnimationListener hazardHideListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -612,13 +613,13 @@ public class BuildBeltActivity extends AppCompatActivity {
         public void onAnimationEnd(Animation animation) {
             crossShowImage.setVisibility(View.GONE);
             crossShowImage.clearAnimation();
-            fullInsertImage.setImageResource(BeltIconTable.fullInImages[crossIndex]);
+            fullInsertImage.setImageResource(BeltIconTable.fullInImages[fullBottleIndex]);
             fullInsertImage.setVisibility(View.VISIBLE);
-            fullInsertImage.startAnimation(fullAlphaOut);
+            fullInsertImage.startAnimation(fullAlphaIn);
             playFullFinish();
         }
     };
-    Animation.AnimationListener noOpListener5 = new Animation.AnimationListener() {
+    Animation.AnimationListener fullFadeOutListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -632,7 +633,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * Starts the full-bottle shake chain and its voice clip together, so the two run side by side.
      */
-    Animation.AnimationListener crossTgListener = new Animation.AnimationListener() {
+    Animation.AnimationListener fullShowInListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -642,14 +643,13 @@ public class BuildBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
             crossShowImage.startAnimation(fullShake1);
-            playOrganicTransform();
+            playFullShakeSound();
         }
     };
     /**
-     * Attached to fullAlphaOut, which is loaded from the alpha-in resource despite its name. Once
-     * the insert has faded in, the first best-match image appears.
+     * Attached to fullAlphaIn. Once the insert has faded in, the first best-match image appears.
      */
-    Animation.AnimationListener fullStepListener = new Animation.AnimationListener() {
+    Animation.AnimationListener fullInsertListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -662,11 +662,11 @@ public class BuildBeltActivity extends AppCompatActivity {
         }
     };
     /**
-     * Counts on fullIndex for the full-bottle shakes that crossTgListener starts. Values 1 to 3
-     * start another shake; anything higher moves on to showCrossBottle, which also switches
+     * Counts on fullShakeCount for the full-bottle shakes that fullShowInListener starts. Values 1
+     * to 3 start another shake; anything higher moves on to openFullBottle, which also switches
      * fullMode on.
      */
-    Animation.AnimationListener crossStepListener = new Animation.AnimationListener() {
+    Animation.AnimationListener fullShakeListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -675,15 +675,15 @@ public class BuildBeltActivity extends AppCompatActivity {
         }
         @Override
         public void onAnimationEnd(Animation animation) {
-            fullIndex++;
-            if (fullIndex == 1) {
+            fullShakeCount++;
+            if (fullShakeCount == 1) {
                 crossShowImage.startAnimation(fullShake2);
-            } else if (fullIndex == 2) {
+            } else if (fullShakeCount == 2) {
                 crossShowImage.startAnimation(fullShake1);
-            } else if (fullIndex == 3) {
+            } else if (fullShakeCount == 3) {
                 crossShowImage.startAnimation(fullShake2);
             } else {
-                showCrossBottle();
+                openFullBottle();
             }
         }
     };
@@ -705,7 +705,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * The second logo stays on screen; nothing follows it.
      */
-    Animation.AnimationListener noOpListener6 = new Animation.AnimationListener() {
+    Animation.AnimationListener secondLogoListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
         }
@@ -775,7 +775,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * Keeps the gear animation stepping; the first clip of each chain clears it.
      */
-    Boolean isFirstRun = true;
+    Boolean gearRotating = true;
     Boolean organicInserted = false;
     Boolean inorganicInserted = false;
     /**
@@ -783,7 +783,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      * attacks end in the same method but leave the step alone.
      */
     Boolean pendingHenshin = false;
-    Boolean comicFlag = false;
+    Boolean ninpouIntroPending = false;
     /**
      * handleBestMatch compares these names as strings, so they must equal the list entries
      * exactly.
@@ -796,17 +796,17 @@ public class BuildBeltActivity extends AppCompatActivity {
      * rather than the organic or inorganic one.
      */
     String lastBestMatchName = "";
-    int stepCount = 0;
+    int crossShakeCount = 0;
     /**
      * Cross-Z weapon counter. Example sequence: 0, 1, 2, 3, 4, 5, 6, 7, 1, and so on; 0 and 4 play
      * one clip, the rest play two.
      */
-    int ninpouCount = 0;
+    int crossWeaponCount = 0;
     /**
      * Counter for weaponMode 5. At 0 only one clip plays; values 1 to 4 play two, and after 4 it
      * wraps back to 1.
      */
-    int tunelCount = 0;
+    int kaizokuCount = 0;
     /**
      * Set by the cross-Z button. A list tap then picks crossType, and bottle removals restart the
      * cross intro instead of showing a bottle.
@@ -817,25 +817,25 @@ public class BuildBeltActivity extends AppCompatActivity {
     Boolean hazardMode = false;
     Boolean hazardAttackPhase = false;
     /**
-     * True while the full-bottle list is open, so a list tap picks crossIndex. It also sends
+     * True while the full-bottle list is open, so a list tap picks fullBottleIndex. It also sends
      * playHazardInsert on to the full bottle.
      */
-    Boolean crossMode = false;
+    Boolean fullBottleMode = false;
     /**
-     * Set once the full bottle has shaken; henshin presses then use the hazard-attack and
-     * full-finish chains.
+     * Set once the full bottle has shaken; henshin presses then use the full henshin and
+     * full hazard finish chains.
      */
     Boolean fullMode = false;
-    int crossIndex = 0;
+    int fullBottleIndex = 0;
     /**
-     * Shake counter for the full bottle, separate from crossIndex.
+     * Shake counter for the full bottle, separate from fullBottleIndex.
      */
-    int fullIndex = 0;
+    int fullShakeCount = 0;
     /**
      * 0 is the dragon bottle; any other value takes the magma clips and images.
      */
     int crossType = 0;
-    String crossName = "RabbitRabbit";
+    String fullBottleName = "RabbitRabbit";
     /**
      * Alternates the magma attack and finish: set after a full volcanic attack, cleared after the
      * volcanic finish.
@@ -843,29 +843,27 @@ public class BuildBeltActivity extends AppCompatActivity {
     Boolean volcanicDone = false;
 
     /**
-     * Rebuilds the best-match list. h is read at every index of g, so it needs at least as many
-     * entries. Each list load creates a new list and a new adapter.
+     * Rebuilds the best-match list. bmIconIds is read at every index of formNames2, so it needs at
+     * least as many entries. Each list load creates a new list and a new adapter.
      */
-    private void loadTankList() {
+    private void loadBestMatchList() {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
         for (int index = 0; index < BeltIconTable.formNames2.length; index++) {
-            RingtoneItem item = new RingtoneItem(BeltIconTable.formNames2[index], BeltIconTable.bmIconIds[index]);
-            beltItems.add(item);
+            beltItems.add(new RingtoneItem(BeltIconTable.formNames2[index], BeltIconTable.bmIconIds[index]));
         }
         refreshBottleList();
     }
 
     /**
-     * Same rule as the other list loaders: a is read at every index of e, so it needs at least as
-     * many entries.
+     * Same rule as the other list loaders: fboRiderIconsColor is read at every index of
+     * riderNames2, so it needs at least as many entries.
      */
     private void loadOrganicList() {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
         for (int index = 0; index < BeltIconTable.riderNames2.length; index++) {
-            RingtoneItem item = new RingtoneItem(BeltIconTable.riderNames2[index], BeltIconTable.fboRiderIconsColor[index]);
-            beltItems.add(item);
+            beltItems.add(new RingtoneItem(BeltIconTable.riderNames2[index], BeltIconTable.fboRiderIconsColor[index]));
         }
         refreshBottleList();
     }
@@ -874,8 +872,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
         for (int index = 0; index < BeltIconTable.itemNames.length; index++) {
-            RingtoneItem item = new RingtoneItem(BeltIconTable.itemNames[index], BeltIconTable.fbiItemIconsColor[index]);
-            beltItems.add(item);
+            beltItems.add(new RingtoneItem(BeltIconTable.itemNames[index], BeltIconTable.fbiItemIconsColor[index]));
         }
         refreshBottleList();
     }
@@ -925,7 +922,7 @@ public class BuildBeltActivity extends AppCompatActivity {
             public void onClick(View v) {
                 adHandler.removeCallbacks(adRunnable);
                 gearFrame = 0;
-                isFirstRun = true;
+                gearRotating = true;
                 pendingHenshin = true;
                 disableHenshinButtons();
                 animateGears();
@@ -939,7 +936,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                             playHenshinSound(0);
                             return;
                         } else if (fullMode) {
-                            playHazardAttackSound(0);
+                            playFullHenshinSound(0);
                             return;
                         } else {
                             playReadySound(0);
@@ -951,11 +948,11 @@ public class BuildBeltActivity extends AppCompatActivity {
                                 playAttackSound(0);
                                 return;
                             } else {
-                                playFinishSound2(0);
+                                playVolcanicFinish(0);
                                 return;
                             }
                         } else if (fullMode) {
-                            playFinishSound3(0);
+                            playFullHazardFinish(0);
                             return;
                         } else if (hazardMode) {
                             playHazardSound(0);
@@ -970,11 +967,11 @@ public class BuildBeltActivity extends AppCompatActivity {
                                 playAttackSound(0);
                                 return;
                             } else {
-                                playFinishSound2(0);
+                                playVolcanicFinish(0);
                                 return;
                             }
                         } else if (fullMode) {
-                            playFinishSound3(0);
+                            playFullHazardFinish(0);
                             return;
                         } else if (hazardMode) {
                             // Hazard presses alternate: the first plays the hazard finish, the
@@ -1000,20 +997,20 @@ public class BuildBeltActivity extends AppCompatActivity {
         fullBottleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // resetState clears crossMode, so the flag must be set after it.
+                // resetState clears fullBottleMode, so the flag must be set after it.
                 resetState();
-                crossMode = true;
+                fullBottleMode = true;
                 pickerVisible = true;
-                loadCrossList();
+                loadFullBottleList();
                 recyclerView.setVisibility(View.VISIBLE);
             }
         });
         organicBottleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clearing crossMode here makes the next list tap take the bottle branch.
+                // Clearing fullBottleMode here makes the next list tap take the bottle branch.
                 adHandler.removeCallbacks(adRunnable);
-                crossMode = false;
+                fullBottleMode = false;
                 pickerVisible = true;
                 openedTab = 0;
                 loadOrganicList();
@@ -1024,7 +1021,7 @@ public class BuildBeltActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 adHandler.removeCallbacks(adRunnable);
-                crossMode = false;
+                fullBottleMode = false;
                 pickerVisible = true;
                 openedTab = 1;
                 loadInorganicList();
@@ -1035,10 +1032,10 @@ public class BuildBeltActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 adHandler.removeCallbacks(adRunnable);
-                crossMode = false;
+                fullBottleMode = false;
                 pickerVisible = true;
                 openedTab = 2;
-                loadTankList();
+                loadBestMatchList();
                 recyclerView.setVisibility(View.VISIBLE);
             }
         });
@@ -1056,15 +1053,15 @@ public class BuildBeltActivity extends AppCompatActivity {
                 } else if (weaponMode == 2) {
                     playHawkGatlinger(0);
                 } else if (weaponMode == 3) {
-                    if (comicFlag) {
+                    if (ninpouIntroPending) {
                         playNinpouSound(0);
                     } else {
                         playNinpouSound(1);
                     }
                 } else if (weaponMode == 4) {
-                    playWeaponSound(0);
+                    playCrossWeaponSound(0);
                 } else if (weaponMode == 5) {
-                    playTunelSound(0);
+                    playKaizokuSound(0);
                 }
                 if (weaponMode != 999) {
                     weaponShowImage.clearAnimation();
@@ -1078,34 +1075,34 @@ public class BuildBeltActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 adHandler.removeCallbacks(adRunnable);
-                // resetState clears crossZMode and ninpouCount, so both must be set after it.
+                // resetState clears crossZMode and crossWeaponCount, so both must be set after it.
                 resetState();
-                crossMode = false;
+                fullBottleMode = false;
                 crossZMode = true;
-                ninpouCount = 0;
+                crossWeaponCount = 0;
                 pickerVisible = true;
                 loadCrossZList();
                 recyclerView.setVisibility(View.VISIBLE);
             }
         });
-        // crossMode is tested before crossZMode, and only then does the tab decide. Each branch
-        // closes the list first.
+        // fullBottleMode is tested before crossZMode, and only then does the tab decide. Each
+        // branch closes the list first.
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), recyclerView, new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 pickerVisible = false;
                 recyclerView.setVisibility(View.GONE);
-                if (crossMode) {
-                    crossIndex = position;
-                    crossName = BeltIconTable.comboNames[crossIndex];
-                    fullBottleImage.setImageResource(BeltIconTable.fullOpenIcons[crossIndex]);
-                    fullBottleText.setText(crossName);
+                if (fullBottleMode) {
+                    fullBottleIndex = position;
+                    fullBottleName = BeltIconTable.comboNames[fullBottleIndex];
+                    fullBottleImage.setImageResource(BeltIconTable.fullOpenIcons[fullBottleIndex]);
+                    fullBottleText.setText(fullBottleName);
                     showBottleScene();
                 } else if (crossZMode) {
                     crossType = position;
                     crossZImage.setImageResource(BeltIconTable.crossIcons[crossType]);
                     crossZText.setText(BeltIconTable.formNames3[crossType]);
-                    updateCrossBackground();
+                    startCrossIntro();
                 } else {
                     // Leaves the full and hazard scenes before a plain bottle is chosen.
                     resetScene();
@@ -1120,7 +1117,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                                 resetAndStart();
                                 return;
                             } else if (organicInserted) {
-                                showOrganicFinish();
+                                ejectOrganicInsert();
                                 return;
                             } else {
                                 showOrganicShow();
@@ -1135,7 +1132,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                                 resetAndStart();
                                 return;
                             } else if (inorganicInserted) {
-                                finishInorganicInsert();
+                                ejectInorganicInsert();
                                 return;
                             } else {
                                 showInorganicShow();
@@ -1157,7 +1154,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                                 resetAndStart();
                                 return;
                             } else if (organicInserted || inorganicInserted) {
-                                finishBothInserts();
+                                ejectBothInserts();
                                 return;
                             } else {
                                 showOrganicShow();
@@ -1219,7 +1216,7 @@ public class BuildBeltActivity extends AppCompatActivity {
             bestMatchImage.setVisibility(View.GONE);
             resetHenshinState();
         }
-        crossMode = false;
+        fullBottleMode = false;
         fullMode = false;
         crossContentLayout.setVisibility(View.GONE);
         fullInsertImage.setVisibility(View.GONE);
@@ -1235,16 +1232,16 @@ public class BuildBeltActivity extends AppCompatActivity {
      * Marks the full mode as reached. After 1500 ms the waiting clip starts, and its end fades
      * this image out.
      */
-    private void showCrossBottle() {
+    private void openFullBottle() {
         fullMode = true;
-        crossShowImage.setImageResource(BeltIconTable.fullOpenImages[crossIndex]);
+        crossShowImage.setImageResource(BeltIconTable.fullOpenImages[fullBottleIndex]);
         crossShowImage.clearAnimation();
         effectHandler = new Handler();
         effectRunnable = new Runnable() {
             @Override
             public void run() {
                 playFullWaiting();
-                crossShowImage.setImageResource(BeltIconTable.fullFlickImages[crossIndex]);
+                crossShowImage.setImageResource(BeltIconTable.fullFlickImages[fullBottleIndex]);
             }
         };
         effectHandler.postDelayed(effectRunnable, 1500);
@@ -1256,38 +1253,36 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void showBestMatchEffect() {
         bestMatchImage.setVisibility(View.VISIBLE);
         bestMatchImage.clearAnimation();
-        bestMatchImage.setImageResource(BeltIconTable.lfbFullImages[crossIndex]);
+        bestMatchImage.setImageResource(BeltIconTable.lfbFullImages[fullBottleIndex]);
         bestMatchImage.startAnimation(bestMatchZoomIn);
     }
 
     private void showBestMatchAlt() {
         bestMatchImage.clearAnimation();
-        bestMatchImage.setImageResource(BeltIconTable.bmFullImages[crossIndex]);
+        bestMatchImage.setImageResource(BeltIconTable.bmFullImages[fullBottleIndex]);
         bestMatchImage.setVisibility(View.VISIBLE);
         bestMatchImage.startAnimation(bestMatchLogoZoomIn);
     }
 
     /**
      * A full-bottle pick begins with the hazard trigger. hazardMode is set, and the two hazard-on
-     * clips lead through fullHideListener to the bottle after 2000 ms.
+     * clips lead through hazardHideListener to the bottle after 2000 ms.
      */
     private void showBottleScene() {
         disableHenshinButtons();
         crossContentLayout.setVisibility(View.VISIBLE);
-        // Colour 0 is fully transparent in Android's ARGB format, so the gradient fades from the
-        // bottle colour to clear and back.
-        GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(BeltIconTable.fullBackgroundColors[crossIndex]), 0, getResources().getColor(BeltIconTable.fullBackgroundColors[crossIndex])});
-        backgroundLayout.setBackgroundDrawable(gradient);
+        // The gradient fades from the bottle colour to clear and back.
+        backgroundLayout.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(BeltIconTable.fullBackgroundColors[fullBottleIndex]), Color.TRANSPARENT, getResources().getColor(BeltIconTable.fullBackgroundColors[fullBottleIndex])}));
         hazardMode = true;
         hazardShowImage.clearAnimation();
         hazardShowImage.setVisibility(View.VISIBLE);
         playHazardOn(0);
     }
 
-    private void showCrossBottle2() {
+    private void showFullBottle() {
         crossShowImage.setVisibility(View.VISIBLE);
         crossShowImage.startAnimation(fullTgShowIn);
-        crossShowImage.setImageResource(BeltIconTable.fullCloseImages[crossIndex]);
+        crossShowImage.setImageResource(BeltIconTable.fullCloseImages[fullBottleIndex]);
     }
 
     /**
@@ -1310,7 +1305,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         hazardInsertImage.setVisibility(View.GONE);
     }
 
-    // Steps the gear frames every 350 ms for as long as isFirstRun stays set.
+    // Steps the gear frames every 350 ms for as long as gearRotating stays set.
     private void animateGears() {
         switch (gearFrame) {
 
@@ -1342,7 +1337,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 break;
         }
         // Each tick replaces the handler and runnable fields. Frames run 0, 1, 2, 3, 0 and so on,
-        // every 350 ms. Once isFirstRun is false, the next tick draws frame 0 and stops.
+        // every 350 ms. Once gearRotating is false, the next tick draws frame 0 and stops.
         gearHandler = new Handler();
         gearRunnable = new Runnable() {
             @Override
@@ -1351,7 +1346,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 if (gearFrame > 3) {
                     gearFrame = 0;
                 }
-                if (isFirstRun) {
+                if (gearRotating) {
                     animateGears();
                 } else {
                     gearFrame = 0;
@@ -1416,7 +1411,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * lastOrganicIndex is used because organicIndex already holds the new pick.
      */
-    private void showOrganicFinish() {
+    private void ejectOrganicInsert() {
         if (lastBestMatchName.equals("RabbitTank Sparkling")) {
             rtSparklingInsertImage.clearAnimation();
             rtSparklingInsertImage.setImageResource(R.drawable.im_rt_sparking_i);
@@ -1479,7 +1474,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         playBottleInsertSound();
     }
 
-    private void finishInorganicInsert() {
+    private void ejectInorganicInsert() {
         if (lastBestMatchName.equals("RabbitTank Sparkling")) {
             rtSparklingInsertImage.clearAnimation();
             rtSparklingInsertImage.setImageResource(R.drawable.im_rt_sparking_i);
@@ -1508,11 +1503,11 @@ public class BuildBeltActivity extends AppCompatActivity {
      * Removes both bottles at once, and only the organic fade has a follow-up listener. An empty
      * inorganic slot is just hidden; the sparkling bottle, which fills both slots, fades alone.
      */
-    private void finishBothInserts() {
+    private void ejectBothInserts() {
         if (lastBestMatchName.equals("RabbitTank Sparkling")) {
             rtSparklingInsertImage.clearAnimation();
             rtSparklingInsertImage.setImageResource(R.drawable.im_rt_sparking_i);
-            rtSparklingInsertImage.startAnimation(inorganicAlphaOutC);
+            rtSparklingInsertImage.startAnimation(pairAlphaOut);
         } else {
             if (inorganicInserted) {
                 inorganicInsertImage.clearAnimation();
@@ -1523,7 +1518,7 @@ public class BuildBeltActivity extends AppCompatActivity {
             }
             organicInsertImage.clearAnimation();
             organicInsertImage.setImageResource(BeltIconTable.beastInnerIds[lastOrganicIndex]);
-            organicInsertImage.startAnimation(inorganicAlphaOutC);
+            organicInsertImage.startAnimation(pairAlphaOut);
         }
         organicInserted = false;
         inorganicInserted = false;
@@ -1544,11 +1539,10 @@ public class BuildBeltActivity extends AppCompatActivity {
         playBottleOutSound();
     }
 
-    private void playOrganicTransform() {
+    private void playFullShakeSound() {
         try {
-            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullShakeRaws[crossIndex]);
-            int voiceResource = BeltIconTable.fullShakeRaws[crossIndex];
-            voicePlayer = MediaPlayer.create(getApplicationContext(), voiceResource);
+            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullShakeRaws[fullBottleIndex]);
+            voicePlayer = MediaPlayer.create(getApplicationContext(), BeltIconTable.fullShakeRaws[fullBottleIndex]);
             voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -1584,9 +1578,8 @@ public class BuildBeltActivity extends AppCompatActivity {
      */
     private void playFullFinish() {
         try {
-            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullDuoRaws[crossIndex]);
-            int voiceResource = BeltIconTable.fullDuoRaws[crossIndex];
-            voicePlayer = MediaPlayer.create(getApplicationContext(), voiceResource);
+            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullDuoRaws[fullBottleIndex]);
+            voicePlayer = MediaPlayer.create(getApplicationContext(), BeltIconTable.fullDuoRaws[fullBottleIndex]);
             voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -1686,7 +1679,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      * last.
      */
     private void initBannerAd() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         adView.setVisibility(View.GONE);
         adView.loadAd(adRequest);
@@ -1701,10 +1694,10 @@ public class BuildBeltActivity extends AppCompatActivity {
                 adView.setVisibility(View.VISIBLE);
             }
         });
-        initNativeAd();
+        initInterstitialAd();
     }
 
-    private void initNativeAd() {
+    private void initInterstitialAd() {
         // adLoaded stays false until the interstitial reports a load, so launchWithAd falls back
         // to opening the screen directly.
         adLoaded = false;
@@ -1811,7 +1804,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 // for the first weapon attack.
                 bestMatchIndex = 3;
                 ninpouIndex = 0;
-                comicFlag = true;
+                ninpouIntroPending = true;
             } else if (organicName.equals("Panda") && inorganicName.equals("Rocket")) {
                 bestMatchIndex = 4;
             } else if (organicName.equals("Lion") && inorganicName.equals("Soujiki")) {
@@ -1888,7 +1881,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 bestMatchIndex = 999;
             }
             if (bestMatchIndex == 999) {
-                playDoneSound();
+                restartWaitingLoop();
             } else {
                 showBestMatchImage();
             }
@@ -1902,7 +1895,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void onNoMatch() {
     }
 
-    private void playDoneSound() {
+    private void restartWaitingLoop() {
         stopLoopPlayer();
         loopEnabled = true;
         playLoopHenshin();
@@ -1922,16 +1915,16 @@ public class BuildBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * Hazard mode uses a fixed colour. Otherwise t at inorganicIndex starts the gradient and u at
-     * organicIndex ends it. onCreate calls this before any pick, so index 0 of both tables is used
-     * then.
+     * Hazard mode uses a fixed colour. Otherwise bmBackgroundColors at inorganicIndex starts the
+     * gradient and characterBackgroundColors at organicIndex ends it. onCreate calls this before
+     * any pick, so index 0 of both tables is used then.
      */
     private void updateBackground() {
         GradientDrawable gradient;
-        if (hazardMode.booleanValue()) {
-            gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(R.color.bg_hazard), 0, getResources().getColor(R.color.bg_hazard)});
+        if (hazardMode) {
+            gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(R.color.bg_hazard), Color.TRANSPARENT, getResources().getColor(R.color.bg_hazard)});
         } else {
-            gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(BeltIconTable.bmBackgroundColors[inorganicIndex]), 0, getResources().getColor(BeltIconTable.characterBackgroundColors[organicIndex])});
+            gradient = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{getResources().getColor(BeltIconTable.bmBackgroundColors[inorganicIndex]), Color.TRANSPARENT, getResources().getColor(BeltIconTable.characterBackgroundColors[organicIndex])});
         }
         backgroundLayout.setBackgroundDrawable(gradient);
     }
@@ -2043,8 +2036,8 @@ public class BuildBeltActivity extends AppCompatActivity {
 
     /**
      * Order matters: cross-Z first, then a plain Rabbit, then Harinezumi, then the best-match
-     * index. Modes 0 to 5 index R, T and S, so each of those needs at least six entries. Example:
-     * Taka with Gatling gives best-match index 2 and weapon mode 2.
+     * index. Modes 0 to 5 index weaponIcons, weaponNames and weaponImages, so each of those needs
+     * at least six entries. Example: Taka with Gatling gives best-match index 2 and weapon mode 2.
      */
     private void updateWeaponState() {
         if (crossZMode) {
@@ -2123,9 +2116,9 @@ public class BuildBeltActivity extends AppCompatActivity {
         panelImage.setImageResource(R.drawable.im_belt_build_panel_1);
         recyclerView.setVisibility(View.GONE);
         henshinButton.setEnabled(false);
-        stepCount = 0;
-        ninpouCount = 0;
-        tunelCount = 0;
+        crossShakeCount = 0;
+        crossWeaponCount = 0;
+        kaizokuCount = 0;
         crossZMode = false;
         selectedTab = 0;
         organicIndex = 0;
@@ -2140,18 +2133,18 @@ public class BuildBeltActivity extends AppCompatActivity {
         inorganicTapCount = 0;
         weaponMode = 999;
         ninpouIndex = 0;
-        isFirstRun = true;
+        gearRotating = true;
         organicInserted = false;
         inorganicInserted = false;
         pendingHenshin = false;
-        comicFlag = false;
+        ninpouIntroPending = false;
         organicName = "Rabbit";
         inorganicName = "Tank";
-        crossIndex = 0;
-        fullIndex = 0;
-        crossMode = false;
+        fullBottleIndex = 0;
+        fullShakeCount = 0;
+        fullBottleMode = false;
         fullMode = false;
-        crossName = "RabbitRabbit";
+        fullBottleName = "RabbitRabbit";
         crossType = 0;
         // resetCross runs last and hides the cross views.
         resetCross();
@@ -2183,7 +2176,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void playBestMatchSound() {
         try {
             int voiceResource = R.raw.h_best_match;
-            if (hazardMode.booleanValue()) {
+            if (hazardMode) {
                 voiceResource = R.raw.hazard_super_best_match;
             }
             voicePlayer = MediaPlayer.create(getApplicationContext(), voiceResource);
@@ -2191,7 +2184,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopVoicePlayer();
-                    playDoneSound();
+                    restartWaitingLoop();
                 }
             });
             voicePlayer.start();
@@ -2234,8 +2227,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void playOrganicSound() {
         try {
             Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fboRawIds[organicIndex]);
-            int voiceResource = BeltIconTable.fboRawIds[organicIndex];
-            organicSoundPlayer = MediaPlayer.create(getApplicationContext(), voiceResource);
+            organicSoundPlayer = MediaPlayer.create(getApplicationContext(), BeltIconTable.fboRawIds[organicIndex]);
             organicSoundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -2250,8 +2242,7 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void playInorganicSound() {
         try {
             Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fbaRawIds[inorganicIndex]);
-            int voiceResource = BeltIconTable.fbaRawIds[inorganicIndex];
-            inorganicSoundPlayer = MediaPlayer.create(getApplicationContext(), voiceResource);
+            inorganicSoundPlayer = MediaPlayer.create(getApplicationContext(), BeltIconTable.fbaRawIds[inorganicIndex]);
             inorganicSoundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -2273,7 +2264,7 @@ public class BuildBeltActivity extends AppCompatActivity {
             voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
                 @Override
-                public void onCompletion(MediaPlayer arg0) {
+                public void onCompletion(MediaPlayer mp) {
                     stopVoicePlayer();
                 }
             });
@@ -2289,17 +2280,17 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void playLoopHenshin() {
         try {
             int voiceResource = R.raw.h_waiting;
-            if (fullMode.booleanValue()) {
+            if (fullMode) {
                 voiceResource = R.raw.full_waiting;
-            } else if (hazardMode.booleanValue()) {
+            } else if (hazardMode) {
                 voiceResource = R.raw.hazard_waiting_henshin;
             }
             loopPlayer = MediaPlayer.create(getApplicationContext(), voiceResource);
             loopPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
                 @Override
-                public void onCompletion(MediaPlayer arg0) {
-                    if (loopEnabled.booleanValue()) {
+                public void onCompletion(MediaPlayer mp) {
+                    if (loopEnabled) {
                         if (loopPlayer != null) {
                             loopPlayer.stop();
                             loopPlayer.reset();
@@ -2323,7 +2314,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopVoicePlayer();
-                    showCrossEffect();
+                    startCrossShake();
                 }
             });
             voicePlayer.start();
@@ -2359,8 +2350,8 @@ public class BuildBeltActivity extends AppCompatActivity {
             loopPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
                 @Override
-                public void onCompletion(MediaPlayer arg0) {
-                    if (loopEnabled.booleanValue()) {
+                public void onCompletion(MediaPlayer mp) {
+                    if (loopEnabled) {
                         loopPlayer.stop();
                         loopPlayer.reset();
                         loopPlayer.release();
@@ -2375,8 +2366,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * Waits 2000 ms after the insert clip ends; crossMode decides between the full bottle and the
-     * organic bottle.
+     * Waits 2000 ms after the insert clip ends; fullBottleMode decides between the full bottle and
+     * the organic bottle.
      */
     private void playHazardInsert() {
         try {
@@ -2390,8 +2381,8 @@ public class BuildBeltActivity extends AppCompatActivity {
                     effectRunnable = new Runnable() {
                         @Override
                         public void run() {
-                            if (crossMode) {
-                                showCrossBottle2();
+                            if (fullBottleMode) {
+                                showFullBottle();
                             } else {
                                 showOrganicShow();
                             }
@@ -2434,61 +2425,61 @@ public class BuildBeltActivity extends AppCompatActivity {
      * 2. MediaPlayer.create returns null when a clip cannot be prepared. The exception from using
      * that null lands in the catch, and the chain stops at that step.
      */
-    private void playReadySound(final int i) {
+    private void playReadySound(final int step) {
         try {
-            int c = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
-                    if (hazardMode.booleanValue()) {
+                    if (hazardMode) {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427774");
-                        c = R.raw.tunel_click;
+                        soundId = R.raw.tunel_click;
                         break;
                     } else {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427577");
-                        c = R.raw.h_1_before_sound_ready;
+                        soundId = R.raw.h_1_before_sound_ready;
                         break;
                     }
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427578");
-                    c = R.raw.h_2_are_you_ready;
+                    soundId = R.raw.h_2_are_you_ready;
                     break;
                 case 2:
-                    if (hazardMode.booleanValue()) {
+                    if (hazardMode) {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427666");
-                        c = R.raw.hazard_henshin;
+                        soundId = R.raw.hazard_henshin;
                         break;
                     } else if (bestMatchIndex != 999) {
                         Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.hBmRawIds[bestMatchIndex]);
-                        c = BeltIconTable.hBmRawIds[bestMatchIndex];
+                        soundId = BeltIconTable.hBmRawIds[bestMatchIndex];
                         break;
                     } else {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427661");
-                        c = R.raw.h_not_best_match;
+                        soundId = R.raw.h_not_best_match;
                         break;
                     }
                 case 3:
-                    if (hazardMode.booleanValue()) {
+                    if (hazardMode) {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427667");
-                        c = R.raw.hazard_henshin_e;
+                        soundId = R.raw.hazard_henshin_e;
                         break;
                     } else {
                         Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.hBmEffectRawIds[bestMatchIndex]);
-                        c = BeltIconTable.hBmEffectRawIds[bestMatchIndex];
+                        soundId = BeltIconTable.hBmEffectRawIds[bestMatchIndex];
                         break;
                     }
                 default:
                     break;
             }
-            effectPlayer = MediaPlayer.create(getApplicationContext(), c);
+            effectPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             effectPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopEffectPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
                             // The first clip ends the gear loop and keeps the henshin button off
                             // until the chain finishes.
-                            isFirstRun = false;
+                            gearRotating = false;
                             henshinButton.setEnabled(false);
                             playReadySound(1);
                             return;
@@ -2520,52 +2511,52 @@ public class BuildBeltActivity extends AppCompatActivity {
      * Steps play 0, 1, 2, 3, 4 whatever the case order. The clip for step 2 depends on
      * henshinStep: 1 plays the finish (the sparkling bottle has its own), 2 plays the attack.
      */
-    private void playFinishSound(final int i) {
+    private void playFinishSound(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427359");
-                    f = R.raw.att_voltech_finish_intro;
+                    soundId = R.raw.att_voltech_finish_intro;
                     break;
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427360");
-                    f = R.raw.att_voltech_finish_ready_go;
+                    soundId = R.raw.att_voltech_finish_ready_go;
                     break;
                 case 3:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427358");
-                    f = R.raw.att_voltech_finish_effect;
+                    soundId = R.raw.att_voltech_finish_effect;
                     break;
                 case 4:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427361");
-                    f = R.raw.att_yeah;
+                    soundId = R.raw.att_yeah;
                     break;
                 case 2:
                     switch (henshinStep) {
                         case 1:
                             if (bestMatchName.equals("RabbitTank Sparkling")) {
                                 Uri.parse("android.resource://" + getPackageName() + "/2131427734");
-                                f = R.raw.rt_sparkling_finish;
+                                soundId = R.raw.rt_sparkling_finish;
                                 break;
                             }
                             Uri.parse("android.resource://" + getPackageName() + "/2131427357");
-                            f = R.raw.att_voltech_finish;
+                            soundId = R.raw.att_voltech_finish;
 
                             break;
                         case 2:
                             Uri.parse("android.resource://" + getPackageName() + "/2131427355");
-                            f = R.raw.att_voltech_attack;
+                            soundId = R.raw.att_voltech_attack;
                             break;
                     }
             }
-            finishPlayer = MediaPlayer.create(getApplicationContext(), f);
+            finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopFinishPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
-                            isFirstRun = false;
+                            gearRotating = false;
                             henshinButton.setEnabled(false);
                             playFinishSound(1);
                             return;
@@ -2594,35 +2585,35 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * Four clips, 0 to 3, then resetAfterAction.
      */
-    private void playHazardFinish(final int i) {
+    private void playHazardFinish(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427676");
-                    f = R.raw.hazard_waiting;
+                    soundId = R.raw.hazard_waiting;
                     break;
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427360");
-                    f = R.raw.att_voltech_finish_ready_go;
+                    soundId = R.raw.att_voltech_finish_ready_go;
                     break;
                 case 3:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427358");
-                    f = R.raw.att_voltech_finish_effect;
+                    soundId = R.raw.att_voltech_finish_effect;
                     break;
                 case 2:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427665");
-                    f = R.raw.hazard_finish;
+                    soundId = R.raw.hazard_finish;
                     break;
             }
-            finishPlayer = MediaPlayer.create(getApplicationContext(), f);
+            finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopFinishPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
-                            isFirstRun = false;
+                            gearRotating = false;
                             henshinButton.setEnabled(false);
                             playHazardFinish(1);
                             return;
@@ -2645,35 +2636,35 @@ public class BuildBeltActivity extends AppCompatActivity {
         }
     }
 
-    private void playHazardAttack(final int i) {
+    private void playHazardAttack(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427676");
-                    f = R.raw.hazard_waiting;
+                    soundId = R.raw.hazard_waiting;
                     break;
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427360");
-                    f = R.raw.att_voltech_finish_ready_go;
+                    soundId = R.raw.att_voltech_finish_ready_go;
                     break;
                 case 3:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427664");
-                    f = R.raw.hazard_attack_e;
+                    soundId = R.raw.hazard_attack_e;
                     break;
                 case 2:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427663");
-                    f = R.raw.hazard_attack;
+                    soundId = R.raw.hazard_attack;
                     break;
             }
-            finishPlayer = MediaPlayer.create(getApplicationContext(), f);
+            finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopFinishPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
-                            isFirstRun = false;
+                            gearRotating = false;
                             henshinButton.setEnabled(false);
                             playHazardAttack(1);
                             return;
@@ -2699,47 +2690,47 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * Seven clips, 0 to 6, each chained from the end of the one before.
      */
-    private void playHazardSound(final int i) {
+    private void playHazardSound(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427669");
-                    f = R.raw.hazard_max;
+                    soundId = R.raw.hazard_max;
                     break;
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427671");
-                    f = R.raw.hazard_on_2;
+                    soundId = R.raw.hazard_on_2;
                     break;
                 case 2:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427676");
-                    f = R.raw.hazard_waiting;
+                    soundId = R.raw.hazard_waiting;
                     break;
                 case 3:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427360");
-                    f = R.raw.att_voltech_finish_ready_go;
+                    soundId = R.raw.att_voltech_finish_ready_go;
                     break;
                 case 4:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427673");
-                    f = R.raw.hazard_overflow;
+                    soundId = R.raw.hazard_overflow;
                     break;
                 case 5:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427674");
-                    f = R.raw.hazard_overflow_e;
+                    soundId = R.raw.hazard_overflow_e;
                     break;
                 case 6:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427679");
-                    f = R.raw.hazard_yabei;
+                    soundId = R.raw.hazard_yabei;
                     break;
             }
-            finishPlayer = MediaPlayer.create(getApplicationContext(), f);
+            finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopFinishPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
-                            isFirstRun = false;
+                            gearRotating = false;
                             henshinButton.setEnabled(false);
                             playHazardSound(1);
                             return;
@@ -2775,69 +2766,69 @@ public class BuildBeltActivity extends AppCompatActivity {
      * Thirteen clips, 0 to 12, each chained from the end of the previous one; the weapon image is
      * removed after the last.
      */
-    private void playHawkGatlinger(final int i) {
+    private void playHawkGatlinger(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427328");
-                    f = R.raw.att_bm_hawkgatlinger;
+                    soundId = R.raw.att_bm_hawkgatlinger;
                     break;
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427329");
-                    f = R.raw.att_bm_hawkgatlinger_10;
+                    soundId = R.raw.att_bm_hawkgatlinger_10;
                     break;
                 case 2:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427333");
-                    f = R.raw.att_bm_hawkgatlinger_20;
+                    soundId = R.raw.att_bm_hawkgatlinger_20;
                     break;
                 case 3:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427334");
-                    f = R.raw.att_bm_hawkgatlinger_30;
+                    soundId = R.raw.att_bm_hawkgatlinger_30;
                     break;
                 case 4:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427335");
-                    f = R.raw.att_bm_hawkgatlinger_40;
+                    soundId = R.raw.att_bm_hawkgatlinger_40;
                     break;
                 case 5:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427336");
-                    f = R.raw.att_bm_hawkgatlinger_50;
+                    soundId = R.raw.att_bm_hawkgatlinger_50;
                     break;
                 case 6:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427337");
-                    f = R.raw.att_bm_hawkgatlinger_60;
+                    soundId = R.raw.att_bm_hawkgatlinger_60;
                     break;
                 case 7:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427338");
-                    f = R.raw.att_bm_hawkgatlinger_70;
+                    soundId = R.raw.att_bm_hawkgatlinger_70;
                     break;
                 case 8:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427339");
-                    f = R.raw.att_bm_hawkgatlinger_80;
+                    soundId = R.raw.att_bm_hawkgatlinger_80;
                     break;
                 case 9:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427340");
-                    f = R.raw.att_bm_hawkgatlinger_90;
+                    soundId = R.raw.att_bm_hawkgatlinger_90;
                     break;
                 case 10:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427330");
-                    f = R.raw.att_bm_hawkgatlinger_100;
+                    soundId = R.raw.att_bm_hawkgatlinger_100;
                     break;
                 case 11:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427331");
-                    f = R.raw.att_bm_hawkgatlinger_100_full_bullets;
+                    soundId = R.raw.att_bm_hawkgatlinger_100_full_bullets;
                     break;
                 case 12:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427332");
-                    f = R.raw.att_bm_hawkgatlinger_100_full_bullets_effect;
+                    soundId = R.raw.att_bm_hawkgatlinger_100_full_bullets_effect;
                     break;
             }
-            finishPlayer = MediaPlayer.create(getApplicationContext(), f);
+            finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopFinishPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
                             playHawkGatlinger(1);
                             return;
@@ -2891,25 +2882,25 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * Two clips, then the weapon image is removed.
      */
-    private void playVoltechBreak(final int i) {
+    private void playVoltechBreak(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427360");
-                    f = R.raw.att_voltech_finish_ready_go;
+                    soundId = R.raw.att_voltech_finish_ready_go;
                     break;
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427356");
-                    f = R.raw.att_voltech_break;
+                    soundId = R.raw.att_voltech_break;
                     break;
             }
-            finishPlayer = MediaPlayer.create(getApplicationContext(), f);
+            finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopFinishPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
                             playVoltechBreak(1);
                             return;
@@ -2928,50 +2919,50 @@ public class BuildBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * comicFlag decides where the chain starts. When true it plays the intro and then a jutsu;
-     * when false it goes straight to the jutsu. After each jutsu ninpouIndex advances and wraps
-     * from 4 to 0. Example: the first attack plays intro and clone, then fire, wild, stealth and
-     * clone again.
+     * ninpouIntroPending decides where the chain starts. When true it plays the intro and then a
+     * jutsu; when false it goes straight to the jutsu. After each jutsu ninpouIndex advances and
+     * wraps from 4 to 0. Example: the first attack plays intro and clone, then fire, wild, stealth
+     * and clone again.
      */
-    private void playNinpouSound(final int i) {
+    private void playNinpouSound(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427350");
-                    f = R.raw.att_bm_ninnincomic_4_koma_ninpoutou;
+                    soundId = R.raw.att_bm_ninnincomic_4_koma_ninpoutou;
                     break;
                 case 1:
                     switch (ninpouIndex) {
                         case 0:
                             Uri.parse("android.resource://" + getPackageName() + "/2131427351");
-                            f = R.raw.att_bm_ninnincomic_4_koma_ninpoutou_1_clone_jutsu;
+                            soundId = R.raw.att_bm_ninnincomic_4_koma_ninpoutou_1_clone_jutsu;
                             break;
                         case 1:
                             Uri.parse("android.resource://" + getPackageName() + "/2131427352");
-                            f = R.raw.att_bm_ninnincomic_4_koma_ninpoutou_2_fire_jutsu;
+                            soundId = R.raw.att_bm_ninnincomic_4_koma_ninpoutou_2_fire_jutsu;
                             break;
                         case 2:
                             Uri.parse("android.resource://" + getPackageName() + "/2131427353");
-                            f = R.raw.att_bm_ninnincomic_4_koma_ninpoutou_3_wild_jutsu;
+                            soundId = R.raw.att_bm_ninnincomic_4_koma_ninpoutou_3_wild_jutsu;
                             break;
                         case 3:
                             Uri.parse("android.resource://" + getPackageName() + "/2131427354");
-                            f = R.raw.att_bm_ninnincomic_4_koma_ninpoutou_4_stealth_jutsu;
+                            soundId = R.raw.att_bm_ninnincomic_4_koma_ninpoutou_4_stealth_jutsu;
                             break;
                     }
             }
-            finishPlayer = MediaPlayer.create(getApplicationContext(), f);
+            finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopFinishPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
                             playNinpouSound(1);
                             return;
                         case 1:
-                            comicFlag = false;
+                            ninpouIntroPending = false;
                             ninpouIndex++;
                             if (ninpouIndex > 3) {
                                 ninpouIndex = 0;
@@ -2992,10 +2983,10 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * Insert click first, then the cross voice, then the waiting loop.
      */
-    private void playBottleSound(final int i) {
+    private void playBottleSound(final int step) {
         try {
             int voiceResource = R.raw.bottle_insert;
-            switch (i) {
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427362");
                     voiceResource = R.raw.bottle_insert;
@@ -3016,7 +3007,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopVoicePlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
                             playBottleSound(1);
                             return;
@@ -3056,47 +3047,47 @@ public class BuildBeltActivity extends AppCompatActivity {
      * Cross-Z transformation chain of four clips; crossType chooses dragon or magma at steps 2 and
      * 3.
      */
-    private void playHenshinSound(final int i) {
+    private void playHenshinSound(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427577");
-                    f = R.raw.h_1_before_sound_ready;
+                    soundId = R.raw.h_1_before_sound_ready;
                     break;
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427578");
-                    f = R.raw.h_2_are_you_ready;
+                    soundId = R.raw.h_2_are_you_ready;
                     break;
                 case 2:
                     if (crossType == 0) {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427382");
-                        f = R.raw.cross_dragon_henshin;
+                        soundId = R.raw.cross_dragon_henshin;
                         break;
                     } else {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427390");
-                        f = R.raw.cross_z_magma_h;
+                        soundId = R.raw.cross_z_magma_h;
                         break;
                     }
                 case 3:
                     if (crossType == 0) {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427383");
-                        f = R.raw.cross_dragon_henshin_e;
+                        soundId = R.raw.cross_dragon_henshin_e;
                         break;
                     } else {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427391");
-                        f = R.raw.cross_z_magma_h_e;
+                        soundId = R.raw.cross_z_magma_h_e;
                         break;
                     }
             }
-            effectPlayer = MediaPlayer.create(getApplicationContext(), f);
+            effectPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             effectPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopEffectPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
-                            isFirstRun = false;
+                            gearRotating = false;
                             henshinButton.setEnabled(false);
                             playHenshinSound(1);
                             return;
@@ -3120,40 +3111,41 @@ public class BuildBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * ninpouCount picks the row of an and ao. At 0 and 4 only the first clip plays before the
-     * count advances. Other values play both clips, then advance, wrapping from 8 back to 1.
+     * crossWeaponCount picks the row of crossIntroSounds and crossAttackSounds. At 0 and 4 only the
+     * first clip plays before the count advances. Other values play both clips, then advance,
+     * wrapping from 8 back to 1.
      */
-    private void playWeaponSound(final int i) {
+    private void playCrossWeaponSound(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
-                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.crossIntroSounds[ninpouCount]);
-                    f = BeltIconTable.crossIntroSounds[ninpouCount];
+                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.crossIntroSounds[crossWeaponCount]);
+                    soundId = BeltIconTable.crossIntroSounds[crossWeaponCount];
                     break;
                 case 1:
-                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.crossAttackSounds[ninpouCount]);
-                    f = BeltIconTable.crossAttackSounds[ninpouCount];
+                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.crossAttackSounds[crossWeaponCount]);
+                    soundId = BeltIconTable.crossAttackSounds[crossWeaponCount];
                     break;
             }
-            finishPlayer = MediaPlayer.create(getApplicationContext(), f);
+            finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopFinishPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
-                            if (ninpouCount == 4 || ninpouCount == 0) {
-                                ninpouCount++;
+                            if (crossWeaponCount == 4 || crossWeaponCount == 0) {
+                                crossWeaponCount++;
                                 resetAfterAction();
                                 return;
                             }
-                            playWeaponSound(1);
+                            playCrossWeaponSound(1);
                             return;
                         case 1:
-                            ninpouCount++;
-                            if (ninpouCount > 7) {
-                                ninpouCount = 1;
+                            crossWeaponCount++;
+                            if (crossWeaponCount > 7) {
+                                crossWeaponCount = 1;
                             }
                             resetAfterAction();
                             return;
@@ -3171,7 +3163,7 @@ public class BuildBeltActivity extends AppCompatActivity {
      * Dragon shows its intro image and waits for the intro clip before shaking; magma shakes at
      * once. volcanicDone is reset only for dragon.
      */
-    private void updateCrossBackground() {
+    private void startCrossIntro() {
         crossShowImage.clearAnimation();
         crossInsertBottleImage.clearAnimation();
         crossInsertImage.clearAnimation();
@@ -3186,50 +3178,50 @@ public class BuildBeltActivity extends AppCompatActivity {
             playDragonIntro();
         } else {
             backgroundLayout.setBackgroundResource(R.color.bg_magma);
-            showCrossEffect();
+            startCrossShake();
         }
         disableHenshinButtons();
     }
 
     /**
      * Dragon ends after step 2. Magma adds step 3 and sets volcanicDone, so the next press takes
-     * playFinishSound2, which clears the flag again.
+     * playVolcanicFinish, which clears the flag again.
      */
-    private void playAttackSound(final int i) {
+    private void playAttackSound(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427359");
-                    f = R.raw.att_voltech_finish_intro;
+                    soundId = R.raw.att_voltech_finish_intro;
                     break;
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427360");
-                    f = R.raw.att_voltech_finish_ready_go;
+                    soundId = R.raw.att_voltech_finish_ready_go;
                     break;
                 case 2:
                     if (crossType == 0) {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427366");
-                        f = R.raw.cross_attack_1;
+                        soundId = R.raw.cross_attack_1;
                         break;
                     } else {
                         Uri.parse("android.resource://" + getPackageName() + "/2131427393");
-                        f = R.raw.cross_z_magma_volcanic_attack;
+                        soundId = R.raw.cross_z_magma_volcanic_attack;
                         break;
                     }
                 case 3:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427394");
-                    f = R.raw.cross_z_magma_volcanic_attack_e;
+                    soundId = R.raw.cross_z_magma_volcanic_attack_e;
                     break;
             }
-            finishPlayer = MediaPlayer.create(getApplicationContext(), f);
+            finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopFinishPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
-                            isFirstRun = false;
+                            gearRotating = false;
                             henshinButton.setEnabled(false);
                             playAttackSound(1);
                             return;
@@ -3259,10 +3251,11 @@ public class BuildBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * stepCount must be reset before the first shake, because magmaStepListener counts from it.
+     * crossShakeCount must be reset before the first shake, because crossShakeListener counts from
+     * it.
      */
-    private void showCrossEffect() {
-        stepCount = 0;
+    private void startCrossShake() {
+        crossShakeCount = 0;
         if (crossType == 0) {
             organicShowImage.setImageResource(R.drawable.im_fbo_dragon_c);
         } else {
@@ -3270,47 +3263,47 @@ public class BuildBeltActivity extends AppCompatActivity {
         }
         organicShowImage.clearAnimation();
         organicShowImage.setVisibility(View.VISIBLE);
-        organicShowImage.startAnimation(magmaShake1);
+        organicShowImage.startAnimation(crossShake1);
         playShakeSound();
     }
 
-    private void playFinishSound2(final int i) {
+    private void playVolcanicFinish(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427359");
-                    f = R.raw.att_voltech_finish_intro;
+                    soundId = R.raw.att_voltech_finish_intro;
                     break;
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427360");
-                    f = R.raw.att_voltech_finish_ready_go;
+                    soundId = R.raw.att_voltech_finish_ready_go;
                     break;
                 case 2:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427395");
-                    f = R.raw.cross_z_magma_volcanic_finish;
+                    soundId = R.raw.cross_z_magma_volcanic_finish;
                     break;
                 case 3:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427396");
-                    f = R.raw.cross_z_magma_volcanic_finish_e;
+                    soundId = R.raw.cross_z_magma_volcanic_finish_e;
                     break;
             }
-            finishPlayer = MediaPlayer.create(getApplicationContext(), f);
+            finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopFinishPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
-                            isFirstRun = false;
+                            gearRotating = false;
                             henshinButton.setEnabled(false);
-                            playFinishSound2(1);
+                            playVolcanicFinish(1);
                             return;
                         case 1:
-                            playFinishSound2(2);
+                            playVolcanicFinish(2);
                             return;
                         case 2:
-                            playFinishSound2(3);
+                            playVolcanicFinish(3);
                             return;
                         case 3:
                             volcanicDone = false;
@@ -3370,40 +3363,41 @@ public class BuildBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * tunelCount picks the row of ap and aq; see the field for the cycle.
+     * kaizokuCount picks the row of kaizokuSounds and kaizokuEffectSounds; see the field for the
+     * cycle.
      */
-    private void playTunelSound(final int i) {
+    private void playKaizokuSound(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
-                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.kaizokuSounds[tunelCount]);
-                    f = BeltIconTable.kaizokuSounds[tunelCount];
+                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.kaizokuSounds[kaizokuCount]);
+                    soundId = BeltIconTable.kaizokuSounds[kaizokuCount];
                     break;
                 case 1:
-                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.kaizokuEffectSounds[tunelCount]);
-                    f = BeltIconTable.kaizokuEffectSounds[tunelCount];
+                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.kaizokuEffectSounds[kaizokuCount]);
+                    soundId = BeltIconTable.kaizokuEffectSounds[kaizokuCount];
                     break;
             }
-            finishPlayer = MediaPlayer.create(getApplicationContext(), f);
+            finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopFinishPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
-                            if (tunelCount == 0) {
-                                tunelCount++;
+                            if (kaizokuCount == 0) {
+                                kaizokuCount++;
                                 hideWeaponShow();
                                 resetAfterAction();
                                 return;
                             }
-                            playTunelSound(1);
+                            playKaizokuSound(1);
                             return;
                         case 1:
-                            tunelCount++;
-                            if (tunelCount > 4) {
-                                tunelCount = 1;
+                            kaizokuCount++;
+                            if (kaizokuCount > 4) {
+                                kaizokuCount = 1;
                             }
                             hideWeaponShow();
                             resetAfterAction();
@@ -3455,10 +3449,10 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * Insert clip, then the sparkling clip, then the waiting loop.
      */
-    private void playSparklingSound(final int i) {
+    private void playSparklingSound(final int step) {
         try {
             int voiceResource = R.raw.rt_sparkling;
-            switch (i) {
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427731");
                     voiceResource = R.raw.rt_insert;
@@ -3473,10 +3467,10 @@ public class BuildBeltActivity extends AppCompatActivity {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopVoicePlayer();
-                    if (i == 0) {
+                    if (step == 0) {
                         playSparklingSound(1);
                     } else {
-                        playDoneSound();
+                        restartWaitingLoop();
                     }
                 }
             });
@@ -3502,12 +3496,12 @@ public class BuildBeltActivity extends AppCompatActivity {
 
     /**
      * After the first clip the trigger shows as on. After the second it fades out, which starts
-     * fullHideListener.
+     * hazardHideListener.
      */
-    private void playHazardOn(final int i) {
+    private void playHazardOn(final int step) {
         try {
             int voiceResource = R.raw.hazard_on;
-            switch (i) {
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427670");
                     voiceResource = R.raw.hazard_on;
@@ -3522,7 +3516,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopVoicePlayer();
-                    if (i == 0) {
+                    if (step == 0) {
                         playHazardOn(1);
                         hazardShowImage.setImageResource(R.drawable.im_belt_build_hazard_on);
                         return;
@@ -3543,10 +3537,10 @@ public class BuildBeltActivity extends AppCompatActivity {
     /**
      * Two crocodile clips; the second leads straight to the opened bottle.
      */
-    private void playCrocodileSound(final int i) {
+    private void playCrocodileSound(final int step) {
         try {
             int voiceResource = R.raw.sd_crocodile_2;
-            switch (i) {
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427744");
                     voiceResource = R.raw.sd_crocodile_1_intro;
@@ -3561,7 +3555,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopVoicePlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
                             playCrocodileSound(1);
                             return;
@@ -3588,52 +3582,53 @@ public class BuildBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * Full-bottle transformation of five clips; the last two come from N and O at crossIndex.
+     * Full-bottle transformation of five clips; the last two come from fullHenshinRaws
+     * and fullHenshinEffectRaws at fullBottleIndex.
      */
-    private void playHazardAttackSound(final int i) {
+    private void playFullHenshinSound(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427774");
-                    f = R.raw.tunel_click;
+                    soundId = R.raw.tunel_click;
                     break;
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427578");
-                    f = R.raw.h_2_are_you_ready;
+                    soundId = R.raw.h_2_are_you_ready;
                     break;
                 case 2:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427673");
-                    f = R.raw.hazard_overflow;
+                    soundId = R.raw.hazard_overflow;
                     break;
                 case 3:
-                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullHenshinRaws[crossIndex]);
-                    f = BeltIconTable.fullHenshinRaws[crossIndex];
+                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullHenshinRaws[fullBottleIndex]);
+                    soundId = BeltIconTable.fullHenshinRaws[fullBottleIndex];
                     break;
                 case 4:
-                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullHenshinEffectRaws[crossIndex]);
-                    f = BeltIconTable.fullHenshinEffectRaws[crossIndex];
+                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.fullHenshinEffectRaws[fullBottleIndex]);
+                    soundId = BeltIconTable.fullHenshinEffectRaws[fullBottleIndex];
                     break;
             }
-            effectPlayer = MediaPlayer.create(getApplicationContext(), f);
+            effectPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             effectPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopEffectPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
-                            isFirstRun = false;
+                            gearRotating = false;
                             henshinButton.setEnabled(false);
-                            playHazardAttackSound(1);
+                            playFullHenshinSound(1);
                             return;
                         case 1:
-                            playHazardAttackSound(2);
+                            playFullHenshinSound(2);
                             return;
                         case 2:
-                            playHazardAttackSound(3);
+                            playFullHenshinSound(3);
                             return;
                         case 3:
-                            playHazardAttackSound(4);
+                            playFullHenshinSound(4);
                             return;
                         case 4:
                             resetAfterAction();
@@ -3677,52 +3672,53 @@ public class BuildBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * Full-bottle finish of five clips; the last two come from P and Q at crossIndex.
+     * Full-bottle finish of five clips; the last two come from finishSounds and
+     * finishEffectSounds at fullBottleIndex.
      */
-    private void playFinishSound3(final int i) {
+    private void playFullHazardFinish(final int step) {
         try {
-            int f = 0;
-            switch (i) {
+            int soundId = 0;
+            switch (step) {
                 case 0:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427774");
-                    f = R.raw.tunel_click;
+                    soundId = R.raw.tunel_click;
                     break;
                 case 1:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427360");
-                    f = R.raw.att_voltech_finish_ready_go;
+                    soundId = R.raw.att_voltech_finish_ready_go;
                     break;
                 case 2:
                     Uri.parse("android.resource://" + getPackageName() + "/2131427515");
-                    f = R.raw.full_hazard_finish;
+                    soundId = R.raw.full_hazard_finish;
                     break;
                 case 3:
-                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.finishSounds[crossIndex]);
-                    f = BeltIconTable.finishSounds[crossIndex];
+                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.finishSounds[fullBottleIndex]);
+                    soundId = BeltIconTable.finishSounds[fullBottleIndex];
                     break;
                 case 4:
-                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.finishEffectSounds[crossIndex]);
-                    f = BeltIconTable.finishEffectSounds[crossIndex];
+                    Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.finishEffectSounds[fullBottleIndex]);
+                    soundId = BeltIconTable.finishEffectSounds[fullBottleIndex];
                     break;
             }
-            finishPlayer = MediaPlayer.create(getApplicationContext(), f);
+            finishPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     stopFinishPlayer();
-                    switch (i) {
+                    switch (step) {
                         case 0:
-                            isFirstRun = false;
+                            gearRotating = false;
                             henshinButton.setEnabled(false);
-                            playFinishSound3(1);
+                            playFullHazardFinish(1);
                             return;
                         case 1:
-                            playFinishSound3(2);
+                            playFullHazardFinish(2);
                             return;
                         case 2:
-                            playFinishSound3(3);
+                            playFullHazardFinish(3);
                             return;
                         case 3:
-                            playFinishSound3(4);
+                            playFullHazardFinish(4);
                             return;
                         case 4:
                             resetAfterAction();
@@ -3746,7 +3742,7 @@ public class BuildBeltActivity extends AppCompatActivity {
         effectRunnable = new Runnable() {
             @Override
             public void run() {
-                updateCrossBackground();
+                startCrossIntro();
             }
         };
         effectHandler.postDelayed(effectRunnable, 2000);
@@ -3766,13 +3762,13 @@ public class BuildBeltActivity extends AppCompatActivity {
         organicZoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
         organicZoomIn.setAnimationListener(this.bestMatchListener);
         organicShake1 = AnimationUtils.loadAnimation(this, R.anim.shake_1);
-        organicShake1.setAnimationListener(this.stepListener);
+        organicShake1.setAnimationListener(this.organicStepListener);
         organicShake2 = AnimationUtils.loadAnimation(this, R.anim.shake_2);
-        organicShake2.setAnimationListener(this.stepListener);
+        organicShake2.setAnimationListener(this.organicStepListener);
         inorganicAlphaOut = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
         inorganicAlphaOut.setAnimationListener(this.inorganicHideListener);
         inorganicAlphaOutAgain = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
-        inorganicAlphaOutAgain.setAnimationListener(this.organicResetListener);
+        inorganicAlphaOutAgain.setAnimationListener(this.inorganicSwapListener);
         inorganicAlphaIn = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
         inorganicAlphaIn.setAnimationListener(this.inorganicZoomListener);
         inorganicShake1 = AnimationUtils.loadAnimation(this, R.anim.shake_1);
@@ -3784,15 +3780,15 @@ public class BuildBeltActivity extends AppCompatActivity {
         logoZoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_logo_in);
         logoZoomIn.setAnimationListener(this.logoHideListener);
         inorganicAlphaOutB = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
-        inorganicAlphaOutB.setAnimationListener(this.noOpListener1);
-        inorganicAlphaOutC = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
-        inorganicAlphaOutC.setAnimationListener(this.weaponSwapListener);
+        inorganicAlphaOutB.setAnimationListener(this.inorganicEjectListener);
+        pairAlphaOut = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
+        pairAlphaOut.setAnimationListener(this.pairSwapListener);
         weaponZoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_weapon_in);
-        weaponZoomIn.setAnimationListener(this.noOpListener2);
+        weaponZoomIn.setAnimationListener(this.weaponShowListener);
         weaponZoomOut = AnimationUtils.loadAnimation(this, R.anim.zoom_weapon_out);
-        weaponZoomOut.setAnimationListener(this.bottleHideListener);
+        weaponZoomOut.setAnimationListener(this.weaponHideListener);
         crossTgShowIn = AnimationUtils.loadAnimation(this, R.anim.bottle_tg_alpha_show_in);
-        crossTgShowIn.setAnimationListener(this.noOpListener3);
+        crossTgShowIn.setAnimationListener(this.crossIntroListener);
         crossAlphaOut = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
         crossAlphaOut.setAnimationListener(this.crossHideListener);
         crossAlphaIn = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
@@ -3802,49 +3798,47 @@ public class BuildBeltActivity extends AppCompatActivity {
         crossAlphaOutB = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
         crossAlphaOutB.setAnimationListener(this.crossResetListener);
         crossZoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
-        crossZoomIn.setAnimationListener(this.noOpListener4);
-        magmaShake1 = AnimationUtils.loadAnimation(this, R.anim.shake_1);
-        magmaShake1.setAnimationListener(this.magmaStepListener);
-        magmaShake2 = AnimationUtils.loadAnimation(this, R.anim.shake_2);
-        magmaShake2.setAnimationListener(this.magmaStepListener);
+        crossZoomIn.setAnimationListener(this.crossLogoZoomListener);
+        crossShake1 = AnimationUtils.loadAnimation(this, R.anim.shake_1);
+        crossShake1.setAnimationListener(this.crossShakeListener);
+        crossShake2 = AnimationUtils.loadAnimation(this, R.anim.shake_2);
+        crossShake2.setAnimationListener(this.crossShakeListener);
         hazardAlphaIn = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
-        hazardAlphaIn.setAnimationListener(this.bottleClearListener);
+        hazardAlphaIn.setAnimationListener(this.hazardInsertListener);
         hazardAlphaOut = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
-        hazardAlphaOut.setAnimationListener(this.fullHideListener);
+        hazardAlphaOut.setAnimationListener(this.hazardHideListener);
         fullTgShowIn = AnimationUtils.loadAnimation(this, R.anim.bottle_tg_alpha_show_in);
-        fullTgShowIn.setAnimationListener(this.crossTgListener);
+        fullTgShowIn.setAnimationListener(this.fullShowInListener);
         fullShake1 = AnimationUtils.loadAnimation(this, R.anim.shake_1);
-        fullShake1.setAnimationListener(this.crossStepListener);
+        fullShake1.setAnimationListener(this.fullShakeListener);
         fullShake2 = AnimationUtils.loadAnimation(this, R.anim.shake_2);
-        fullShake2.setAnimationListener(this.crossStepListener);
-        fullAlphaOut = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
-        fullAlphaOut.setAnimationListener(this.fullStepListener);
+        fullShake2.setAnimationListener(this.fullShakeListener);
+        fullAlphaIn = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
+        fullAlphaIn.setAnimationListener(this.fullInsertListener);
         fullAlphaOutB = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
         fullAlphaOutB.setAnimationListener(this.fullShowListener);
         fullAlphaOutC = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
-        fullAlphaOutC.setAnimationListener(this.noOpListener5);
+        fullAlphaOutC.setAnimationListener(this.fullFadeOutListener);
         bestMatchZoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
         bestMatchZoomIn.setAnimationListener(this.bestMatchZoomListener);
         bestMatchLogoZoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_logo_in);
-        bestMatchLogoZoomIn.setAnimationListener(this.noOpListener6);
+        bestMatchLogoZoomIn.setAnimationListener(this.secondLogoListener);
     }
 
     private void loadCrossZList() {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
         for (int index = 0; index < BeltIconTable.formNames3.length; index++) {
-            RingtoneItem item = new RingtoneItem(BeltIconTable.formNames3[index], BeltIconTable.crossIcons[index]);
-            beltItems.add(item);
+            beltItems.add(new RingtoneItem(BeltIconTable.formNames3[index], BeltIconTable.crossIcons[index]));
         }
         refreshBottleList();
     }
 
-    private void loadCrossList() {
+    private void loadFullBottleList() {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
         for (int index = 0; index < BeltIconTable.comboNames.length; index++) {
-            RingtoneItem item = new RingtoneItem(BeltIconTable.comboNames[index], BeltIconTable.fullCloseIcons[index]);
-            beltItems.add(item);
+            beltItems.add(new RingtoneItem(BeltIconTable.comboNames[index], BeltIconTable.fullCloseIcons[index]));
         }
         refreshBottleList();
     }
@@ -3889,63 +3883,62 @@ public class BuildBeltActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_build);
         MobileAds.initialize(this, getResources().getString(R.string.admob_id));
-        Thread.currentThread();
         // Installed for the whole process, not only for this activity.
         Thread.setDefaultUncaughtExceptionHandler(new OomDumpHandler());
-        ringtoneButton = (RelativeLayout) findViewById(R.id.rl_ringtone);
+        ringtoneButton = findViewById(R.id.rl_ringtone);
 
-        shareButton = (RelativeLayout) findViewById(R.id.rl_shared);
+        shareButton = findViewById(R.id.rl_shared);
 
-        backgroundLayout = (RelativeLayout) findViewById(R.id.rl_bg);
+        backgroundLayout = findViewById(R.id.rl_bg);
         updateBackground();
-        organicBottleButton = (RelativeLayout) findViewById(R.id.rl_organic_bottle);
-        inorganicBottleButton = (RelativeLayout) findViewById(R.id.rl_inorganic_bottle);
-        bestMatchButton = (RelativeLayout) findViewById(R.id.rl_bestmatch_bottle);
-        henshinButton = (RelativeLayout) findViewById(R.id.rl_button_henshin);
-        weaponAttackButton = (RelativeLayout) findViewById(R.id.rl_weapon_attack);
-        tranceGunButton = (RelativeLayout) findViewById(R.id.rl_trance_gun);
-        sclashDriverButton = (RelativeLayout) findViewById(R.id.rl_sclash_driver);
-        hazardButton = (RelativeLayout) findViewById(R.id.rl_hazard_trigger);
-        fullBottleButton = (RelativeLayout) findViewById(R.id.rl_full_full);
-        fullBottleText = (TextView) findViewById(R.id.tv_full_full_bottle);
-        fullBottleImage = (GlideImageView) findViewById(R.id.ic_full_full_bottle);
-        fullInsertImage = (GlideImageView) findViewById(R.id.im_full_full_insert);
+        organicBottleButton = findViewById(R.id.rl_organic_bottle);
+        inorganicBottleButton = findViewById(R.id.rl_inorganic_bottle);
+        bestMatchButton = findViewById(R.id.rl_bestmatch_bottle);
+        henshinButton = findViewById(R.id.rl_button_henshin);
+        weaponAttackButton = findViewById(R.id.rl_weapon_attack);
+        tranceGunButton = findViewById(R.id.rl_trance_gun);
+        sclashDriverButton = findViewById(R.id.rl_sclash_driver);
+        hazardButton = findViewById(R.id.rl_hazard_trigger);
+        fullBottleButton = findViewById(R.id.rl_full_full);
+        fullBottleText = findViewById(R.id.tv_full_full_bottle);
+        fullBottleImage = findViewById(R.id.ic_full_full_bottle);
+        fullInsertImage = findViewById(R.id.im_full_full_insert);
         fullInsertImage.setVisibility(View.GONE);
-        organicText = (TextView) findViewById(R.id.tv_organic_bottle);
-        inorganicText = (TextView) findViewById(R.id.tv_inorganic_bottle);
-        bestMatchText = (TextView) findViewById(R.id.tv_bestmatch_bottle);
-        weaponAttackText = (TextView) findViewById(R.id.tv_weapon_attack);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        organicText = findViewById(R.id.tv_organic_bottle);
+        inorganicText = findViewById(R.id.tv_inorganic_bottle);
+        bestMatchText = findViewById(R.id.tv_bestmatch_bottle);
+        weaponAttackText = findViewById(R.id.tv_weapon_attack);
+        recyclerView = findViewById(R.id.recyclerview);
         recyclerView.addItemDecoration(new SpaceItemDecoration(this));
-        organicShowImage = (GlideImageView) findViewById(R.id.im_organic_bottle_show);
-        organicInsertImage = (GlideImageView) findViewById(R.id.im_organic_bottle_insert);
-        inorganicShowImage = (GlideImageView) findViewById(R.id.im_inorganic_bottle_show_test);
-        inorganicInsertImage = (GlideImageView) findViewById(R.id.im_inorganic_bottle_insert);
-        bestMatchImage = (GlideImageView) findViewById(R.id.im_best_match);
-        organicEffectImage = (GlideImageView) findViewById(R.id.im_effect_organic);
-        inorganicEffectImage = (GlideImageView) findViewById(R.id.im_effect_inorganic);
-        gearBigImage = (GlideImageView) findViewById(R.id.im_gear_big);
-        gearSmallImage = (GlideImageView) findViewById(R.id.im_gear_small);
-        gearMediumImage = (GlideImageView) findViewById(R.id.im_gear_medium);
-        panelImage = (GlideImageView) findViewById(R.id.im_panel);
-        organicBottleImage = (GlideImageView) findViewById(R.id.im_organic_bottle);
-        inorganicBottleImage = (GlideImageView) findViewById(R.id.im_inorganic_bottle);
-        bestMatchBottleImage = (GlideImageView) findViewById(R.id.im_bestmatch_bottle);
-        weaponAttackImage = (GlideImageView) findViewById(R.id.im_weapon_attack);
-        weaponShowImage = (GlideImageView) findViewById(R.id.im_weapon_show);
-        rtSparklingInsertImage = (GlideImageView) findViewById(R.id.im_insert_rt_sparkling);
-        hazardShowImage = (GlideImageView) findViewById(R.id.im_hazard_show);
-        hazardInsertImage = (GlideImageView) findViewById(R.id.im_hazard_insert);
-        crossZButton = (RelativeLayout) findViewById(R.id.rl_cross_z);
-        crossContentLayout = (RelativeLayout) findViewById(R.id.rl_content_cross);
-        crossShowImage = (GlideImageView) findViewById(R.id.im_cross_show);
-        crossChange1Image = (GlideImageView) findViewById(R.id.im_cross_change_1);
-        crossChange2Image = (GlideImageView) findViewById(R.id.im_cross_change_2);
-        crossInsertBottleImage = (GlideImageView) findViewById(R.id.im_cross_insert_bottle);
-        crossInsertImage = (GlideImageView) findViewById(R.id.im_cross_insert);
-        crossLogoImage = (GlideImageView) findViewById(R.id.im_cross_logo);
-        crossZImage = (GlideImageView) findViewById(R.id.im_cross_z);
-        crossZText = (TextView) findViewById(R.id.tv_cross_z);
+        organicShowImage = findViewById(R.id.im_organic_bottle_show);
+        organicInsertImage = findViewById(R.id.im_organic_bottle_insert);
+        inorganicShowImage = findViewById(R.id.im_inorganic_bottle_show_test);
+        inorganicInsertImage = findViewById(R.id.im_inorganic_bottle_insert);
+        bestMatchImage = findViewById(R.id.im_best_match);
+        organicEffectImage = findViewById(R.id.im_effect_organic);
+        inorganicEffectImage = findViewById(R.id.im_effect_inorganic);
+        gearBigImage = findViewById(R.id.im_gear_big);
+        gearSmallImage = findViewById(R.id.im_gear_small);
+        gearMediumImage = findViewById(R.id.im_gear_medium);
+        panelImage = findViewById(R.id.im_panel);
+        organicBottleImage = findViewById(R.id.im_organic_bottle);
+        inorganicBottleImage = findViewById(R.id.im_inorganic_bottle);
+        bestMatchBottleImage = findViewById(R.id.im_bestmatch_bottle);
+        weaponAttackImage = findViewById(R.id.im_weapon_attack);
+        weaponShowImage = findViewById(R.id.im_weapon_show);
+        rtSparklingInsertImage = findViewById(R.id.im_insert_rt_sparkling);
+        hazardShowImage = findViewById(R.id.im_hazard_show);
+        hazardInsertImage = findViewById(R.id.im_hazard_insert);
+        crossZButton = findViewById(R.id.rl_cross_z);
+        crossContentLayout = findViewById(R.id.rl_content_cross);
+        crossShowImage = findViewById(R.id.im_cross_show);
+        crossChange1Image = findViewById(R.id.im_cross_change_1);
+        crossChange2Image = findViewById(R.id.im_cross_change_2);
+        crossInsertBottleImage = findViewById(R.id.im_cross_insert_bottle);
+        crossInsertImage = findViewById(R.id.im_cross_insert);
+        crossLogoImage = findViewById(R.id.im_cross_logo);
+        crossZImage = findViewById(R.id.im_cross_z);
+        crossZText = findViewById(R.id.tv_cross_z);
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
         TrackerHelper.sendScreenView(this, getResources().getString(R.string.loc_driver));

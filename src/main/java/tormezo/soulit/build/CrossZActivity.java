@@ -79,7 +79,7 @@ public class CrossZActivity extends AppCompatActivity {
     Animation shakeAnimOneAgain;
     Animation shakeAnimTwoAgain;
     Animation zoomLogoInAnim;
-    InterstitialAd nativeAd;
+    InterstitialAd interstitialAd;
     Animation.AnimationListener zoomLogoListener = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
@@ -329,7 +329,7 @@ public class CrossZActivity extends AppCompatActivity {
     MediaPlayer bottlePlayer = null;
     MediaPlayer readyPlayer = null;
     MediaPlayer henshinPlayer = null;
-    private Handler henshinHandler;
+    private Handler adHandler;
     private Runnable showAdRunnable;
     private Runnable startRunnable;
     private Runnable idleRunnable;
@@ -340,7 +340,7 @@ public class CrossZActivity extends AppCompatActivity {
     int gearFrame = 0;
     int henshinStep = 0;
     int shakeStep = 0;
-    Boolean henshinReady = true;
+    Boolean gearRotating = true;
     Boolean advancePending = false;
     String selectedTarget = "";
     String vungleId = "";
@@ -393,12 +393,12 @@ public class CrossZActivity extends AppCompatActivity {
         henshinButtonLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                henshinHandler.removeCallbacks(showAdRunnable);
-                // Frame 0 with henshinReady true restarts the gears from their first image. The
-                // end of the first clip of any tap sequence sets henshinReady false, which stops
+                adHandler.removeCallbacks(showAdRunnable);
+                // Frame 0 with gearRotating true restarts the gears from their first image. The
+                // end of the first clip of any tap sequence sets gearRotating false, which stops
                 // them.
                 gearFrame = 0;
-                henshinReady = true;
+                gearRotating = true;
                 // Lets the sequence this tap starts move henshinStep forward once when it ends;
                 // advanceHenshinStep clears the flag again.
                 advancePending = true;
@@ -449,7 +449,7 @@ public class CrossZActivity extends AppCompatActivity {
         organicBottleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                henshinHandler.removeCallbacks(showAdRunnable);
+                adHandler.removeCallbacks(showAdRunnable);
                 // beltListVisible lets the back button close the list before it leaves the screen.
                 beltListVisible = true;
                 populateBeltList();
@@ -532,15 +532,15 @@ public class CrossZActivity extends AppCompatActivity {
         }
         // keep turning the gears every 350 ms while the henshin is ready
         gearHandler = new Handler();
-        // Each tick moves to the next frame, wrapping 3 to 0, and redraws only while henshinReady
-        // holds. At 350 ms per tick the four frames make one turn every 1400 ms. Once henshinReady
+        // Each tick moves to the next frame, wrapping 3 to 0, and redraws only while gearRotating
+        // holds. At 350 ms per tick the four frames make one turn every 1400 ms. Once gearRotating
         // is false the gears snap back to frame one and no further tick is posted.
         gearRunnable = new Runnable() {
             @Override
             public void run() {
                 gearFrame++;
                 if (gearFrame > 3) gearFrame = 0;
-                if (henshinReady) {
+                if (gearRotating) {
                     cycleGearImages();
                 } else {
                     gearFrame = 0;
@@ -573,8 +573,7 @@ public class CrossZActivity extends AppCompatActivity {
     private void shareApp() {
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        String shareBody = "Check out ~ Kamen Rider Build Henshin Belt ~" + "  in http://beltapps.example";
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Check out ~ Kamen Rider Build Henshin Belt ~" + "  in http://beltapps.example");
         sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Build Henshin Belt");
         startActivity(Intent.createChooser(sharingIntent, "Share using"));
     }
@@ -706,9 +705,8 @@ public class CrossZActivity extends AppCompatActivity {
      */
     private void playAmbientLoop() {
         try {
-            Uri path = Uri.parse("android.resource://" + getPackageName() + "/" + HenshinResources.waitingSounds[selectedIndex]);
-            int soundRes = HenshinResources.waitingSounds[selectedIndex];
-            ambientPlayer = MediaPlayer.create(getApplicationContext(), soundRes);
+            Uri.parse("android.resource://" + getPackageName() + "/" + HenshinResources.waitingSounds[selectedIndex]);
+            ambientPlayer = MediaPlayer.create(getApplicationContext(), HenshinResources.waitingSounds[selectedIndex]);
             ambientPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -728,16 +726,16 @@ public class CrossZActivity extends AppCompatActivity {
 
     private void scheduleAdShow() {
         // show an AdBuddiz ad when the user stays idle for 15 seconds
-        henshinHandler = new Handler();
+        adHandler = new Handler();
         showAdRunnable = new Runnable() {
             @Override
             public void run() {
-                setupInterstitialAd();
+                showAdBuddiz();
             }
         };
-        // Each call replaces henshinHandler and showAdRunnable. Taps, the bottle picker,
+        // Each call replaces adHandler and showAdRunnable. Taps, the bottle picker,
         // navigation, back and resetState cancel the idle ad through these fields.
-        henshinHandler.postDelayed(showAdRunnable, 15000);
+        adHandler.postDelayed(showAdRunnable, 15000);
     }
 
     /**
@@ -827,10 +825,10 @@ public class CrossZActivity extends AppCompatActivity {
 
     /**
      * The banner starts hidden and the listener below makes it visible. This also prepares the
-     * full-screen ad through setupNativeAd.
+     * full-screen ad through setupInterstitialAd.
      */
     private void setupBannerAd() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest request = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         adView.setVisibility(View.GONE);
         adView.loadAd(request);
@@ -845,20 +843,20 @@ public class CrossZActivity extends AppCompatActivity {
                 adView.setVisibility(View.VISIBLE);
             }
         });
-        setupNativeAd();
+        setupInterstitialAd();
     }
 
     /**
      * adLoaded stays false until the listener reports a load. The closing callback resets it,
      * starts the AppConfig cooldown and continues to navigateNext.
      */
-    private void setupNativeAd() {
+    private void setupInterstitialAd() {
         adLoaded = false;
         vungleId = getResources().getString(R.string.vungle_id);
-        nativeAd = new InterstitialAd(this);
-        nativeAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
         AdRequest request = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
-        nativeAd.setAdListener(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 Log.d(logTag, "onAdLoaded");
@@ -878,13 +876,13 @@ public class CrossZActivity extends AppCompatActivity {
                 navigateNext();
             }
         });
-        nativeAd.loadAd(request);
+        interstitialAd.loadAd(request);
     }
 
     /**
      * Runs only from the idle timer posted in scheduleAdShow.
      */
-    private void setupInterstitialAd() {
+    private void showAdBuddiz() {
         AdBuddiz.setLogLevel(AdBuddizLogLevel.Info);
         AdBuddiz.setPublisherKey(getResources().getString(R.string.adbuddiz_id));
         AdBuddiz.cacheAds(this);
@@ -1097,7 +1095,7 @@ public class CrossZActivity extends AppCompatActivity {
                     stopReadyPlayer();
                     switch (stepIndex) {
                         case 0:
-                            henshinReady = false;
+                            gearRotating = false;
                             henshinButtonLayout.setEnabled(false);
                             playReadySequence(1);
                             break;
@@ -1154,7 +1152,7 @@ public class CrossZActivity extends AppCompatActivity {
                     stopHenshinPlayer();
                     switch (stepIndex) {
                         case 0:
-                            henshinReady = false;
+                            gearRotating = false;
                             henshinButtonLayout.setEnabled(false);
                             playGbSingleAttack(1);
                             break;
@@ -1212,7 +1210,7 @@ public class CrossZActivity extends AppCompatActivity {
                     stopHenshinPlayer();
                     switch (stepIndex) {
                         case 0:
-                            henshinReady = false;
+                            gearRotating = false;
                             henshinButtonLayout.setEnabled(false);
                             playGbTwinAttack(1);
                             break;
@@ -1273,7 +1271,7 @@ public class CrossZActivity extends AppCompatActivity {
                     stopHenshinPlayer();
                     switch (stepIndex) {
                         case 0:
-                            henshinReady = false;
+                            gearRotating = false;
                             henshinButtonLayout.setEnabled(false);
                             playVoltechFinish(1);
                             break;
@@ -1335,7 +1333,7 @@ public class CrossZActivity extends AppCompatActivity {
                     stopHenshinPlayer();
                     switch (stepIndex) {
                         case 0:
-                            henshinReady = false;
+                            gearRotating = false;
                             henshinButtonLayout.setEnabled(false);
                             playMagmaVolcanicFinish(1);
                             break;
@@ -1401,8 +1399,7 @@ public class CrossZActivity extends AppCompatActivity {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
         for (int i = 0; i < HenshinResources.icons.length; i++) {
-            RingtoneItem itemRow = new RingtoneItem(HenshinResources.titles[i], HenshinResources.icons[i]);
-            beltItems.add(itemRow);
+            beltItems.add(new RingtoneItem(HenshinResources.titles[i], HenshinResources.icons[i]));
         }
         setupBeltList();
     }
@@ -1416,16 +1413,14 @@ public class CrossZActivity extends AppCompatActivity {
 
         @Override
         public void uncaughtException(Thread thread, Throwable ex) {
-            Throwable cause = ex;
-            Class<?> exceptionClass = cause.getClass();
-            if (exceptionClass.equals(OutOfMemoryError.class)) {
+            if (ex.getClass().equals(OutOfMemoryError.class)) {
                 try {
                     Debug.dumpHprofData("/sdcard/dump_build.hprof");
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
-            cause.printStackTrace();
+            ex.printStackTrace();
             if (previous != null) {
                 previous.uncaughtException(thread, ex);
             }
@@ -1438,7 +1433,7 @@ public class CrossZActivity extends AppCompatActivity {
      * starts without the fade out.
      */
     private void resetState() {
-        henshinHandler.removeCallbacks(showAdRunnable);
+        adHandler.removeCallbacks(showAdRunnable);
         stopAllSounds();
         organicBottleShowImage.setVisibility(View.GONE);
         bestMatchImage.setVisibility(View.GONE);
@@ -1457,7 +1452,7 @@ public class CrossZActivity extends AppCompatActivity {
         gearFrame = 0;
         henshinStep = 0;
         shakeStep = 0;
-        henshinReady = true;
+        gearRotating = true;
         advancePending = false;
     }
 
@@ -1657,13 +1652,13 @@ public class CrossZActivity extends AppCompatActivity {
 
     /**
      * With an ad loaded and AppConfig.ready the ad is shown, and navigation waits for the closing
-     * callback set in setupNativeAd. Otherwise navigation is immediate.
+     * callback set in setupInterstitialAd. Otherwise navigation is immediate.
      */
     public void tryShowAdThenNavigate() {
-        henshinHandler.removeCallbacks(showAdRunnable);
+        adHandler.removeCallbacks(showAdRunnable);
         if (adLoaded && AppConfig.ready) {
-            if (nativeAd.isLoaded()) {
-                nativeAd.show();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         } else {
             navigateNext();
@@ -1676,7 +1671,7 @@ public class CrossZActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        henshinHandler.removeCallbacks(showAdRunnable);
+        adHandler.removeCallbacks(showAdRunnable);
         if (beltListVisible) {
             beltList.setVisibility(View.GONE);
             beltListVisible = false;
@@ -1697,31 +1692,31 @@ public class CrossZActivity extends AppCompatActivity {
         // setDefaultUncaughtExceptionHandler is static, so this sets the handler for every thread
         // in the process, not just the current one.
         Thread.currentThread().setDefaultUncaughtExceptionHandler(new CrashDumpHandler());
-        ringtoneLayout = (RelativeLayout) findViewById(R.id.rl_ringtone);
-        sharedLayout = (RelativeLayout) findViewById(R.id.rl_shared);
-        backgroundLayout = (RelativeLayout) findViewById(R.id.rl_bg);
+        ringtoneLayout = findViewById(R.id.rl_ringtone);
+        sharedLayout = findViewById(R.id.rl_shared);
+        backgroundLayout = findViewById(R.id.rl_bg);
         applyGradientBackground();
-        organicBottleLayout = (RelativeLayout) findViewById(R.id.rl_organic_bottle);
-        henshinButtonLayout = (RelativeLayout) findViewById(R.id.rl_button_henshin);
-        organicBottleImage = (GlideImageView) findViewById(R.id.im_organic_bottle);
-        organicBottleText = (TextView) findViewById(R.id.tv_organic_bottle);
-        organicBottleShowImage = (GlideImageView) findViewById(R.id.im_organic_bottle_show);
-        bestMatchImage = (GlideImageView) findViewById(R.id.im_best_match);
-        gearBigImage = (GlideImageView) findViewById(R.id.im_gear_big);
-        gearSmallImage = (GlideImageView) findViewById(R.id.im_gear_small);
-        gearMediumImage = (GlideImageView) findViewById(R.id.im_gear_medium);
-        panelImage = (GlideImageView) findViewById(R.id.im_panel);
-        insertSparklingImage = (GlideImageView) findViewById(R.id.im_insert_rt_sparkling);
-        crossChangeBgImage = (GlideImageView) findViewById(R.id.im_cross_change_bg);
-        crossInsertBottleImage = (GlideImageView) findViewById(R.id.im_cross_insert_bottle);
-        crossChangeUpImage = (GlideImageView) findViewById(R.id.im_cross_change_up);
-        beltList = (RecyclerView) findViewById(R.id.recyclerview);
+        organicBottleLayout = findViewById(R.id.rl_organic_bottle);
+        henshinButtonLayout = findViewById(R.id.rl_button_henshin);
+        organicBottleImage = findViewById(R.id.im_organic_bottle);
+        organicBottleText = findViewById(R.id.tv_organic_bottle);
+        organicBottleShowImage = findViewById(R.id.im_organic_bottle_show);
+        bestMatchImage = findViewById(R.id.im_best_match);
+        gearBigImage = findViewById(R.id.im_gear_big);
+        gearSmallImage = findViewById(R.id.im_gear_small);
+        gearMediumImage = findViewById(R.id.im_gear_medium);
+        panelImage = findViewById(R.id.im_panel);
+        insertSparklingImage = findViewById(R.id.im_insert_rt_sparkling);
+        crossChangeBgImage = findViewById(R.id.im_cross_change_bg);
+        crossInsertBottleImage = findViewById(R.id.im_cross_insert_bottle);
+        crossChangeUpImage = findViewById(R.id.im_cross_change_up);
+        beltList = findViewById(R.id.recyclerview);
         beltList.addItemDecoration(new SpaceItemDecoration(this));
         TrackerHelper.sendScreenView(CrossZActivity.this,getResources().getString(R.string.loc_cross));
         AnalyticsHelper.logScreenSelected(CrossZActivity.this,getResources().getString(R.string.loc_cross));
         // Placeholder handlers and runnables let resetState and the listeners call removeCallbacks
         // before any timer has been scheduled.
-        henshinHandler = new Handler();
+        adHandler = new Handler();
         showAdRunnable = new Runnable() {
             @Override
             public void run() {
@@ -1767,7 +1762,7 @@ public class CrossZActivity extends AppCompatActivity {
         AdBuddiz.onDestroy();
         if (adView != null) adView.destroy();
         stopAllSounds();
-        henshinHandler.removeCallbacksAndMessages(null);
+        adHandler.removeCallbacksAndMessages(null);
         shakeHandler.removeCallbacksAndMessages(null);
         gearHandler.removeCallbacksAndMessages(null);
     }
