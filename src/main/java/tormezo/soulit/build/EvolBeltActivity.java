@@ -1,6 +1,7 @@
 package tormezo.soulit.build;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -111,7 +112,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.organicBottleShow.setVisibility(8);
+            EvolBeltActivity.this.organicBottleShow.setVisibility(View.GONE);
             EvolBeltActivity.this.organicBottleShow.clearAnimation();
             EvolBeltActivity.this.organicBottleShow.setImageResource(R.drawable.im_no_data);
             EvolBeltActivity.this.showOrganicInsert();
@@ -177,7 +178,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.bestMatchImage.setVisibility(8);
+            EvolBeltActivity.this.bestMatchImage.setVisibility(View.GONE);
             EvolBeltActivity.this.bestMatchImage.clearAnimation();
         }
 
@@ -418,7 +419,7 @@ public class EvolBeltActivity extends AppCompatActivity {
 
         @Override
         public void onAnimationEnd(Animation animation) {
-            EvolBeltActivity.this.inorganicBottleShow.setVisibility(8);
+            EvolBeltActivity.this.inorganicBottleShow.setVisibility(View.GONE);
             EvolBeltActivity.this.inorganicBottleShow.clearAnimation();
             EvolBeltActivity.this.inorganicBottleShow.setImageResource(R.drawable.im_no_data);
             EvolBeltActivity.this.showInorganicInsert();
@@ -496,9 +497,9 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.hazardShow.setVisibility(8);
+            EvolBeltActivity.this.hazardShow.setVisibility(View.GONE);
             EvolBeltActivity.this.hazardShow.clearAnimation();
-            EvolBeltActivity.this.hazardInsert.setVisibility(0);
+            EvolBeltActivity.this.hazardInsert.setVisibility(View.VISIBLE);
             EvolBeltActivity.this.hazardInsert.startAnimation(EvolBeltActivity.this.bottleFadeInC);
             EvolBeltActivity.this.playHazardOver();
         }
@@ -553,7 +554,7 @@ public class EvolBeltActivity extends AppCompatActivity {
             inorganicBottleInsert.setImageResource(BeltIconTable.riderInsertIcons[inorganicBottleIndex]);
             inorganicBottleInsert.startAnimation(bottleFadeOutE);
         } else {
-            this.inorganicBottleInsert.setVisibility(8);
+            this.inorganicBottleInsert.setVisibility(View.GONE);
         }
         organicBottleInsert.clearAnimation();
         organicBottleInsert.setImageResource(BeltIconTable.evolBottleInsertIcons[organicBottleIndex]);
@@ -607,7 +608,7 @@ public class EvolBeltActivity extends AppCompatActivity {
 
     private void showBestMatch() {
         bestMatchImage.setImageResource(BeltIconTable.evolBannerImages[bestMatchIndex]);
-        bestMatchImage.setVisibility(0);
+        bestMatchImage.setVisibility(View.VISIBLE);
         bestMatchImage.startAnimation(zoomLogoInAnim);
         playEvolution();
     }
@@ -620,10 +621,10 @@ public class EvolBeltActivity extends AppCompatActivity {
     private void updateBackground() {
         GradientDrawable drawable = hazardMode.booleanValue()
                 ? new GradientDrawable(GradientDrawable.Orientation.BR_TL,
-                new int[]{getResources().getColor(R.color.bg_hazard), 0,
+                new int[]{getResources().getColor(R.color.bg_hazard), Color.TRANSPARENT,
                 getResources().getColor(R.color.bg_white)})
                 : new GradientDrawable(GradientDrawable.Orientation.BR_TL,
-                new int[]{getResources().getColor(BeltIconTable.riderEngineColors[formIndex]), 0,
+                new int[]{getResources().getColor(BeltIconTable.riderEngineColors[formIndex]), Color.TRANSPARENT,
                 getResources().getColor(BeltIconTable.evolBackgroundColors[selectedIndex])});
         backgroundLayout.setBackgroundDrawable(drawable);
     }
@@ -633,7 +634,7 @@ public class EvolBeltActivity extends AppCompatActivity {
      * Reached after an eject.
      */
     private void hideOrganicInsert() {
-        organicBottleInsert.setVisibility(8);
+        organicBottleInsert.setVisibility(View.GONE);
         organicBottleInsert.clearAnimation();
         organicBottleShow.clearAnimation();
         resultHandler = new Handler();
@@ -651,7 +652,7 @@ public class EvolBeltActivity extends AppCompatActivity {
      * in shakeHandler and shakeRunnable.
      */
     private void hideInorganicInsert() {
-        inorganicBottleInsert.setVisibility(8);
+        inorganicBottleInsert.setVisibility(View.GONE);
         inorganicBottleInsert.clearAnimation();
         shakeHandler = new Handler();
         shakeRunnable = new Runnable() {
@@ -988,17 +989,17 @@ public class EvolBeltActivity extends AppCompatActivity {
     private void setupAds() {
         bannerAd = (AdView) findViewById(R.id.adView);
         AdRequest request = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
-        bannerAd.setVisibility(8);
+        bannerAd.setVisibility(View.GONE);
         bannerAd.loadAd(request);
         bannerAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                EvolBeltActivity.this.bannerAd.setVisibility(0);
+                EvolBeltActivity.this.bannerAd.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAdOpened() {
-                EvolBeltActivity.this.bannerAd.setVisibility(0);
+                EvolBeltActivity.this.bannerAd.setVisibility(View.VISIBLE);
             }
         });
         loadInterstitial();
@@ -1565,23 +1566,23 @@ public class EvolBeltActivity extends AppCompatActivity {
         releaseAllPlayers();
         hazardMode = false;
         hazardFirstTime = true;
-        organicBottleShow.setVisibility(8);
+        organicBottleShow.setVisibility(View.GONE);
         organicBottleInsert.clearAnimation();
-        organicBottleInsert.setVisibility(8);
-        inorganicBottleShow.setVisibility(8);
+        organicBottleInsert.setVisibility(View.GONE);
+        inorganicBottleShow.setVisibility(View.GONE);
         inorganicBottleInsert.clearAnimation();
-        inorganicBottleInsert.setVisibility(8);
-        bestMatchImage.setVisibility(8);
-        effectOrganic.setVisibility(8);
-        effectInorganic.setVisibility(8);
-        hazardInsert.setVisibility(8);
-        hazardShow.setVisibility(8);
+        inorganicBottleInsert.setVisibility(View.GONE);
+        bestMatchImage.setVisibility(View.GONE);
+        effectOrganic.setVisibility(View.GONE);
+        effectInorganic.setVisibility(View.GONE);
+        hazardInsert.setVisibility(View.GONE);
+        hazardShow.setVisibility(View.GONE);
         hazardToggle = false;
         hazardShow.setImageResource(R.drawable.im_belt_build_hazard_off);
         gearBig.setImageResource(R.drawable.evol_gear_big_1);
         gearSmall.setImageResource(R.drawable.evol_gear_small_1);
         panelImage.setImageResource(R.drawable.evol_tunel_1);
-        bottleList.setVisibility(8);
+        bottleList.setVisibility(View.GONE);
         henshinButton.setEnabled(false);
         phase = 0;
         selectedIndex = 0;
@@ -1741,7 +1742,7 @@ public class EvolBeltActivity extends AppCompatActivity {
                 EvolBeltActivity.this.bestMatchPickerOpen = true;
                 EvolBeltActivity.this.phase = 2;
                 EvolBeltActivity.this.loadBottleList();
-                EvolBeltActivity.this.bottleList.setVisibility(0);
+                EvolBeltActivity.this.bottleList.setVisibility(View.VISIBLE);
             }
         });
         // A list click sets both selectedIndex and bestMatchIndex to the clicked position, leaves
@@ -1753,7 +1754,7 @@ public class EvolBeltActivity extends AppCompatActivity {
             @Override
             public void onItemClick(View view, int position) {
                 EvolBeltActivity.this.bestMatchPickerOpen = false;
-                EvolBeltActivity.this.bottleList.setVisibility(8);
+                EvolBeltActivity.this.bottleList.setVisibility(View.GONE);
                 EvolBeltActivity.this.selectedIndex = position;
                 EvolBeltActivity.this.disableButtons();
                 EvolBeltActivity.this.bestMatchIndex = position;
@@ -1769,8 +1770,8 @@ public class EvolBeltActivity extends AppCompatActivity {
                 EvolBeltActivity.this.bestMatchText.setText(EvolBeltActivity.this.bestMatchName);
                 EvolBeltActivity.this.bestMatchBottleImage.setImageResource(BeltIconTable.evolIcons[EvolBeltActivity.this.selectedIndex]);
                 EvolBeltActivity.this.hazardMode = false;
-                EvolBeltActivity.this.hazardShow.setVisibility(8);
-                EvolBeltActivity.this.hazardInsert.setVisibility(8);
+                EvolBeltActivity.this.hazardShow.setVisibility(View.GONE);
+                EvolBeltActivity.this.hazardInsert.setVisibility(View.GONE);
                 if (EvolBeltActivity.this.bestMatchName.equals("Black Hole")) {
                     EvolBeltActivity.this.selectBlackHole();
                 } else if (!EvolBeltActivity.this.organicReady && !EvolBeltActivity.this.inorganicReady) {
@@ -1810,7 +1811,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         bestMatchName = BeltIconTable.evolNames[bestMatchIndex];
         selectedBottleName = BeltIconTable.evolNames[bestMatchIndex];
         hazardMode = true;
-        hazardShow.setVisibility(0);
+        hazardShow.setVisibility(View.VISIBLE);
         playHazardOn(0);
     }
 
@@ -1881,7 +1882,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         organicShakeCount = 0;
         organicBottleShow.setImageResource(BeltIconTable.evolBottleClosedIcons[selectedIndex]);
         organicBottleShow.clearAnimation();
-        organicBottleShow.setVisibility(0);
+        organicBottleShow.setVisibility(View.VISIBLE);
         organicBottleShow.startAnimation(shakeOneAnim);
         playBottleShake();
     }
@@ -1893,7 +1894,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         organicBottleIndex = selectedIndex;
         organicBottleInsert.clearAnimation();
         organicBottleInsert.setImageResource(BeltIconTable.evolBottleInsertIcons[selectedIndex]);
-        organicBottleInsert.setVisibility(0);
+        organicBottleInsert.setVisibility(View.VISIBLE);
         organicBottleInsert.startAnimation(bottleFadeInA);
         playBottleInsert();
     }
@@ -1907,7 +1908,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         organicReady = true;
         effectOrganic.setImageResource(BeltIconTable.evolLogoIcons[selectedIndex]);
         playOrganicVoice();
-        effectOrganic.setVisibility(0);
+        effectOrganic.setVisibility(View.VISIBLE);
         effectOrganic.startAnimation(zoomInAnim);
     }
 
@@ -1915,7 +1916,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         inorganicShakeCount = 0;
         inorganicBottleShow.setImageResource(BeltIconTable.riderClosedIcons[formIndex]);
         inorganicBottleShow.clearAnimation();
-        inorganicBottleShow.setVisibility(0);
+        inorganicBottleShow.setVisibility(View.VISIBLE);
         inorganicBottleShow.startAnimation(inorganicShakeAnim);
         playBottleShake();
     }
@@ -1924,7 +1925,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         inorganicBottleIndex = formIndex;
         inorganicBottleInsert.clearAnimation();
         inorganicBottleInsert.setImageResource(BeltIconTable.riderInsertIcons[formIndex]);
-        inorganicBottleInsert.setVisibility(0);
+        inorganicBottleInsert.setVisibility(View.VISIBLE);
         inorganicBottleInsert.startAnimation(bottleFadeInB);
         playBottleInsert();
     }
@@ -1936,7 +1937,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         updateBackground();
         inorganicReady = true;
         effectInorganic.setImageResource(BeltIconTable.riderLogoIcons[formIndex]);
-        effectInorganic.setVisibility(0);
+        effectInorganic.setVisibility(View.VISIBLE);
         effectInorganic.startAnimation(zoomInEffectAnim);
         playInorganicVoice();
     }
@@ -1965,7 +1966,7 @@ public class EvolBeltActivity extends AppCompatActivity {
     public void onBackPressed() {
         timeoutHandler.removeCallbacks(timeoutRunnable);
         if (bestMatchPickerOpen) {
-            bottleList.setVisibility(8);
+            bottleList.setVisibility(View.GONE);
             bestMatchPickerOpen = false;
         } else {
             releaseAllPlayers();

@@ -1,6 +1,7 @@
 package tormezo.soulit.build;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -1317,7 +1318,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	private void updateBackground() {
 		if (henshinBottleName.equals("Hell Bros")) {
 			GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.BR_TL,
-					new int[]{getResources().getColor(R.color.bg_gear_engine), 0,
+					new int[]{getResources().getColor(R.color.bg_gear_engine), Color.TRANSPARENT,
 							getResources().getColor(R.color.bg_gear_remote)});
 			backgroundLayout.setBackgroundDrawable(drawable);
 		} else {
