@@ -78,25 +78,25 @@ public class EvolBeltActivity extends AppCompatActivity {
     Animation zoomLogoInAnim;
     Animation shakeTwoAnim;
     Animation inorganicShakeTwoAnim;
-    Animation bottleFadeOutA;
-    Animation bottleFadeOutB;
-    Animation bottleFadeOutC;
-    Animation bottleFadeOutD;
-    Animation bottleFadeOutE;
-    Animation bottleFadeOutF;
-    Animation bottleFadeInA;
-    Animation bottleFadeInB;
-    Animation bottleFadeInC;
-    Animation bottleFadeOutG;
+    Animation organicShowOutAnim;
+    Animation inorganicShowOutAnim;
+    Animation organicInsertOutAnim;
+    Animation inorganicInsertOutAnim;
+    Animation inorganicEjectAnim;
+    Animation organicEjectAnim;
+    Animation organicInsertInAnim;
+    Animation inorganicInsertInAnim;
+    Animation hazardInsertInAnim;
+    Animation hazardShowOutAnim;
     RingtoneAdapter bottleAdapter;
     RecyclerView bottleList;
     private static ArrayList<EvolBeltActivity> liveActivities = new ArrayList<>();
     private Handler gearHandler;
     private Runnable gearRunnable;
-    private Handler shakeHandler;
-    private Runnable shakeRunnable;
-    private Handler resultHandler;
-    private Runnable resultRunnable;
+    private Handler inorganicHandler;
+    private Runnable inorganicRunnable;
+    private Handler organicHandler;
+    private Runnable organicRunnable;
     private Handler timeoutHandler;
     private Runnable timeoutRunnable;
     /**
@@ -263,14 +263,14 @@ public class EvolBeltActivity extends AppCompatActivity {
                 // list click).
                 EvolBeltActivity.this.inorganicBottleShow.setImageResource(BeltIconTable.riderOpenIcons[EvolBeltActivity.this.formIndex]);
                 EvolBeltActivity.this.inorganicBottleShow.clearAnimation();
-                EvolBeltActivity.this.shakeHandler = new Handler();
-                EvolBeltActivity.this.shakeRunnable = new Runnable() {
+                EvolBeltActivity.this.inorganicHandler = new Handler();
+                EvolBeltActivity.this.inorganicRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        EvolBeltActivity.this.inorganicBottleShow.startAnimation(EvolBeltActivity.this.bottleFadeOutB);
+                        EvolBeltActivity.this.inorganicBottleShow.startAnimation(EvolBeltActivity.this.inorganicShowOutAnim);
                     }
                 };
-                EvolBeltActivity.this.shakeHandler.postDelayed(EvolBeltActivity.this.shakeRunnable, 1500L);
+                EvolBeltActivity.this.inorganicHandler.postDelayed(EvolBeltActivity.this.inorganicRunnable, 1500L);
             }
         }
 
@@ -500,7 +500,7 @@ public class EvolBeltActivity extends AppCompatActivity {
             EvolBeltActivity.this.hazardShow.setVisibility(View.GONE);
             EvolBeltActivity.this.hazardShow.clearAnimation();
             EvolBeltActivity.this.hazardInsert.setVisibility(View.VISIBLE);
-            EvolBeltActivity.this.hazardInsert.startAnimation(EvolBeltActivity.this.bottleFadeInC);
+            EvolBeltActivity.this.hazardInsert.startAnimation(EvolBeltActivity.this.hazardInsertInAnim);
             EvolBeltActivity.this.playHazardOver();
         }
 
@@ -552,13 +552,13 @@ public class EvolBeltActivity extends AppCompatActivity {
         if (this.inorganicReady) {
             inorganicBottleInsert.clearAnimation();
             inorganicBottleInsert.setImageResource(BeltIconTable.riderInsertIcons[inorganicBottleIndex]);
-            inorganicBottleInsert.startAnimation(bottleFadeOutE);
+            inorganicBottleInsert.startAnimation(inorganicEjectAnim);
         } else {
             this.inorganicBottleInsert.setVisibility(View.GONE);
         }
         organicBottleInsert.clearAnimation();
         organicBottleInsert.setImageResource(BeltIconTable.evolBottleInsertIcons[organicBottleIndex]);
-        organicBottleInsert.startAnimation(bottleFadeOutF);
+        organicBottleInsert.startAnimation(organicEjectAnim);
         // Both ready flags are cleared, so advanceIfReady cannot reach the best-match step until
         // both bottles go in again.
         organicReady = false;
@@ -637,48 +637,48 @@ public class EvolBeltActivity extends AppCompatActivity {
         organicBottleInsert.setVisibility(View.GONE);
         organicBottleInsert.clearAnimation();
         organicBottleShow.clearAnimation();
-        resultHandler = new Handler();
-        resultRunnable = new Runnable() {
+        organicHandler = new Handler();
+        organicRunnable = new Runnable() {
             @Override
             public void run() {
                 EvolBeltActivity.this.showOrganicBottle();
             }
         };
-        resultHandler.postDelayed(resultRunnable, 2500L);
+        organicHandler.postDelayed(organicRunnable, 2500L);
     }
 
     /**
      * Starts the inorganic bottle 2500 ms after the organic bottle has gone in. The delay is held
-     * in shakeHandler and shakeRunnable.
+     * in inorganicHandler and inorganicRunnable.
      */
     private void hideInorganicInsert() {
         inorganicBottleInsert.setVisibility(View.GONE);
         inorganicBottleInsert.clearAnimation();
-        shakeHandler = new Handler();
-        shakeRunnable = new Runnable() {
+        inorganicHandler = new Handler();
+        inorganicRunnable = new Runnable() {
             @Override
             public void run() {
                 EvolBeltActivity.this.showInorganicBottle();
             }
         };
-        shakeHandler.postDelayed(shakeRunnable, 2500L);
+        inorganicHandler.postDelayed(inorganicRunnable, 2500L);
     }
 
     /**
-     * Shows the opened bottle for 2500 ms, then fades it out. bottleFadeOutA's listener then
+     * Shows the opened bottle for 2500 ms, then fades it out. organicShowOutAnim's listener then
      * inserts it into the slot.
      */
     private void showOpenedOrganicBottle() {
         organicBottleShow.setImageResource(BeltIconTable.evolBottleNormalIcons[selectedIndex]);
         organicBottleShow.clearAnimation();
-        resultHandler = new Handler();
-        resultRunnable = new Runnable() {
+        organicHandler = new Handler();
+        organicRunnable = new Runnable() {
             @Override
             public void run() {
-                EvolBeltActivity.this.organicBottleShow.startAnimation(EvolBeltActivity.this.bottleFadeOutA);
+                EvolBeltActivity.this.organicBottleShow.startAnimation(EvolBeltActivity.this.organicShowOutAnim);
             }
         };
-        resultHandler.postDelayed(resultRunnable, 2500L);
+        organicHandler.postDelayed(organicRunnable, 2500L);
     }
 
     /**
@@ -950,14 +950,14 @@ public class EvolBeltActivity extends AppCompatActivity {
                 @Override
                 public void onCompletion(MediaPlayer player) {
                     EvolBeltActivity.this.releaseMainPlayer();
-                    EvolBeltActivity.this.resultHandler = new Handler();
-                    EvolBeltActivity.this.resultRunnable = new Runnable() {
+                    EvolBeltActivity.this.organicHandler = new Handler();
+                    EvolBeltActivity.this.organicRunnable = new Runnable() {
                         @Override
                         public void run() {
                             EvolBeltActivity.this.showOrganicBottle();
                         }
                     };
-                    EvolBeltActivity.this.resultHandler.postDelayed(EvolBeltActivity.this.resultRunnable, 2000L);
+                    EvolBeltActivity.this.organicHandler.postDelayed(EvolBeltActivity.this.organicRunnable, 2000L);
                 }
             });
             mainPlayer.start();
@@ -1549,7 +1549,7 @@ public class EvolBeltActivity extends AppCompatActivity {
                 @Override
                 public void onCompletion(MediaPlayer player) {
                     EvolBeltActivity.this.releaseMainPlayer();
-                    EvolBeltActivity.this.hazardShow.startAnimation(EvolBeltActivity.this.bottleFadeOutG);
+                    EvolBeltActivity.this.hazardShow.startAnimation(EvolBeltActivity.this.hazardShowOutAnim);
                 }
             });
             mainPlayer.start();
@@ -1609,24 +1609,24 @@ public class EvolBeltActivity extends AppCompatActivity {
      * organic and inorganic bottles each have their own counter listener.
      */
     private void setupAnimations() {
-        bottleFadeOutA = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
-        bottleFadeOutA.setAnimationListener(organicShowListener);
-        bottleFadeOutC = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
-        bottleFadeOutC.setAnimationListener(organicInsertOutListener);
-        bottleFadeInA = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
-        bottleFadeInA.setAnimationListener(organicInsertListener);
+        organicShowOutAnim = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
+        organicShowOutAnim.setAnimationListener(organicShowListener);
+        organicInsertOutAnim = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
+        organicInsertOutAnim.setAnimationListener(organicInsertOutListener);
+        organicInsertInAnim = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
+        organicInsertInAnim.setAnimationListener(organicInsertListener);
         zoomInAnim = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
         zoomInAnim.setAnimationListener(zoomInListener);
         shakeOneAnim = AnimationUtils.loadAnimation(this, R.anim.shake_1);
         shakeOneAnim.setAnimationListener(organicShakeListener);
         shakeTwoAnim = AnimationUtils.loadAnimation(this, R.anim.shake_2);
         shakeTwoAnim.setAnimationListener(organicShakeListener);
-        bottleFadeOutB = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
-        bottleFadeOutB.setAnimationListener(inorganicShowListener);
-        bottleFadeOutD = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
-        bottleFadeOutD.setAnimationListener(inorganicInsertOutListener);
-        bottleFadeInB = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
-        bottleFadeInB.setAnimationListener(inorganicInsertListener);
+        inorganicShowOutAnim = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
+        inorganicShowOutAnim.setAnimationListener(inorganicShowListener);
+        inorganicInsertOutAnim = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
+        inorganicInsertOutAnim.setAnimationListener(inorganicInsertOutListener);
+        inorganicInsertInAnim = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
+        inorganicInsertInAnim.setAnimationListener(inorganicInsertListener);
         inorganicShakeAnim = AnimationUtils.loadAnimation(this, R.anim.shake_1);
         inorganicShakeAnim.setAnimationListener(inorganicShakeListener);
         inorganicShakeTwoAnim = AnimationUtils.loadAnimation(this, R.anim.shake_2);
@@ -1635,14 +1635,14 @@ public class EvolBeltActivity extends AppCompatActivity {
         zoomInEffectAnim.setAnimationListener(zoomInEffectListener);
         zoomLogoInAnim = AnimationUtils.loadAnimation(this, R.anim.zoom_logo_in);
         zoomLogoInAnim.setAnimationListener(logoListener);
-        bottleFadeOutE = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
-        bottleFadeOutE.setAnimationListener(emptyListener);
-        bottleFadeOutF = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
-        bottleFadeOutF.setAnimationListener(organicEjectListener);
-        bottleFadeInC = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
-        bottleFadeInC.setAnimationListener(hazardInListener);
-        bottleFadeOutG = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
-        bottleFadeOutG.setAnimationListener(hazardEffectListener);
+        inorganicEjectAnim = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
+        inorganicEjectAnim.setAnimationListener(emptyListener);
+        organicEjectAnim = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
+        organicEjectAnim.setAnimationListener(organicEjectListener);
+        hazardInsertInAnim = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
+        hazardInsertInAnim.setAnimationListener(hazardInListener);
+        hazardShowOutAnim = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
+        hazardShowOutAnim.setAnimationListener(hazardEffectListener);
     }
 
     /**
@@ -1895,7 +1895,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         organicBottleInsert.clearAnimation();
         organicBottleInsert.setImageResource(BeltIconTable.evolBottleInsertIcons[selectedIndex]);
         organicBottleInsert.setVisibility(View.VISIBLE);
-        organicBottleInsert.startAnimation(bottleFadeInA);
+        organicBottleInsert.startAnimation(organicInsertInAnim);
         playBottleInsert();
     }
 
@@ -1926,7 +1926,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         inorganicBottleInsert.clearAnimation();
         inorganicBottleInsert.setImageResource(BeltIconTable.riderInsertIcons[formIndex]);
         inorganicBottleInsert.setVisibility(View.VISIBLE);
-        inorganicBottleInsert.startAnimation(bottleFadeInB);
+        inorganicBottleInsert.startAnimation(inorganicInsertInAnim);
         playBottleInsert();
     }
 
@@ -2020,13 +2020,13 @@ public class EvolBeltActivity extends AppCompatActivity {
             @Override
             public void run() {}
         };
-        resultHandler = new Handler();
-        resultRunnable = new Runnable() {
+        organicHandler = new Handler();
+        organicRunnable = new Runnable() {
             @Override
             public void run() {}
         };
-        shakeHandler = new Handler();
-        shakeRunnable = new Runnable() {
+        inorganicHandler = new Handler();
+        inorganicRunnable = new Runnable() {
             @Override
             public void run() {}
         };
@@ -2060,8 +2060,8 @@ public class EvolBeltActivity extends AppCompatActivity {
         }
         releaseAllPlayers();
         gearHandler.removeCallbacksAndMessages(null);
-        shakeHandler.removeCallbacksAndMessages(null);
-        resultHandler.removeCallbacksAndMessages(null);
+        inorganicHandler.removeCallbacksAndMessages(null);
+        organicHandler.removeCallbacksAndMessages(null);
         timeoutHandler.removeCallbacksAndMessages(null);
     }
 
