@@ -210,8 +210,8 @@ public class EvolBeltActivity extends AppCompatActivity {
         }
     };
     /**
-     * Set only by the interstitial listener: true on its first callback, false on load failure or
-     * when the third callback runs. openNextWithAd shows the ad only while it is true.
+     * Set only by the interstitial listener: true on onAdLoaded, false on load failure or
+     * on onAdClosed. openNextWithAd shows the ad only while it is true.
      */
     Boolean adLoaded = false;
     Animation.AnimationListener organicOpenListener = new Animation.AnimationListener() {
@@ -294,7 +294,7 @@ public class EvolBeltActivity extends AppCompatActivity {
     int phase = 0;
     /**
      * The clicked list position, used directly as the index into all bottle tables, so those
-     * tables must keep the same order as bottleNames.
+     * tables must keep the same order as evolNames.
      */
     int selectedIndex = 0;
     /**
@@ -323,8 +323,8 @@ public class EvolBeltActivity extends AppCompatActivity {
      */
     int buttonState = 0;
     /**
-     * Set to the clicked position, so bestMatchIcons and bestMatchSounds must line up with
-     * bottleNames. The value 999 skips the logo and evolution sound.
+     * Set to the clicked position, so evolBannerImages and evolHenshinSounds must line up with
+     * evolNames. The value 999 skips the logo and evolution sound.
      */
     int bestMatchIndex = 0;
     Animation.AnimationListener emptyListener = new Animation.AnimationListener() {
@@ -615,8 +615,8 @@ public class EvolBeltActivity extends AppCompatActivity {
 
     /**
      * Three-colour gradient from bottom-right to top-left with 0 (fully transparent) in the
-     * middle. For example, with formIndex 1 and selectedIndex 5 it runs from riderColors[1]
-     * through transparent to bottleColors[5]. Both indices must be valid in their tables.
+     * middle. For example, with formIndex 1 and selectedIndex 4 it runs from riderEngineColors[1]
+     * through transparent to evolBackgroundColors[4]. Both indices must be valid in their tables.
      */
     private void updateBackground() {
         GradientDrawable drawable = hazardMode.booleanValue()
@@ -1006,7 +1006,7 @@ public class EvolBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads the interstitial and resets adLoaded. When the ad's third listener callback runs, it
+     * Loads the interstitial and resets adLoaded. When the ad is closed (onAdClosed), it
      * marks the ad used and opens the pending screen, so after an ad is shown, navigation happens
      * only from that callback.
      */
@@ -1646,8 +1646,8 @@ public class EvolBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds the list and its adapter every time the picker opens. bottleIcons must have at
-     * least as many entries as bottleNames.
+     * Rebuilds the list and its adapter every time the picker opens. evolIcons must have at
+     * least as many entries as evolNames.
      */
     private void loadBottleList() {
         bottleItems = new ArrayList<>();
