@@ -61,8 +61,8 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	TextView henshinBottleText, attackBottleText, typeGunText;
 	InterstitialAd nativeAdLoader;
 
-	private Handler autoCloseHandler, tunnelHandler, animHandler;
-	private Runnable autoCloseTask, tunnelTask, animTask;
+	private Handler timeoutHandler, tunnelHandler, animHandler;
+	private Runnable timeoutTask, tunnelTask, animTask;
 
 	Animation.AnimationListener bottleShowListener = new Animation.AnimationListener() {
 		@Override
@@ -73,7 +73,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		// skips the shakes, holds for 2.5 s, then fades out.
 		@Override
 		public void onAnimationEnd(Animation animation) {
-			henshinStep = 0;
+			shakeCount = 0;
 			if (!nebulaMode) {
 				bottleShowImage.startAnimation(shakeAnimation1);
 				playBottleShake();
@@ -103,7 +103,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		// Same behaviour as bottleShowListener, for henshinShowAnimation.
 		@Override
 		public void onAnimationEnd(Animation animation) {
-			henshinStep = 0;
+			shakeCount = 0;
 			if (!nebulaMode) {
 				bottleShowImage.startAnimation(shakeAnimation1);
 				playBottleShake();
@@ -200,14 +200,14 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 
 		// Counts finished shakes. shake_1 comes from the show listener, then shake_2, shake_1 and
 		// shake_2 run at steps 1 to 3. At step 4 the bottle switches to its shaken image and fades
-		// out 1.5 s later. henshinStep must be 0 before the first shake, which the show listeners
+		// out 1.5 s later. shakeCount must be 0 before the first shake, which the show listeners
 		// ensure.
 		@Override
 		public void onAnimationEnd(Animation animation) {
-			henshinStep++;
-			if (henshinStep == 1 || henshinStep == 3) {
+			shakeCount++;
+			if (shakeCount == 1 || shakeCount == 3) {
 				bottleShowImage.startAnimation(shakeAnimation2);
-			} else if (henshinStep == 2) {
+			} else if (shakeCount == 2) {
 				bottleShowImage.startAnimation(shakeAnimation1);
 			} else {
 				bottleShowImage.setImageResource(henshinSelection ? BeltIconTable.openImages[henshinIndex] : BeltIconTable.rocketCrocodileOpenImages[attackIndex]);
@@ -337,12 +337,12 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 
 	/**
 	 * Indices into the parallel BeltIconTable arrays. henshinIndex and attackIndex must stay below
-	 * the length of the table they index. henshinStep counts finished shakes, as described in
+	 * the length of the table they index. shakeCount counts finished shakes, as described in
 	 * shakeListener.
 	 */
-	int henshinIndex = 0, attackIndex = 0, lastHenshinIndex = 0, lastAttackIndex = 0, henshinStep = 0;
+	int henshinIndex = 0, attackIndex = 0, lastHenshinIndex = 0, lastAttackIndex = 0, shakeCount = 0;
 
-	Boolean transformed = false, henshinSelection = true, insertActive = false, attackPlayed = false,
+	Boolean transformed = false, henshinSelection = true, rifleMode = false, attackPlayed = false,
 			specialDone = false, henshinList = true;
 
 	String henshinBottleName = "", attackBottleName = "";
@@ -369,7 +369,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	 */
 	private void resetAfterSequence() {
 		tunnelToggleButton.setEnabled(true);
-		scheduleAutoClose();
+		scheduleAdBuddiz();
 		Log.i("Check Data", "Sukses Reset");
 	}
 
@@ -609,16 +609,16 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 
 	// Shows an AdBuddiz ad 15 seconds after the last sound sequence has finished; a sequence that
 	// ends sooner cancels the previous one's pending ad.
-	private void scheduleAutoClose() {
-		autoCloseHandler.removeCallbacks(autoCloseTask);
-		autoCloseHandler = new Handler();
-		autoCloseTask = new Runnable() {
+	private void scheduleAdBuddiz() {
+		timeoutHandler.removeCallbacks(timeoutTask);
+		timeoutHandler = new Handler();
+		timeoutTask = new Runnable() {
 			@Override
 			public void run() {
 				initAdBuddiz();
 			}
 		};
-		autoCloseHandler.postDelayed(autoCloseTask, 15000);
+		timeoutHandler.postDelayed(timeoutTask, 15000);
 	}
 
 	/**
@@ -1216,7 +1216,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		pickerOpen = false;
 		transformed = false;
 		henshinSelection = true;
-		insertActive = false;
+		rifleMode = false;
 		attackPlayed = false;
 		specialDone = false;
 		steamToggle = 0;
@@ -1485,13 +1485,13 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		rifleModeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Entering rifle mode sets insertActive and restarts the rifle cycle at stage 0,
+				// Entering rifle mode sets rifleMode and restarts the rifle cycle at stage 0,
 				// so the next attack is the steam shot sequence.
 				rmFrontImage.setVisibility(View.VISIBLE);
 				rmBackImage.setVisibility(View.VISIBLE);
 				rmFrontImage.startAnimation(rmFrontShowAnimation);
 				rmBackImage.startAnimation(rmBackShowAnimation);
-				insertActive = true;
+				rifleMode = true;
 				steamStage = 0;
 				playRifleModeSound();
 			}
@@ -1581,7 +1581,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 			Log.i("Check Data", "Atas");
 		} else {
 			Log.i("Check Data", "bawah");
-			if (!insertActive) {
+			if (!rifleMode) {
 				playSteamBreakSequence(0);
 				Log.i("Check Data", "bawah 1");
 				cycleFlag = 1;
@@ -1610,12 +1610,12 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	private void hideBottleInsert() {
 		bottleInsertImage.startAnimation(bottleInsertOutAnimation);
 		playBottleOutSound();
-		// Pulling the bottle also leaves rifle mode. Clearing insertActive sends later attacks to
+		// Pulling the bottle also leaves rifle mode. Clearing rifleMode sends later attacks to
 		// the non-rifle cycle.
-		if (insertActive) {
+		if (rifleMode) {
 			rmFrontImage.startAnimation(rmFrontHideAnimation);
 			rmBackImage.startAnimation(rmBackHideAnimation);
-			insertActive = false;
+			rifleMode = false;
 		}
 	}
 
@@ -1687,9 +1687,9 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 
 	@Override
 	public void onBackPressed() {
-		// Cancels the task from the latest scheduleAutoClose call. The first back press only
+		// Cancels the task from the latest scheduleAdBuddiz call. The first back press only
 		// closes the bottle picker.
-		autoCloseHandler.removeCallbacks(autoCloseTask);
+		timeoutHandler.removeCallbacks(timeoutTask);
 		if (pickerOpen) {
 			recyclerView.setVisibility(View.GONE);
 			pickerOpen = false;
@@ -1748,8 +1748,8 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 
 		// Placeholder handlers and tasks keep these fields non-null, so their tasks can be
 		// cancelled before any has been scheduled.
-		autoCloseHandler = new Handler();
-		autoCloseTask = new Runnable() {
+		timeoutHandler = new Handler();
+		timeoutTask = new Runnable() {
 			@Override
 			public void run() {
 			}
@@ -1776,7 +1776,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		autoCloseHandler.removeCallbacks(autoCloseTask);
+		timeoutHandler.removeCallbacks(timeoutTask);
 		tunnelHandler.removeCallbacks(tunnelTask);
 		animHandler.removeCallbacks(animTask);
 		stopAllSounds();

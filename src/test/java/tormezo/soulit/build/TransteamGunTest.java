@@ -132,7 +132,7 @@ public class TransteamGunTest {
         assertEquals(View.VISIBLE, gun.bottleShowImage.getVisibility());
         assertImage(R.drawable.im_fbo_bat_c, gun.bottleShowImage);
         idle(PICK_MS);
-        assertEquals(4, gun.henshinStep);
+        assertEquals(4, gun.shakeCount);
         assertImage(R.drawable.im_fbo_bat_o, gun.bottleShowImage);
         assertBottleIn(R.drawable.im_tg_fbo_bat_i, R.drawable.im_tg_lfbo_bat);
         assertPlayed(R.raw.bottle_shake, R.raw.night_rogue_bottle_in, R.raw.night_rogue_01_bat_install,
@@ -146,7 +146,7 @@ public class TransteamGunTest {
         assertImage(R.drawable.ic_fbi_rocket_o, gun.attackBottleImage);
         assertPlayed(R.raw.night_rogue_bottle_out);
         idle(PICK_MS);
-        assertEquals(4, gun.henshinStep);
+        assertEquals(4, gun.shakeCount);
         assertBottleIn(R.drawable.im_tg_fbi_rocket_i, R.drawable.im_tg_lfbo_rocket);
         assertPlayed(R.raw.bottle_shake, R.raw.night_rogue_bottle_in, R.raw.fba_rocket);
         assertNull(gun.standbyPlayer);
@@ -158,7 +158,7 @@ public class TransteamGunTest {
         assertEquals("Engine", gun.henshinBottleText.getText().toString());
         assertEquals(color(R.color.bg_gear_engine), ((ColorDrawable) gun.backgroundLayout.getBackground()).getColor());
         idle(PICK_MS);
-        assertEquals(0, gun.henshinStep);
+        assertEquals(0, gun.shakeCount);
         assertFalse(TestApp.played(R.raw.bottle_shake));
         assertBottleIn(R.drawable.im_tg_nebula_gear_engine_i, R.drawable.im_tg_lfbi_gear_engine);
         assertPlayed(R.raw.night_rogue_bottle_in, R.raw.kaiser_gear_engine, R.raw.kaiser_waiting_henshin);
@@ -269,7 +269,7 @@ public class TransteamGunTest {
             assertEquals(mode[0], gun.nebulaMode);
             assertEquals(View.GONE, gun.recyclerView.getVisibility());
             assertEquals(View.GONE, gun.rmFrontImage.getVisibility());
-            assertFalse(gun.insertActive);
+            assertFalse(gun.rifleMode);
             assertEquals(mode[1], gun.typeGunText.getText().toString());
             assertImage((int) mode[2], gun.typeGunIcon);
             assertImage((int) mode[3], gun.gunHandImage);
