@@ -69,7 +69,7 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
 
     int selectedIndex = 0,
             lastSelectedIndex = 0,
-            showStep = 0,
+            shakeCount = 0,
             voiceIndex = 0,
             lightIndex = 0;
     String selectedName = "";
@@ -268,13 +268,13 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
                         playVoiceClip(0);
                         showLight();
                     } else {
-                        int state = 0;
+                        int firstSection = 0;
                         // These three names start the chain at section 1, so they skip the shared
                         // intro clip.
                         if (selectedName.equals("Rabbit") || selectedName.equals("Tank") || selectedName.equals("Crocodile")) {
-                            state = 1;
+                            firstSection = 1;
                         }
-                        playIntroClip(state);
+                        playIntroClip(firstSection);
                     }
                 }
             });
@@ -286,13 +286,13 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
     private void playWaitingLoop() {
         try {
             Uri audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sd_waiting);
-            int id = R.raw.sd_waiting;
+            int soundId = R.raw.sd_waiting;
             if (selectedName.equals("Crocodile")) {
                 audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sd_h_crocodile_waiting);
-                id = R.raw.sd_h_crocodile_waiting;
+                soundId = R.raw.sd_h_crocodile_waiting;
             }
 
-            waitingPlayer = MediaPlayer.create(getApplicationContext(), id);
+            waitingPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             waitingPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -481,7 +481,7 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 Log.d(logTag, "gatot");
                 adLoaded = false;
             }
@@ -574,15 +574,15 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
     private void playVoiceClip(int section) {
         try {
             Uri audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.scrapSounds[voiceIndex]);
-            int id = BeltIconTable.scrapSounds[voiceIndex];
+            int soundId = BeltIconTable.scrapSounds[voiceIndex];
             switch (section) {
                 case 1:
                     audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.scrapEffectSounds[voiceIndex]);
-                    id = BeltIconTable.scrapEffectSounds[voiceIndex];
+                    soundId = BeltIconTable.scrapEffectSounds[voiceIndex];
                     break;
             }
 
-            voicePlayer = MediaPlayer.create(getApplicationContext(), id);
+            voicePlayer = MediaPlayer.create(getApplicationContext(), soundId);
             voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -611,16 +611,16 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
     /**
      * Three-step chain: 0 plays the shared intro, 1 plays formCrushSounds and 2 plays
      * formCrushEffectSounds for selectedIndex, then the tunnel is re-armed. Starting at 1 skips
-     * the shared intro. Any other section keeps the intro id and chains nowhere when it ends.
+     * the shared intro. Any other section keeps the intro clip and chains nowhere when it ends.
      */
     private void playIntroClip(int section) {
         try {
             Uri audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sd_h_intro);
-            int id = R.raw.sd_h_intro;
+            int soundId = R.raw.sd_h_intro;
             switch (section) {
                 case 1:
                     audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.formCrushSounds[selectedIndex]);
-                    id = BeltIconTable.formCrushSounds[selectedIndex];
+                    soundId = BeltIconTable.formCrushSounds[selectedIndex];
                     break;
             }
 
@@ -629,11 +629,11 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
             switch (section) {
                 case 2:
                     audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.formCrushEffectSounds[selectedIndex]);
-                    id = BeltIconTable.formCrushEffectSounds[selectedIndex];
+                    soundId = BeltIconTable.formCrushEffectSounds[selectedIndex];
                     break;
             }
 
-            introPlayer = MediaPlayer.create(getApplicationContext(), id);
+            introPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             introPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -664,21 +664,21 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
     private void playInsertClip(int section) {
         try {
             Uri audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sd_insert);
-            int id = R.raw.sd_insert;
+            int soundId = R.raw.sd_insert;
             switch (section) {
                 case 0:
                     if (selectedName.equals("Crocodile")) {
                         audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sd_insert_crocodile);
-                        id = R.raw.sd_insert_crocodile;
+                        soundId = R.raw.sd_insert_crocodile;
                     }
                     break;
                 case 1:
                     audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.formHenshinSounds[selectedIndex]);
-                    id = BeltIconTable.formHenshinSounds[selectedIndex];
+                    soundId = BeltIconTable.formHenshinSounds[selectedIndex];
                     break;
             }
 
-            beltPlayer = MediaPlayer.create(getApplicationContext(), id);
+            beltPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             beltPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -702,17 +702,17 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
     private void playCrocodileClip(int section) {
         try {
             Uri audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sd_crocodile_1_intro);
-            int id = R.raw.sd_crocodile_1_intro;
+            int soundId = R.raw.sd_crocodile_1_intro;
             switch (section) {
                 case 0:
                     break;
                 case 1:
                     audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sd_crocodile_2);
-                    id = R.raw.sd_crocodile_2;
+                    soundId = R.raw.sd_crocodile_2;
                     break;
             }
 
-            beltPlayer = MediaPlayer.create(getApplicationContext(), id);
+            beltPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             beltPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -892,9 +892,9 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
     private void showSjShow() {
         sjShowImage.setImageResource(BeltIconTable.formClosedImages[selectedIndex]);
         sjShowImage.setVisibility(View.VISIBLE);
-        // Must be reset here, because the shake sequence relies on showStep counting up from 0 for
+        // Must be reset here, because the shake sequence relies on shakeCount counting up from 0 for
         // each new bottle.
-        showStep = 0;
+        shakeCount = 0;
         // These forms fade in instead of shaking. showEndListener then opens them after 1.5 s, and
         // scheduleSjExit fades them out 2 s after that.
         if (selectedName.equals("SJ Robot") || selectedName.equals("SJ Dragon")) {
@@ -953,18 +953,18 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
         public void onAnimationStart(Animation animation) {
         }
 
-        // Both shake animations share this listener, and showStep counts their ends: 1 gives
+        // Both shake animations share this listener, and shakeCount counts their ends: 1 gives
         // shakeTwo, 2 gives shakeOne, 3 gives shakeTwo. From 4 on, the open image is shown and the
         // exit is timed. That makes four shakes in all, counting the shakeOne started in
         // showSjShow.
         @Override
         public void onAnimationEnd(Animation animation) {
-            showStep++;
-            if (showStep == 1) {
+            shakeCount++;
+            if (shakeCount == 1) {
                 sjShowImage.startAnimation(shakeTwoAnimation);
-            } else if (showStep == 2) {
+            } else if (shakeCount == 2) {
                 sjShowImage.startAnimation(shakeOneAnimation);
-            } else if (showStep == 3) {
+            } else if (shakeCount == 3) {
                 sjShowImage.startAnimation(shakeTwoAnimation);
             } else {
                 sjShowImage.setImageResource(BeltIconTable.formOpenImages[selectedIndex]);

@@ -74,7 +74,7 @@ public class SclashDriverHenshinTest {
         await("shake", () -> TestApp.played(R.raw.bottle_shake));
         assertEquals(R.drawable.im_fbi_robot_c, res(a.sjShowImage));
         await("form opens", () -> res(a.sjShowImage) == R.drawable.im_fbi_robot_o);
-        assertEquals(4, a.showStep);
+        assertEquals(4, a.shakeCount);
         await("henshin sound", () -> TestApp.played(R.raw.sd_h_fb_robot));
         TestApp.clearPlayed();
         await("waiting loop", () -> TestApp.played(R.raw.sd_waiting));
