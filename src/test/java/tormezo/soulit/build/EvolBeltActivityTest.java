@@ -170,7 +170,7 @@ public class EvolBeltActivityTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(shake).getState());
     }
 
-    /** Fault: the chain read a cleared bestMatchName, so Mad Rogue played evol_evolution. */
+    /** Mad Rogue pairs with the engine bottle and plays evol_match, not evol_evolution. */
     @Test
     public void madRogueMatchesWithTheEngineAndEvolMatch() {
         EvolBeltActivity a = fill(4);
@@ -180,7 +180,7 @@ public class EvolBeltActivityTest {
         assertFalse(TestApp.played(R.raw.evol_evolution));
     }
 
-    /** Fault: every opening of the list added another SpaceItemDecoration. */
+    /** Opening the list again adds no further SpaceItemDecoration. */
     @Test
     public void reopenedListKeepsOneDecoration() {
         EvolBeltActivity a = open();
@@ -191,8 +191,8 @@ public class EvolBeltActivityTest {
     }
 
     /**
-     * Faults: the match clip's end started the waiting loop over a henshin pressed during it, and
-     * a new pick left the waiting loop playing over the insert chain.
+     * The match clip's end starts no waiting loop over a henshin pressed during it, and a new pick
+     * stops the waiting loop before the insert chain.
      */
     @Test
     public void waitingLoopStopsOnHenshinAndOnANewPick() {
@@ -210,7 +210,7 @@ public class EvolBeltActivityTest {
         assertFalse(TestApp.played(R.raw.evol_waiting_henshin));
     }
 
-    /** Fault: a bottle picked after the Black Hole kept hazard mode, its trigger view and its sounds. */
+    /** A bottle picked after the Black Hole leaves hazard mode, its trigger view and its sounds. */
     @Test
     public void aPickAfterTheBlackHoleLeavesHazardMode() {
         EvolBeltActivity a = TestApp.openFromHome(R.id.rl_evol_driver, EvolBeltActivity.class);
@@ -227,7 +227,7 @@ public class EvolBeltActivityTest {
         press(a, R.raw.evol_attack);
     }
 
-    /** Fault: destroying the screen left its players unreleased and the waiting sound looping. */
+    /** Destroying the screen releases its players and ends the waiting sound. */
     @Test
     public void destroyReleasesThePlayersAndEndsTheWaitingLoop() {
         ActivityController<EvolBeltActivity> c = Robolectric.buildActivity(EvolBeltActivity.class,
@@ -243,7 +243,7 @@ public class EvolBeltActivityTest {
         assertFalse(TestApp.played(R.raw.evol_waiting_henshin));
     }
 
-    /** Fault: the screen's crash handler only printed an uncaught exception and dropped it. */
+    /** The screen's crash handler passes an uncaught exception on to the previous handler. */
     @Test
     public void anUncaughtExceptionReachesThePreviousHandler() {
         TestApp.assertCrashPassedOn(R.id.rl_evol_driver, EvolBeltActivity.class);

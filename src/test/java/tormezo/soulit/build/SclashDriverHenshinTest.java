@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.HashSet;
 import java.util.Set;
 
-/** The sclash driver screen: forms, insert, tunnel chains, its other buttons (issue 10). */
+/** The sclash driver screen: forms, insert, tunnel chains, its other buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class SclashDriverHenshinTest {
     static final int SJ_ROBOT = 0, ROBOT = 2, RABBIT = 4, TANK = 5, CROCODILE = 6;
@@ -136,7 +136,7 @@ public class SclashDriverHenshinTest {
         assertEquals(null, a.beltPlayer);
     }
 
-    // Fault: the list and the pick read riderNames, the transteam gun's five names.
+    // The list and the pick read the seven form names, not the transteam gun's five rider names.
     @Test
     public void theListHoldsTheSevenFormsAndCrocodilesNameTestsMatch() {
         open();
@@ -167,7 +167,7 @@ public class SclashDriverHenshinTest {
         assertFalse(TestApp.played(R.raw.sd_h_intro));
     }
 
-    // Fault: the picked button image came from formNameIndices.
+    // The button shows the picked form's open icon.
     @Test
     public void thePickedButtonShowsTheFormsOpenIcon() {
         open();
@@ -176,7 +176,7 @@ public class SclashDriverHenshinTest {
         assertEquals(R.drawable.ic_fbi_tank_o, res(a.henshinBottleImage));
     }
 
-    // Fault: updateBackground read riderBackgroundColors.
+    // updateBackground reads formBackgroundColors, not the transteam gun's riderBackgroundColors.
     @Test
     public void theBackgroundFollowsTheForm() {
         open();
@@ -185,7 +185,7 @@ public class SclashDriverHenshinTest {
         assertEquals(a.getResources().getColor(R.color.bg_rabbit), background());
     }
 
-    // Fault: showLight cycled the first three forms' line images.
+    // showLight cycles the driver light images, not the first three forms' line images.
     @Test
     public void theLightCyclesTheDriverLightImages() {
         open();
@@ -197,7 +197,7 @@ public class SclashDriverHenshinTest {
                 R.drawable.im_sd_driver_light_3), seen);
     }
 
-    // Fault: showEffect read formEffectImages, declared nowhere.
+    // showEffect zooms the form's line image.
     @Test
     public void theEffectZoomsTheFormsLineImage() {
         open();
@@ -206,7 +206,7 @@ public class SclashDriverHenshinTest {
         assertEquals(R.drawable.im_sd_sjl_fbo_rabbit, res(a.effectImage));
     }
 
-    // Fault: setupRecycler added another SpaceItemDecoration at every opening.
+    // setupRecycler adds no further SpaceItemDecoration at each opening.
     @Test
     public void reopeningTheListKeepsOneDecoration() {
         open();
@@ -217,7 +217,7 @@ public class SclashDriverHenshinTest {
         assertEquals(1, a.recyclerView.getItemDecorationCount());
     }
 
-    // Fault: the old bottle showed again after its fade-out until the new one went in (issue 16).
+    // The old bottle does not show again after its fade-out before the new one goes in.
     @Test
     public void aFadedOutBottleStaysOutUntilTheNewOneGoesIn() {
         a = TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
@@ -233,7 +233,7 @@ public class SclashDriverHenshinTest {
         });
     }
 
-    // Issue 18, item 5: the driver clip's end stopped whatever beltPlayer held then.
+    // The driver clip's end stops only that clip, not whatever beltPlayer holds by then.
     @Test
     public void aPickDuringTheDriverClipKeepsItsShakeAndCrocodileClips() {
         a = TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
@@ -245,7 +245,7 @@ public class SclashDriverHenshinTest {
         await("second crocodile clip", () -> TestApp.played(R.raw.sd_crocodile_2));
     }
 
-    // Issue 18, item 6: a pick left the running tunnel chain to end later and mark the tunnel finished.
+    // A pick ends the running tunnel chain, so it cannot end later and mark the tunnel finished.
     @Test
     public void aPickDuringTheTunnelChainEndsIt() {
         a = TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
@@ -260,7 +260,7 @@ public class SclashDriverHenshinTest {
         assertFalse(TestApp.played(R.raw.sd_attack_scrap_finish));
     }
 
-    // Fault: leaving for another screen left the players unreleased and the waiting loop restarting.
+    // Leaving for another screen releases the players and ends the waiting loop.
     @Test
     public void leavingForAnotherScreenEndsTheWaitingLoop() {
         ActivityController<SclashDriverHenshinActivity> c = Robolectric.buildActivity(SclashDriverHenshinActivity.class,
@@ -271,7 +271,7 @@ public class SclashDriverHenshinTest {
         TestApp.assertLoopEndsAtDestroy(c, R.raw.sd_waiting);
     }
 
-    // Fault: each chain's end replaced the ad timer, so earlier ones ran on after leaving the screen.
+    // Each chain's end cancels the ad timer it replaces, so none runs on after leaving the screen.
     @Test
     public void noAdAfterTwoChainsAndLeaving() {
         a = TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
@@ -286,7 +286,7 @@ public class SclashDriverHenshinTest {
         assertTrue(ShadowLog.getLogsForTag("adddbudiz").isEmpty());
     }
 
-    // Fault: a tunnel press during the insert clips left them to start the waiting loop over the chain.
+    // A tunnel press during the insert clips ends them, so they start no waiting loop over the chain.
     @Test
     public void anEarlyTunnelPressEndsTheInsertClips() {
         a = TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
@@ -299,7 +299,7 @@ public class SclashDriverHenshinTest {
         assertFalse(TestApp.played(R.raw.sd_waiting));
     }
 
-    // Fault: the screen's crash handler only printed an uncaught exception and dropped it.
+    // The screen's crash handler passes an uncaught exception on to the previous handler.
     @Test
     public void anUncaughtExceptionReachesThePreviousHandler() {
         TestApp.assertCrashPassedOn(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);

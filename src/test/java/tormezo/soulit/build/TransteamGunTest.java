@@ -98,9 +98,9 @@ public class TransteamGunTest {
         assertImage(logoImage, gun.effectImage);
     }
 
-    // Job 1, the fault where the start sound was stopped by setTransteamMode at once, and (issue 24, item 3)
-    // the one where opening stopped players that were only constructed: a device throws there, so such
-    // players assert here (MediaPlayer.create's players are given their clip and prepared).
+    // setTransteamMode does not stop the start sound at once, and opening stops no player that was only
+    // constructed: a device throws there, so such players assert here (MediaPlayer.create's players are
+    // given their clip and prepared).
     @Test
     public void opensFromTheHomeTileInTransteamModeWithItsStartSoundPlaying() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -120,7 +120,7 @@ public class TransteamGunTest {
         assertTrue(gun.effectPlayer != null && gun.effectPlayer.isPlaying());
     }
 
-    // Job 2 and the fault where every list opening added another item decoration.
+    // Both lists and a pick's whole chain in each mode; the list keeps one item decoration however often it opens.
     @Test
     public void bottleListsOfferTheModesBottlesAndAPickRunsShowShakeInsertVoiceStandby() {
         open();
@@ -166,7 +166,7 @@ public class TransteamGunTest {
         assertEquals(1, gun.recyclerView.getItemDecorationCount());
     }
 
-    // Job 3, its finisher, and the fault where specialDone outlived the Hell Bros run.
+    // The Hell Bros re-insert and its finisher; specialDone ends with the Hell Bros run.
     @Test
     public void hellBrosReinsertsWithSlotThreeOncePerPick() {
         open();
@@ -192,7 +192,7 @@ public class TransteamGunTest {
         }
     }
 
-    // Job 4: no bottle, the first press's finisher per mode and bottle, then each mode's cycle.
+    // No bottle, the first press's finisher per mode and bottle, then each mode's cycle.
     @Test
     public void triggerPlaysNoBottleThenTheFinisherThenTheModesCycle() {
         open();
@@ -227,7 +227,7 @@ public class TransteamGunTest {
         }
     }
 
-    // Job 5: rifle images fade in with their sound, and later presses run the rifle sequence.
+    // Rifle images fade in with their sound, and later presses run the rifle sequence.
     @Test
     public void rifleModeFadesInAndTheTriggerRunsTheRifleSequence() {
         open();
@@ -252,7 +252,7 @@ public class TransteamGunTest {
         trigger(R.raw.night_rogue_01_bat_install, R.raw.night_rogue_steam_shot_01, R.raw.night_rogue_steam_shot_break_03);
     }
 
-    // Job 6: the gun type switches both ways, resetting state and swapping label, art and sound.
+    // The gun type switches both ways, resetting state and swapping label, art and sound.
     @Test
     public void gunTypeSwitchesTransteamAndNebula() {
         open();
@@ -280,8 +280,8 @@ public class TransteamGunTest {
         }
     }
 
-    // Job 7: share, the three screens through the ad check, and back; and (issue 24) the fault where a
-    // screen left through a shortcut went on playing its sounds once destroyed.
+    // Share, the three screens through the ad check, and back; a screen left through a shortcut stops
+    // its sounds once destroyed.
     @Test
     public void sharesOpensScreensAndBackClosesTheListThenLeaves() {
         ActivityController<TransteamGunHenshinActivity> screen = Robolectric.buildActivity(TransteamGunHenshinActivity.class).setup();
@@ -308,9 +308,9 @@ public class TransteamGunTest {
         assertNull(gun.effectPlayer);
     }
 
-    // Issue 18, items 1 and 2: a tap during the bottle-in, voice or rifle clip, and a pick or a gun-type
-    // switch during a chain, left the trigger dead; rifle mode just before an insert cut its bottle-in clip.
-    // Issue 24, item 15: so did a tap during the Hell Bros intro.
+    // The trigger comes back after a tap during the bottle-in, voice or rifle clip, after a pick or a
+    // gun-type switch during a chain, and after a tap during the Hell Bros intro; rifle mode just before an
+    // insert keeps its bottle-in clip.
     @Test
     public void theTriggerComesBackAfterTapsDuringClipsAndPicksOrSwitchesDuringChains() {
         gun = TestApp.openFromHome(R.id.rl_trance_gun, TransteamGunHenshinActivity.class);
@@ -353,14 +353,14 @@ public class TransteamGunTest {
         trigger(R.raw.hellbros_h_i, R.raw.hellbros_h, R.raw.hellbros_h_e);
     }
 
-    // Issue 24, item 27: the screen's crash handler passes every exception on to the handler it replaced.
+    // The screen's crash handler passes every exception on to the handler it replaced.
     @Test
     public void theCrashHandlerPassesExceptionsOnToThePreviousHandler() {
         TestApp.assertCrashPassedOn(R.id.rl_trance_gun, TransteamGunHenshinActivity.class);
     }
 
-    // Issue 18, items 3 and 4: opening a list set henshinSelection, and a pick left the previous
-    // pick's pending insert or Hell Bros step to run.
+    // Opening a list leaves henshinSelection alone, and a pick cancels the previous pick's pending insert
+    // or Hell Bros step.
     @Test
     public void aPickCancelsThePreviousPicksPendingStepAndBackingOutOfAListChangesNothing() {
         gun = TestApp.openFromHome(R.id.rl_trance_gun, TransteamGunHenshinActivity.class);
