@@ -685,11 +685,11 @@ public class EvolBeltActivity extends AppCompatActivity {
      * Opens the system chooser so the user picks the app to share to each time.
      */
     private void shareApp() {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT",
+        intent.putExtra(Intent.EXTRA_TEXT,
                 "Check out ~ Kamen Rider Build Henshin Belt ~  in http://belt-app.example");
-        intent.putExtra("android.intent.extra.SUBJECT", "Build Henshin Belt");
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Build Henshin Belt");
         startActivity(Intent.createChooser(intent, "Share using"));
     }
 
