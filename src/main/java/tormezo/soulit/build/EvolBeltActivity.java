@@ -987,7 +987,7 @@ public class EvolBeltActivity extends AppCompatActivity {
      * it visible.
      */
     private void setupAds() {
-        bannerAd = (AdView) findViewById(R.id.adView);
+        bannerAd = findViewById(R.id.adView);
         AdRequest request = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         bannerAd.setVisibility(View.GONE);
         bannerAd.loadAd(request);
@@ -1987,28 +1987,28 @@ public class EvolBeltActivity extends AppCompatActivity {
         // The handler is installed as the default for every thread each time this screen is
         // created, replacing any earlier one, to which it then passes each uncaught exception.
         Thread.setDefaultUncaughtExceptionHandler(new EvolBeltActivity.HeapDumpHandler());
-        ringtoneLayout = (RelativeLayout) findViewById(R.id.rl_ringtone);
-        shareLayout = (RelativeLayout) findViewById(R.id.rl_shared);
-        backgroundLayout = (RelativeLayout) findViewById(R.id.rl_bg);
+        ringtoneLayout = findViewById(R.id.rl_ringtone);
+        shareLayout = findViewById(R.id.rl_shared);
+        backgroundLayout = findViewById(R.id.rl_bg);
         updateBackground();
-        bestMatchButton = (RelativeLayout) findViewById(R.id.rl_bestmatch_bottle);
-        henshinButton = (RelativeLayout) findViewById(R.id.rl_button_henshin);
-        bestMatchText = (TextView) findViewById(R.id.tv_bestmatch_bottle);
-        bottleList = (RecyclerView) findViewById(R.id.recyclerview);
+        bestMatchButton = findViewById(R.id.rl_bestmatch_bottle);
+        henshinButton = findViewById(R.id.rl_button_henshin);
+        bestMatchText = findViewById(R.id.tv_bestmatch_bottle);
+        bottleList = findViewById(R.id.recyclerview);
         bottleList.addItemDecoration(new SpaceItemDecoration(this));
-        organicBottleShow = (GlideImageView) findViewById(R.id.im_organic_bottle_show);
-        organicBottleInsert = (GlideImageView) findViewById(R.id.im_organic_bottle_insert);
-        inorganicBottleShow = (GlideImageView) findViewById(R.id.im_inorganic_bottle_show_test);
-        inorganicBottleInsert = (GlideImageView) findViewById(R.id.im_inorganic_bottle_insert);
-        bestMatchImage = (GlideImageView) findViewById(R.id.im_best_match);
-        effectOrganic = (GlideImageView) findViewById(R.id.im_effect_organic);
-        effectInorganic = (GlideImageView) findViewById(R.id.im_effect_inorganic);
-        gearBig = (GlideImageView) findViewById(R.id.im_gear_big);
-        gearSmall = (GlideImageView) findViewById(R.id.im_gear_small);
-        panelImage = (GlideImageView) findViewById(R.id.im_panel);
-        bestMatchBottleImage = (GlideImageView) findViewById(R.id.im_bestmatch_bottle);
-        hazardShow = (GlideImageView) findViewById(R.id.im_hazard_show);
-        hazardInsert = (GlideImageView) findViewById(R.id.im_hazard_insert);
+        organicBottleShow = findViewById(R.id.im_organic_bottle_show);
+        organicBottleInsert = findViewById(R.id.im_organic_bottle_insert);
+        inorganicBottleShow = findViewById(R.id.im_inorganic_bottle_show_test);
+        inorganicBottleInsert = findViewById(R.id.im_inorganic_bottle_insert);
+        bestMatchImage = findViewById(R.id.im_best_match);
+        effectOrganic = findViewById(R.id.im_effect_organic);
+        effectInorganic = findViewById(R.id.im_effect_inorganic);
+        gearBig = findViewById(R.id.im_gear_big);
+        gearSmall = findViewById(R.id.im_gear_small);
+        panelImage = findViewById(R.id.im_panel);
+        bestMatchBottleImage = findViewById(R.id.im_bestmatch_bottle);
+        hazardShow = findViewById(R.id.im_hazard_show);
+        hazardInsert = findViewById(R.id.im_hazard_insert);
         bottleItems = new ArrayList<>();
         bottleAdapter = new RingtoneAdapter(bottleItems);
         AnalyticsHelper.logScreenSelected(this, getResources().getString(R.string.loc_evol));

@@ -116,33 +116,33 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
         Thread.currentThread().setDefaultUncaughtExceptionHandler(crashDumpHandler);
 
         firstRound = true;
-        ringtoneLayout = (RelativeLayout) findViewById(R.id.rl_ringtone);
-        sharedLayout = (RelativeLayout) findViewById(R.id.rl_shared);
-        backgroundLayout = (RelativeLayout) findViewById(R.id.rl_bg);
-        driverBottleLayout = (RelativeLayout) findViewById(R.id.rl_driver_bottle);
-        tranceGunLayout = (RelativeLayout) findViewById(R.id.rl_trance_gun);
-        henshinBottleLayout = (RelativeLayout) findViewById(R.id.rl_henshin_bottle);
-        tunelLayout = (RelativeLayout) findViewById(R.id.rl_tunel);
+        ringtoneLayout = findViewById(R.id.rl_ringtone);
+        sharedLayout = findViewById(R.id.rl_shared);
+        backgroundLayout = findViewById(R.id.rl_bg);
+        driverBottleLayout = findViewById(R.id.rl_driver_bottle);
+        tranceGunLayout = findViewById(R.id.rl_trance_gun);
+        henshinBottleLayout = findViewById(R.id.rl_henshin_bottle);
+        tunelLayout = findViewById(R.id.rl_tunel);
         // The tunnel stays disabled until a bottle has been inserted.
         tunelLayout.setEnabled(false);
         // selectedIndex is still 0 here, so the first entry of formBackgroundColors is shown.
         updateBackground();
 
-        henshinBottleImage = (GlideImageView) findViewById(R.id.im_henshin_bottle);
-        tunelImage = (GlideImageView) findViewById(R.id.im_tunel);
-        effectImage = (GlideImageView) findViewById(R.id.im_effect);
-        tunelLeftImage = (GlideImageView) findViewById(R.id.im_tunel_left);
-        tunelRightImage = (GlideImageView) findViewById(R.id.im_tunel_right);
-        sjShowImage = (GlideImageView) findViewById(R.id.im_sj_show);
-        sjInsertImage = (GlideImageView) findViewById(R.id.im_sj_insert);
-        lightImage = (GlideImageView) findViewById(R.id.im_light);
+        henshinBottleImage = findViewById(R.id.im_henshin_bottle);
+        tunelImage = findViewById(R.id.im_tunel);
+        effectImage = findViewById(R.id.im_effect);
+        tunelLeftImage = findViewById(R.id.im_tunel_left);
+        tunelRightImage = findViewById(R.id.im_tunel_right);
+        sjShowImage = findViewById(R.id.im_sj_show);
+        sjInsertImage = findViewById(R.id.im_sj_insert);
+        lightImage = findViewById(R.id.im_light);
         effectImage.setVisibility(View.GONE);
         sjShowImage.setVisibility(View.GONE);
         sjInsertImage.setVisibility(View.GONE);
         lightImage.setVisibility(View.GONE);
 
-        henshinBottleText = (TextView) findViewById(R.id.tv_henshin_bottle);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        henshinBottleText = findViewById(R.id.tv_henshin_bottle);
+        recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setVisibility(View.GONE);
         recyclerView.addItemDecoration(new SpaceItemDecoration(this));
 
@@ -442,7 +442,7 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
 
     //region ads logic
     private void initAdView() {
-        adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         // The banner stays hidden until one of its listener callbacks makes it visible.
         adView.setVisibility(View.GONE);

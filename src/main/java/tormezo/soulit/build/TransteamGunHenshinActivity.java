@@ -641,7 +641,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	}
 
 	private void setupAds() {
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				.setRequestAgent("android_studio:ad_template")
 				.build();
@@ -1711,34 +1711,34 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		// activity.
 		Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
 
-		ringtoneButton = (RelativeLayout) findViewById(R.id.rl_ringtone);
-		sharedButton = (RelativeLayout) findViewById(R.id.rl_shared);
-		backgroundLayout = (RelativeLayout) findViewById(R.id.rl_bg);
-		driverBottleButton = (RelativeLayout) findViewById(R.id.rl_driver_bottle);
-		henshinBottleButton = (RelativeLayout) findViewById(R.id.rl_henshin_bottle);
-		attackBottleButton = (RelativeLayout) findViewById(R.id.rl_attack_bottle);
-		tunnelToggleButton = (RelativeLayout) findViewById(R.id.rl_btn_tunel_on_off);
-		rifleModeButton = (RelativeLayout) findViewById(R.id.rl_rifle_mode);
-		sclashDriverButton = (RelativeLayout) findViewById(R.id.rl_sclash_driver);
+		ringtoneButton = findViewById(R.id.rl_ringtone);
+		sharedButton = findViewById(R.id.rl_shared);
+		backgroundLayout = findViewById(R.id.rl_bg);
+		driverBottleButton = findViewById(R.id.rl_driver_bottle);
+		henshinBottleButton = findViewById(R.id.rl_henshin_bottle);
+		attackBottleButton = findViewById(R.id.rl_attack_bottle);
+		tunnelToggleButton = findViewById(R.id.rl_btn_tunel_on_off);
+		rifleModeButton = findViewById(R.id.rl_rifle_mode);
+		sclashDriverButton = findViewById(R.id.rl_sclash_driver);
 		// Runs before any bottle is picked, so henshinIndex is still 0 and the first table
 		// background is shown.
 		updateBackground();
-		typeGunButton = (RelativeLayout) findViewById(R.id.rl_type_gun);
-		typeGunIcon = (GlideImageView) findViewById(R.id.ic_type_gun);
-		typeGunText = (TextView) findViewById(R.id.tv_type_gun);
-		gunHandImage = (GlideImageView) findViewById(R.id.im_gun_hand);
-		gunCloseImage = (GlideImageView) findViewById(R.id.im_gun_close);
-		bottleShowImage = (GlideImageView) findViewById(R.id.im_bottle_show);
-		bottleInsertImage = (GlideImageView) findViewById(R.id.im_bottle_insert);
-		switchImage = (GlideImageView) findViewById(R.id.im_switch_onoff);
-		effectImage = (GlideImageView) findViewById(R.id.im_effect);
-		rmFrontImage = (GlideImageView) findViewById(R.id.im_rm_front);
-		rmBackImage = (GlideImageView) findViewById(R.id.im_rm_back);
-		henshinBottleImage = (GlideImageView) findViewById(R.id.im_henshin_bottle);
-		attackBottleImage = (GlideImageView) findViewById(R.id.im_attack_bottle);
-		henshinBottleText = (TextView) findViewById(R.id.tv_henshin_bottle);
-		attackBottleText = (TextView) findViewById(R.id.tv_attack_bottle);
-		recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+		typeGunButton = findViewById(R.id.rl_type_gun);
+		typeGunIcon = findViewById(R.id.ic_type_gun);
+		typeGunText = findViewById(R.id.tv_type_gun);
+		gunHandImage = findViewById(R.id.im_gun_hand);
+		gunCloseImage = findViewById(R.id.im_gun_close);
+		bottleShowImage = findViewById(R.id.im_bottle_show);
+		bottleInsertImage = findViewById(R.id.im_bottle_insert);
+		switchImage = findViewById(R.id.im_switch_onoff);
+		effectImage = findViewById(R.id.im_effect);
+		rmFrontImage = findViewById(R.id.im_rm_front);
+		rmBackImage = findViewById(R.id.im_rm_back);
+		henshinBottleImage = findViewById(R.id.im_henshin_bottle);
+		attackBottleImage = findViewById(R.id.im_attack_bottle);
+		henshinBottleText = findViewById(R.id.tv_henshin_bottle);
+		attackBottleText = findViewById(R.id.tv_attack_bottle);
+		recyclerView = findViewById(R.id.recyclerview);
 		recyclerView.addItemDecoration(new SpaceItemDecoration(this));
 		items = new ArrayList<>();
 		adapter = new RingtoneAdapter(items);
