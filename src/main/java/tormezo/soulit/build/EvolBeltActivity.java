@@ -112,10 +112,10 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.organicBottleShow.setVisibility(View.GONE);
-            EvolBeltActivity.this.organicBottleShow.clearAnimation();
-            EvolBeltActivity.this.organicBottleShow.setImageResource(R.drawable.im_no_data);
-            EvolBeltActivity.this.showOrganicInsert();
+            organicBottleShow.setVisibility(View.GONE);
+            organicBottleShow.clearAnimation();
+            organicBottleShow.setImageResource(R.drawable.im_no_data);
+            showOrganicInsert();
         }
 
         @Override
@@ -136,7 +136,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.advanceIfReady();
+            advanceIfReady();
         }
 
         @Override
@@ -157,7 +157,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.advanceIfReady();
+            advanceIfReady();
         }
 
         @Override
@@ -178,8 +178,8 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.bestMatchImage.setVisibility(View.GONE);
-            EvolBeltActivity.this.bestMatchImage.clearAnimation();
+            bestMatchImage.setVisibility(View.GONE);
+            bestMatchImage.clearAnimation();
         }
 
         @Override
@@ -201,7 +201,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.hideInorganicInsert();
+            hideInorganicInsert();
         }
 
         @Override
@@ -223,7 +223,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.showOpenedOrganicBottle();
+            showOpenedOrganicBottle();
         }
 
         @Override
@@ -251,26 +251,26 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.inorganicShakeCount++;
-            if (EvolBeltActivity.this.inorganicShakeCount == 1) {
-                EvolBeltActivity.this.inorganicBottleShow.startAnimation(EvolBeltActivity.this.inorganicShakeTwoAnim);
-            } else if (EvolBeltActivity.this.inorganicShakeCount == 2) {
-                EvolBeltActivity.this.inorganicBottleShow.startAnimation(EvolBeltActivity.this.inorganicShakeAnim);
-            } else if (EvolBeltActivity.this.inorganicShakeCount == 3) {
-                EvolBeltActivity.this.inorganicBottleShow.startAnimation(EvolBeltActivity.this.inorganicShakeTwoAnim);
+            inorganicShakeCount++;
+            if (inorganicShakeCount == 1) {
+                inorganicBottleShow.startAnimation(inorganicShakeTwoAnim);
+            } else if (inorganicShakeCount == 2) {
+                inorganicBottleShow.startAnimation(inorganicShakeAnim);
+            } else if (inorganicShakeCount == 3) {
+                inorganicBottleShow.startAnimation(inorganicShakeTwoAnim);
             } else {
                 // formIndex must be a valid index into every rider table (0 or 1 as set by the
                 // list click).
-                EvolBeltActivity.this.inorganicBottleShow.setImageResource(BeltIconTable.riderOpenIcons[EvolBeltActivity.this.formIndex]);
-                EvolBeltActivity.this.inorganicBottleShow.clearAnimation();
-                EvolBeltActivity.this.inorganicHandler = new Handler();
-                EvolBeltActivity.this.inorganicRunnable = new Runnable() {
+                inorganicBottleShow.setImageResource(BeltIconTable.riderOpenIcons[formIndex]);
+                inorganicBottleShow.clearAnimation();
+                inorganicHandler = new Handler();
+                inorganicRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        EvolBeltActivity.this.inorganicBottleShow.startAnimation(EvolBeltActivity.this.inorganicShowOutAnim);
+                        inorganicBottleShow.startAnimation(inorganicShowOutAnim);
                     }
                 };
-                EvolBeltActivity.this.inorganicHandler.postDelayed(EvolBeltActivity.this.inorganicRunnable, 1500L);
+                inorganicHandler.postDelayed(inorganicRunnable, 1500L);
             }
         }
 
@@ -352,7 +352,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.hideOrganicInsert();
+            hideOrganicInsert();
         }
 
         @Override
@@ -369,7 +369,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.hideOrganicInsert();
+            hideOrganicInsert();
         }
 
         @Override
@@ -386,7 +386,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.showOrganicEffect();
+            showOrganicEffect();
         }
 
         @Override
@@ -403,7 +403,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.showInorganicEffect();
+            showInorganicEffect();
         }
 
         @Override
@@ -419,10 +419,10 @@ public class EvolBeltActivity extends AppCompatActivity {
 
         @Override
         public void onAnimationEnd(Animation animation) {
-            EvolBeltActivity.this.inorganicBottleShow.setVisibility(View.GONE);
-            EvolBeltActivity.this.inorganicBottleShow.clearAnimation();
-            EvolBeltActivity.this.inorganicBottleShow.setImageResource(R.drawable.im_no_data);
-            EvolBeltActivity.this.showInorganicInsert();
+            inorganicBottleShow.setVisibility(View.GONE);
+            inorganicBottleShow.clearAnimation();
+            inorganicBottleShow.setImageResource(R.drawable.im_no_data);
+            showInorganicInsert();
         }
 
         @Override
@@ -439,7 +439,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.hazardInsert.clearAnimation();
+            hazardInsert.clearAnimation();
         }
 
         @Override
@@ -467,15 +467,15 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.organicShakeCount++;
-            if (EvolBeltActivity.this.organicShakeCount == 1) {
-                EvolBeltActivity.this.organicBottleShow.startAnimation(EvolBeltActivity.this.shakeTwoAnim);
-            } else if (EvolBeltActivity.this.organicShakeCount == 2) {
-                EvolBeltActivity.this.organicBottleShow.startAnimation(EvolBeltActivity.this.shakeOneAnim);
-            } else if (EvolBeltActivity.this.organicShakeCount == 3) {
-                EvolBeltActivity.this.organicBottleShow.startAnimation(EvolBeltActivity.this.shakeTwoAnim);
+            organicShakeCount++;
+            if (organicShakeCount == 1) {
+                organicBottleShow.startAnimation(shakeTwoAnim);
+            } else if (organicShakeCount == 2) {
+                organicBottleShow.startAnimation(shakeOneAnim);
+            } else if (organicShakeCount == 3) {
+                organicBottleShow.startAnimation(shakeTwoAnim);
             } else {
-                EvolBeltActivity.this.showOpenedOrganicBottle();
+                showOpenedOrganicBottle();
             }
         }
 
@@ -497,11 +497,11 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.hazardShow.setVisibility(View.GONE);
-            EvolBeltActivity.this.hazardShow.clearAnimation();
-            EvolBeltActivity.this.hazardInsert.setVisibility(View.VISIBLE);
-            EvolBeltActivity.this.hazardInsert.startAnimation(EvolBeltActivity.this.hazardInsertInAnim);
-            EvolBeltActivity.this.playHazardOver();
+            hazardShow.setVisibility(View.GONE);
+            hazardShow.clearAnimation();
+            hazardInsert.setVisibility(View.VISIBLE);
+            hazardInsert.startAnimation(hazardInsertInAnim);
+            playHazardOver();
         }
 
         @Override
@@ -549,12 +549,12 @@ public class EvolBeltActivity extends AppCompatActivity {
      */
     private void resetBottleSlots() {
         // The inorganic slot plays an eject only if it was filled; otherwise it is just hidden.
-        if (this.inorganicReady) {
+        if (inorganicReady) {
             inorganicBottleInsert.clearAnimation();
             inorganicBottleInsert.setImageResource(BeltIconTable.riderInsertIcons[inorganicBottleIndex]);
             inorganicBottleInsert.startAnimation(inorganicEjectAnim);
         } else {
-            this.inorganicBottleInsert.setVisibility(View.GONE);
+            inorganicBottleInsert.setVisibility(View.GONE);
         }
         organicBottleInsert.clearAnimation();
         organicBottleInsert.setImageResource(BeltIconTable.evolBottleInsertIcons[organicBottleIndex]);
@@ -641,7 +641,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         organicRunnable = new Runnable() {
             @Override
             public void run() {
-                EvolBeltActivity.this.showOrganicBottle();
+                showOrganicBottle();
             }
         };
         organicHandler.postDelayed(organicRunnable, 2500L);
@@ -658,7 +658,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         inorganicRunnable = new Runnable() {
             @Override
             public void run() {
-                EvolBeltActivity.this.showInorganicBottle();
+                showInorganicBottle();
             }
         };
         inorganicHandler.postDelayed(inorganicRunnable, 2500L);
@@ -675,7 +675,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         organicRunnable = new Runnable() {
             @Override
             public void run() {
-                EvolBeltActivity.this.organicBottleShow.startAnimation(EvolBeltActivity.this.organicShowOutAnim);
+                organicBottleShow.startAnimation(organicShowOutAnim);
             }
         };
         organicHandler.postDelayed(organicRunnable, 2500L);
@@ -719,7 +719,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         timeoutRunnable = new Runnable() {
             @Override
             public void run() {
-                EvolBeltActivity.this.showAdBuddiz();
+                showAdBuddiz();
             }
         };
         timeoutHandler.postDelayed(timeoutRunnable, 15000L);
@@ -776,9 +776,9 @@ public class EvolBeltActivity extends AppCompatActivity {
             mainPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseMainPlayer();
-                    if (EvolBeltActivity.this.buttonState == 0 && EvolBeltActivity.this.henshinButton.isEnabled()) {
-                        EvolBeltActivity.this.startWaitingLoop();
+                    releaseMainPlayer();
+                    if (buttonState == 0 && henshinButton.isEnabled()) {
+                        startWaitingLoop();
                     }
                 }
             });
@@ -793,7 +793,7 @@ public class EvolBeltActivity extends AppCompatActivity {
             bottlePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseBottlePlayer();
+                    releaseBottlePlayer();
                 }
             });
             bottlePlayer.start();
@@ -807,7 +807,7 @@ public class EvolBeltActivity extends AppCompatActivity {
             bottlePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseBottlePlayer();
+                    releaseBottlePlayer();
                 }
             });
             bottlePlayer.start();
@@ -822,7 +822,7 @@ public class EvolBeltActivity extends AppCompatActivity {
             organicPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseOrganicPlayer();
+                    releaseOrganicPlayer();
                 }
             });
             organicPlayer.start();
@@ -837,7 +837,7 @@ public class EvolBeltActivity extends AppCompatActivity {
             inorganicPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseInorganicPlayer();
+                    releaseInorganicPlayer();
                 }
             });
             inorganicPlayer.start();
@@ -851,7 +851,7 @@ public class EvolBeltActivity extends AppCompatActivity {
             mainPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseMainPlayer();
+                    releaseMainPlayer();
                 }
             });
             mainPlayer.start();
@@ -870,12 +870,12 @@ public class EvolBeltActivity extends AppCompatActivity {
                 @Override
                 public void onCompletion(MediaPlayer player) {
                     // loop the waiting sound until the henshin button is pressed
-                    if (EvolBeltActivity.this.waitingForHenshin) {
-                        EvolBeltActivity.this.henshinWaitPlayer.stop();
-                        EvolBeltActivity.this.henshinWaitPlayer.reset();
-                        EvolBeltActivity.this.henshinWaitPlayer.release();
-                        EvolBeltActivity.this.henshinWaitPlayer = null;
-                        EvolBeltActivity.this.playWaitingHenshin();
+                    if (waitingForHenshin) {
+                        henshinWaitPlayer.stop();
+                        henshinWaitPlayer.reset();
+                        henshinWaitPlayer.release();
+                        henshinWaitPlayer = null;
+                        playWaitingHenshin();
                     }
                 }
             });
@@ -949,15 +949,15 @@ public class EvolBeltActivity extends AppCompatActivity {
             mainPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseMainPlayer();
-                    EvolBeltActivity.this.organicHandler = new Handler();
-                    EvolBeltActivity.this.organicRunnable = new Runnable() {
+                    releaseMainPlayer();
+                    organicHandler = new Handler();
+                    organicRunnable = new Runnable() {
                         @Override
                         public void run() {
-                            EvolBeltActivity.this.showOrganicBottle();
+                            showOrganicBottle();
                         }
                     };
-                    EvolBeltActivity.this.organicHandler.postDelayed(EvolBeltActivity.this.organicRunnable, 2000L);
+                    organicHandler.postDelayed(organicRunnable, 2000L);
                 }
             });
             mainPlayer.start();
@@ -994,12 +994,12 @@ public class EvolBeltActivity extends AppCompatActivity {
         bannerAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                EvolBeltActivity.this.bannerAd.setVisibility(View.VISIBLE);
+                bannerAd.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAdOpened() {
-                EvolBeltActivity.this.bannerAd.setVisibility(View.VISIBLE);
+                bannerAd.setVisibility(View.VISIBLE);
             }
         });
         loadInterstitial();
@@ -1019,21 +1019,21 @@ public class EvolBeltActivity extends AppCompatActivity {
         nativeAdLoader.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                Log.d(EvolBeltActivity.this.adTag, "onAdLoaded");
-                EvolBeltActivity.this.adLoaded = true;
+                Log.d(adTag, "onAdLoaded");
+                adLoaded = true;
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                Log.d(EvolBeltActivity.this.adTag, "gatot");
-                EvolBeltActivity.this.adLoaded = false;
+                Log.d(adTag, "gatot");
+                adLoaded = false;
             }
 
             @Override
             public void onAdClosed() {
-                EvolBeltActivity.this.adLoaded = false;
+                adLoaded = false;
                 AppConfig.startCooldown();
-                EvolBeltActivity.this.openNextScreen();
+                openNextScreen();
             }
         });
         nativeAdLoader.loadAd(request);
@@ -1109,36 +1109,36 @@ public class EvolBeltActivity extends AppCompatActivity {
             tunnelPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseTunnelPlayer();
+                    releaseTunnelPlayer();
                     // Step 0 switches the panel to unlit frames and keeps the button disabled for
                     // the rest of the chain.
                     switch (step) {
                         case 0:
-                            EvolBeltActivity.this.tunnelLit = false;
-                            EvolBeltActivity.this.henshinButton.setEnabled(false);
-                            EvolBeltActivity.this.playHenshinStep(1);
+                            tunnelLit = false;
+                            henshinButton.setEnabled(false);
+                            playHenshinStep(1);
                             break;
                         case 1:
-                            EvolBeltActivity.this.playHenshinStep(2);
+                            playHenshinStep(2);
                             break;
                         case 2:
-                            EvolBeltActivity.this.playHenshinStep(3);
+                            playHenshinStep(3);
                             break;
                         case 3:
                             // When bestMatchName is "Black Hole" here, the chain ends after step
                             // 3 and hands back to onSequenceFinished.
-                            if (EvolBeltActivity.this.bestMatchName.equals("Black Hole")) {
-                                EvolBeltActivity.this.gearsSpinning = false;
-                                EvolBeltActivity.this.onSequenceFinished();
+                            if (bestMatchName.equals("Black Hole")) {
+                                gearsSpinning = false;
+                                onSequenceFinished();
                                 return;
                             }
-                            EvolBeltActivity.this.playHenshinStep(4);
+                            playHenshinStep(4);
                             break;
                         case 4:
                             // The last step stops the gears and hands back to onSequenceFinished,
                             // which re-enables the buttons and advances buttonState.
-                            EvolBeltActivity.this.gearsSpinning = false;
-                            EvolBeltActivity.this.onSequenceFinished();
+                            gearsSpinning = false;
+                            onSequenceFinished();
                             break;
                         default:
                             break;
@@ -1188,28 +1188,28 @@ public class EvolBeltActivity extends AppCompatActivity {
             attackPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseAttackPlayer();
+                    releaseAttackPlayer();
                     switch (step) {
                         case 0:
-                            EvolBeltActivity.this.tunnelLit = false;
-                            EvolBeltActivity.this.henshinButton.setEnabled(false);
-                            EvolBeltActivity.this.playAttackStep(1);
+                            tunnelLit = false;
+                            henshinButton.setEnabled(false);
+                            playAttackStep(1);
                             break;
                         case 1:
-                            EvolBeltActivity.this.playAttackStep(2);
+                            playAttackStep(2);
                             break;
                         case 2:
-                            EvolBeltActivity.this.playAttackStep(3);
+                            playAttackStep(3);
                             break;
                         case 3:
-                            EvolBeltActivity.this.playAttackStep(4);
+                            playAttackStep(4);
                             break;
                         case 4:
-                            EvolBeltActivity.this.playAttackStep(5);
+                            playAttackStep(5);
                             break;
                         case 5:
-                            EvolBeltActivity.this.gearsSpinning = false;
-                            EvolBeltActivity.this.onSequenceFinished();
+                            gearsSpinning = false;
+                            onSequenceFinished();
                             break;
                         default:
                             break;
@@ -1259,28 +1259,28 @@ public class EvolBeltActivity extends AppCompatActivity {
             attackPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseAttackPlayer();
+                    releaseAttackPlayer();
                     switch (step) {
                         case 0:
-                            EvolBeltActivity.this.tunnelLit = false;
-                            EvolBeltActivity.this.henshinButton.setEnabled(false);
-                            EvolBeltActivity.this.playKickStep(1);
+                            tunnelLit = false;
+                            henshinButton.setEnabled(false);
+                            playKickStep(1);
                             break;
                         case 1:
-                            EvolBeltActivity.this.playKickStep(2);
+                            playKickStep(2);
                             break;
                         case 2:
-                            EvolBeltActivity.this.playKickStep(3);
+                            playKickStep(3);
                             break;
                         case 3:
-                            EvolBeltActivity.this.playKickStep(4);
+                            playKickStep(4);
                             break;
                         case 4:
-                            EvolBeltActivity.this.playKickStep(5);
+                            playKickStep(5);
                             break;
                         case 5:
-                            EvolBeltActivity.this.gearsSpinning = false;
-                            EvolBeltActivity.this.onSequenceFinished();
+                            gearsSpinning = false;
+                            onSequenceFinished();
                             break;
                         default:
                             break;
@@ -1329,28 +1329,28 @@ public class EvolBeltActivity extends AppCompatActivity {
             attackPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseAttackPlayer();
+                    releaseAttackPlayer();
                     switch (step) {
                         case 0:
-                            EvolBeltActivity.this.tunnelLit = false;
-                            EvolBeltActivity.this.henshinButton.setEnabled(false);
-                            EvolBeltActivity.this.playBlackHoleBreakStep(1);
+                            tunnelLit = false;
+                            henshinButton.setEnabled(false);
+                            playBlackHoleBreakStep(1);
                             break;
                         case 1:
-                            EvolBeltActivity.this.playBlackHoleBreakStep(2);
+                            playBlackHoleBreakStep(2);
                             break;
                         case 2:
-                            EvolBeltActivity.this.playBlackHoleBreakStep(3);
+                            playBlackHoleBreakStep(3);
                             break;
                         case 3:
-                            EvolBeltActivity.this.playBlackHoleBreakStep(4);
+                            playBlackHoleBreakStep(4);
                             break;
                         case 4:
-                            EvolBeltActivity.this.playBlackHoleBreakStep(5);
+                            playBlackHoleBreakStep(5);
                             break;
                         case 5:
-                            EvolBeltActivity.this.gearsSpinning = false;
-                            EvolBeltActivity.this.onSequenceFinished();
+                            gearsSpinning = false;
+                            onSequenceFinished();
                             break;
                         default:
                             break;
@@ -1385,14 +1385,14 @@ public class EvolBeltActivity extends AppCompatActivity {
             attackPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseAttackPlayer();
+                    releaseAttackPlayer();
                     switch (step) {
                         case 0:
-                            EvolBeltActivity.this.playHazardOnStep(1);
+                            playHazardOnStep(1);
                             break;
                         case 1:
-                            EvolBeltActivity.this.animateGears();
-                            EvolBeltActivity.this.playFeverFlowStep(0);
+                            animateGears();
+                            playFeverFlowStep(0);
                             break;
                         default:
                             break;
@@ -1437,25 +1437,25 @@ public class EvolBeltActivity extends AppCompatActivity {
             attackPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseAttackPlayer();
+                    releaseAttackPlayer();
                     switch (step) {
                         case 0:
-                            EvolBeltActivity.this.tunnelLit = false;
-                            EvolBeltActivity.this.henshinButton.setEnabled(false);
-                            EvolBeltActivity.this.playFeverFlowStep(1);
+                            tunnelLit = false;
+                            henshinButton.setEnabled(false);
+                            playFeverFlowStep(1);
                             break;
                         case 1:
-                            EvolBeltActivity.this.playFeverFlowStep(2);
+                            playFeverFlowStep(2);
                             break;
                         case 2:
-                            EvolBeltActivity.this.playFeverFlowStep(3);
+                            playFeverFlowStep(3);
                             break;
                         case 3:
-                            EvolBeltActivity.this.playFeverFlowStep(4);
+                            playFeverFlowStep(4);
                             break;
                         case 4:
-                            EvolBeltActivity.this.gearsSpinning = false;
-                            EvolBeltActivity.this.onSequenceFinished();
+                            gearsSpinning = false;
+                            onSequenceFinished();
                             break;
                         default:
                             break;
@@ -1504,28 +1504,28 @@ public class EvolBeltActivity extends AppCompatActivity {
             attackPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseAttackPlayer();
+                    releaseAttackPlayer();
                     switch (step) {
                         case 0:
-                            EvolBeltActivity.this.tunnelLit = false;
-                            EvolBeltActivity.this.henshinButton.setEnabled(false);
-                            EvolBeltActivity.this.playBlackHoleFinishStep(1);
+                            tunnelLit = false;
+                            henshinButton.setEnabled(false);
+                            playBlackHoleFinishStep(1);
                             break;
                         case 1:
-                            EvolBeltActivity.this.playBlackHoleFinishStep(2);
+                            playBlackHoleFinishStep(2);
                             break;
                         case 2:
-                            EvolBeltActivity.this.playBlackHoleFinishStep(3);
+                            playBlackHoleFinishStep(3);
                             break;
                         case 3:
-                            EvolBeltActivity.this.playBlackHoleFinishStep(4);
+                            playBlackHoleFinishStep(4);
                             break;
                         case 4:
-                            EvolBeltActivity.this.playBlackHoleFinishStep(5);
+                            playBlackHoleFinishStep(5);
                             break;
                         case 5:
-                            EvolBeltActivity.this.gearsSpinning = false;
-                            EvolBeltActivity.this.onSequenceFinished();
+                            gearsSpinning = false;
+                            onSequenceFinished();
                             break;
                         default:
                             break;
@@ -1548,8 +1548,8 @@ public class EvolBeltActivity extends AppCompatActivity {
             mainPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseMainPlayer();
-                    EvolBeltActivity.this.hazardShow.startAnimation(EvolBeltActivity.this.hazardShowOutAnim);
+                    releaseMainPlayer();
+                    hazardShow.startAnimation(hazardShowOutAnim);
                 }
             });
             mainPlayer.start();
@@ -1683,52 +1683,52 @@ public class EvolBeltActivity extends AppCompatActivity {
         henshinButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EvolBeltActivity.this.timeoutHandler.removeCallbacks(EvolBeltActivity.this.timeoutRunnable);
-                EvolBeltActivity.this.gearFrame = 0;
-                EvolBeltActivity.this.gearsSpinning = true;
-                EvolBeltActivity.this.advanceButtonState = true;
-                EvolBeltActivity.this.tunnelLit = true;
-                EvolBeltActivity.this.disableButtons();
+                timeoutHandler.removeCallbacks(timeoutRunnable);
+                gearFrame = 0;
+                gearsSpinning = true;
+                advanceButtonState = true;
+                tunnelLit = true;
+                disableButtons();
                 // State 0 is the henshin, state 1 the attack, and state 2 the kick, or in hazard
                 // mode alternately the break and the hazard-on/fever-flow chains. All presses are
                 // made in the order 0, 1, 2, 1, 2, ... set by onSequenceFinished.
-                switch (EvolBeltActivity.this.buttonState) {
+                switch (buttonState) {
                     case 0:
-                        EvolBeltActivity.this.animateGears();
-                        EvolBeltActivity.this.stopWaitingPlayer();
-                        EvolBeltActivity.this.playHenshinStep(0);
+                        animateGears();
+                        stopWaitingPlayer();
+                        playHenshinStep(0);
                         break;
                     case 1:
-                        EvolBeltActivity.this.animateGears();
-                        if (EvolBeltActivity.this.hazardMode) {
-                            EvolBeltActivity.this.playBlackHoleFinishStep(0);
+                        animateGears();
+                        if (hazardMode) {
+                            playBlackHoleFinishStep(0);
                             break;
                         }
-                        EvolBeltActivity.this.playAttackStep(0);
+                        playAttackStep(0);
                         break;
                     case 2:
-                        if (EvolBeltActivity.this.hazardMode) {
+                        if (hazardMode) {
                             // In hazard mode, state-2 presses alternate: break, then hazard-on
                             // followed by fever flow, then break, then fever flow alone, and so
                             // on.
-                            if (!EvolBeltActivity.this.hazardToggle) {
-                                EvolBeltActivity.this.animateGears();
-                                EvolBeltActivity.this.playBlackHoleBreakStep(0);
-                                EvolBeltActivity.this.hazardToggle = true;
+                            if (!hazardToggle) {
+                                animateGears();
+                                playBlackHoleBreakStep(0);
+                                hazardToggle = true;
                             } else {
-                                if (EvolBeltActivity.this.hazardFirstTime) {
-                                    EvolBeltActivity.this.hazardFirstTime = false;
-                                    EvolBeltActivity.this.playHazardOnStep(0);
+                                if (hazardFirstTime) {
+                                    hazardFirstTime = false;
+                                    playHazardOnStep(0);
                                 } else {
-                                    EvolBeltActivity.this.animateGears();
-                                    EvolBeltActivity.this.playFeverFlowStep(0);
+                                    animateGears();
+                                    playFeverFlowStep(0);
                                 }
-                                EvolBeltActivity.this.hazardToggle = false;
+                                hazardToggle = false;
                             }
                             break;
                         }
-                        EvolBeltActivity.this.animateGears();
-                        EvolBeltActivity.this.playKickStep(0);
+                        animateGears();
+                        playKickStep(0);
                         break;
                     default:
                         break;
@@ -1738,11 +1738,11 @@ public class EvolBeltActivity extends AppCompatActivity {
         bestMatchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EvolBeltActivity.this.timeoutHandler.removeCallbacks(EvolBeltActivity.this.timeoutRunnable);
-                EvolBeltActivity.this.bestMatchPickerOpen = true;
-                EvolBeltActivity.this.phase = 2;
-                EvolBeltActivity.this.loadBottleList();
-                EvolBeltActivity.this.bottleList.setVisibility(View.VISIBLE);
+                timeoutHandler.removeCallbacks(timeoutRunnable);
+                bestMatchPickerOpen = true;
+                phase = 2;
+                loadBottleList();
+                bottleList.setVisibility(View.VISIBLE);
             }
         });
         // A list click sets both selectedIndex and bestMatchIndex to the clicked position, leaves
@@ -1753,31 +1753,31 @@ public class EvolBeltActivity extends AppCompatActivity {
         bottleList.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), bottleList, new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                EvolBeltActivity.this.bestMatchPickerOpen = false;
-                EvolBeltActivity.this.bottleList.setVisibility(View.GONE);
-                EvolBeltActivity.this.selectedIndex = position;
-                EvolBeltActivity.this.disableButtons();
-                EvolBeltActivity.this.bestMatchIndex = position;
-                EvolBeltActivity.this.bestMatchName = BeltIconTable.evolNames[EvolBeltActivity.this.selectedIndex];
-                EvolBeltActivity.this.selectedBottleName = BeltIconTable.evolNames[EvolBeltActivity.this.selectedIndex];
-                if (EvolBeltActivity.this.bestMatchName.equals("Mad Rogue")) {
-                    EvolBeltActivity.this.formIndex = 1;
-                    EvolBeltActivity.this.selectedTitle = "Engine";
+                bestMatchPickerOpen = false;
+                bottleList.setVisibility(View.GONE);
+                selectedIndex = position;
+                disableButtons();
+                bestMatchIndex = position;
+                bestMatchName = BeltIconTable.evolNames[selectedIndex];
+                selectedBottleName = BeltIconTable.evolNames[selectedIndex];
+                if (bestMatchName.equals("Mad Rogue")) {
+                    formIndex = 1;
+                    selectedTitle = "Engine";
                 } else {
-                    EvolBeltActivity.this.formIndex = 0;
-                    EvolBeltActivity.this.selectedTitle = "Rider";
+                    formIndex = 0;
+                    selectedTitle = "Rider";
                 }
-                EvolBeltActivity.this.bestMatchText.setText(EvolBeltActivity.this.bestMatchName);
-                EvolBeltActivity.this.bestMatchBottleImage.setImageResource(BeltIconTable.evolIcons[EvolBeltActivity.this.selectedIndex]);
-                EvolBeltActivity.this.hazardMode = false;
-                EvolBeltActivity.this.hazardShow.setVisibility(View.GONE);
-                EvolBeltActivity.this.hazardInsert.setVisibility(View.GONE);
-                if (EvolBeltActivity.this.bestMatchName.equals("Black Hole")) {
-                    EvolBeltActivity.this.selectBlackHole();
-                } else if (!EvolBeltActivity.this.organicReady && !EvolBeltActivity.this.inorganicReady) {
-                    EvolBeltActivity.this.showOrganicBottle();
+                bestMatchText.setText(bestMatchName);
+                bestMatchBottleImage.setImageResource(BeltIconTable.evolIcons[selectedIndex]);
+                hazardMode = false;
+                hazardShow.setVisibility(View.GONE);
+                hazardInsert.setVisibility(View.GONE);
+                if (bestMatchName.equals("Black Hole")) {
+                    selectBlackHole();
+                } else if (!organicReady && !inorganicReady) {
+                    showOrganicBottle();
                 } else {
-                    EvolBeltActivity.this.resetBottleSlots();
+                    resetBottleSlots();
                 }
             }
 
@@ -1787,14 +1787,14 @@ public class EvolBeltActivity extends AppCompatActivity {
         shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EvolBeltActivity.this.shareApp();
+                shareApp();
             }
         });
         ringtoneLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EvolBeltActivity.this.nextScreen = "ringtone";
-                EvolBeltActivity.this.openNextWithAd();
+                nextScreen = "ringtone";
+                openNextWithAd();
             }
         });
     }
@@ -1821,7 +1821,7 @@ public class EvolBeltActivity extends AppCompatActivity {
      * the handler fields keep only the latest one.
      */
     private void animateGears() {
-        int frame = this.gearFrame;
+        int frame = gearFrame;
         int panelResource = R.drawable.evol_tunel_1;
         switch (frame) {
             case 0:
@@ -1861,17 +1861,17 @@ public class EvolBeltActivity extends AppCompatActivity {
             @Override
             public void run() {
                 // Wraps the frame: 3 becomes 4, which resets to 0.
-                EvolBeltActivity.this.gearFrame++;
-                if (EvolBeltActivity.this.gearFrame > 3) {
-                    EvolBeltActivity.this.gearFrame = 0;
+                gearFrame++;
+                if (gearFrame > 3) {
+                    gearFrame = 0;
                 }
-                if (EvolBeltActivity.this.gearsSpinning) {
-                    EvolBeltActivity.this.animateGears();
+                if (gearsSpinning) {
+                    animateGears();
                 } else {
-                    EvolBeltActivity.this.gearFrame = 0;
-                    EvolBeltActivity.this.gearBig.setImageResource(R.drawable.evol_gear_big_1);
-                    EvolBeltActivity.this.gearSmall.setImageResource(R.drawable.evol_gear_small_1);
-                    EvolBeltActivity.this.panelImage.setImageResource(R.drawable.evol_tunel_1);
+                    gearFrame = 0;
+                    gearBig.setImageResource(R.drawable.evol_gear_big_1);
+                    gearSmall.setImageResource(R.drawable.evol_gear_small_1);
+                    panelImage.setImageResource(R.drawable.evol_tunel_1);
                 }
             }
         };
@@ -1986,7 +1986,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         Thread.currentThread();
         // The handler is installed as the default for every thread each time this screen is
         // created, replacing any earlier one, to which it then passes each uncaught exception.
-        Thread.setDefaultUncaughtExceptionHandler(new EvolBeltActivity.HeapDumpHandler());
+        Thread.setDefaultUncaughtExceptionHandler(new HeapDumpHandler());
         ringtoneLayout = findViewById(R.id.rl_ringtone);
         shareLayout = findViewById(R.id.rl_shared);
         backgroundLayout = findViewById(R.id.rl_bg);
