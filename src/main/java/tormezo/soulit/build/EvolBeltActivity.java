@@ -761,9 +761,8 @@ public class EvolBeltActivity extends AppCompatActivity {
         // is swallowed. No sound plays and no completion callback runs, so a chain that depends on
         // it stops there.
         try {
-            boolean hazard = hazardMode;
             int soundRes = R.raw.evol_evolution;
-            if (hazard) {
+            if (hazardMode) {
                 Uri.parse("android.resource://" + getPackageName() + "/2131427434");
                 soundRes = R.raw.evol_hazard_revolution;
             } else if (bestMatchName.equals("Mad Rogue")) {
@@ -817,8 +816,7 @@ public class EvolBeltActivity extends AppCompatActivity {
     private void playOrganicVoice() {
         try {
             Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.evolBottleSounds[selectedIndex]);
-            int soundRes = BeltIconTable.evolBottleSounds[selectedIndex];
-            organicPlayer = MediaPlayer.create(getApplicationContext(), soundRes);
+            organicPlayer = MediaPlayer.create(getApplicationContext(), BeltIconTable.evolBottleSounds[selectedIndex]);
             organicPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
@@ -832,8 +830,7 @@ public class EvolBeltActivity extends AppCompatActivity {
     private void playInorganicVoice() {
         try {
             Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.riderSystemSounds[formIndex]);
-            int soundRes = BeltIconTable.riderSystemSounds[formIndex];
-            inorganicPlayer = MediaPlayer.create(getApplicationContext(), soundRes);
+            inorganicPlayer = MediaPlayer.create(getApplicationContext(), BeltIconTable.riderSystemSounds[formIndex]);
             inorganicPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
@@ -1653,8 +1650,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         bottleItems = new ArrayList<>();
         bottleAdapter = new RingtoneAdapter(bottleItems);
         for (int i = 0; i < BeltIconTable.evolNames.length; i++) {
-            RingtoneItem item = new RingtoneItem(BeltIconTable.evolNames[i], BeltIconTable.evolIcons[i]);
-            bottleItems.add(item);
+            bottleItems.add(new RingtoneItem(BeltIconTable.evolNames[i], BeltIconTable.evolIcons[i]));
         }
         setupBottleList();
     }
@@ -1821,9 +1817,8 @@ public class EvolBeltActivity extends AppCompatActivity {
      * the handler fields keep only the latest one.
      */
     private void animateGears() {
-        int frame = gearFrame;
         int panelResource = R.drawable.evol_tunel_1;
-        switch (frame) {
+        switch (gearFrame) {
             case 0:
                 gearBig.setImageResource(R.drawable.evol_gear_big_2);
                 gearSmall.setImageResource(R.drawable.evol_gear_small_2);

@@ -866,8 +866,7 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
 
         // One row per form name, with its closed icon.
         for (int index = 0; index < BeltIconTable.formNames.length; index++) {
-            RingtoneItem item = new RingtoneItem(BeltIconTable.formNames[index], BeltIconTable.formClosedIcons[index]);
-            items.add(item);
+            items.add(new RingtoneItem(BeltIconTable.formNames[index], BeltIconTable.formClosedIcons[index]));
         }
 
         setupRecycler();

@@ -627,8 +627,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	 */
 	private void openPendingScreen() {
 		if (pendingDestination.equals("ringtone")) {
-			Intent intent = new Intent(this, RingtoneActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(this, RingtoneActivity.class));
 		} else {
 			Intent intent = pendingDestination.equals("trance gun") ? new Intent(this, TransteamGunHenshinActivity.class)
 					: pendingDestination.equals("sclash driver") ? new Intent(this, SclashDriverHenshinActivity.class)
@@ -1360,8 +1359,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		items = new ArrayList<>();
 		adapter = new RingtoneAdapter(items);
 		for (int i = 0; i < 2; i++) {
-			RingtoneItem item = new RingtoneItem(BeltIconTable.riderNames[i], BeltIconTable.closedIcons[i]);
-			items.add(item);
+			items.add(new RingtoneItem(BeltIconTable.riderNames[i], BeltIconTable.closedIcons[i]));
 		}
 		bindBottleList();
 	}
@@ -1370,8 +1368,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		items = new ArrayList<>();
 		adapter = new RingtoneAdapter(items);
 		for (int i = 0; i < BeltIconTable.riderNames.length; i++) {
-			RingtoneItem item = new RingtoneItem(BeltIconTable.riderNames[i], BeltIconTable.closedIcons[i]);
-			items.add(item);
+			items.add(new RingtoneItem(BeltIconTable.riderNames[i], BeltIconTable.closedIcons[i]));
 		}
 		bindBottleList();
 	}
@@ -1380,8 +1377,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		items = new ArrayList<>();
 		adapter = new RingtoneAdapter(items);
 		for (int i = 0; i < BeltIconTable.rocketNames.length; i++) {
-			RingtoneItem item = new RingtoneItem(BeltIconTable.rocketNames[i], BeltIconTable.rocketClosedIcon[i]);
-			items.add(item);
+			items.add(new RingtoneItem(BeltIconTable.rocketNames[i], BeltIconTable.rocketClosedIcon[i]));
 		}
 		bindBottleList();
 	}
