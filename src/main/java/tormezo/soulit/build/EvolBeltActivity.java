@@ -619,7 +619,7 @@ public class EvolBeltActivity extends AppCompatActivity {
      * through transparent to evolBackgroundColors[4]. Both indices must be valid in their tables.
      */
     private void updateBackground() {
-        GradientDrawable drawable = hazardMode.booleanValue()
+        GradientDrawable drawable = hazardMode
                 ? new GradientDrawable(GradientDrawable.Orientation.BR_TL,
                 new int[]{getResources().getColor(R.color.bg_hazard), Color.TRANSPARENT,
                 getResources().getColor(R.color.bg_white)})
@@ -1978,7 +1978,6 @@ public class EvolBeltActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_evol);
         MobileAds.initialize(this, getResources().getString(R.string.admob_id));
-        Thread.currentThread();
         // The handler is installed as the default for every thread each time this screen is
         // created, replacing any earlier one, to which it then passes each uncaught exception.
         Thread.setDefaultUncaughtExceptionHandler(new HeapDumpHandler());

@@ -1702,7 +1702,6 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		MobileAds.initialize(this, getResources().getString(R.string.admob_id));
 		setContentView(R.layout.activity_transteam_gun);
-		Thread.currentThread();
 		// This handler replaces the default for every thread in the process, not only this
 		// activity.
 		Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
