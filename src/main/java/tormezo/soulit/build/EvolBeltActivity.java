@@ -69,7 +69,7 @@ public class EvolBeltActivity extends AppCompatActivity {
     RelativeLayout shareLayout;
     RelativeLayout ringtoneLayout;
     AdView bannerAd;
-    InterstitialAd nativeAdLoader;
+    InterstitialAd interstitialAd;
     TextView bestMatchText;
     Animation zoomInEffectAnim;
     Animation shakeOneAnim;
@@ -1010,10 +1010,10 @@ public class EvolBeltActivity extends AppCompatActivity {
     private void loadInterstitial() {
         adLoaded = false;
         vungleId = getResources().getString(R.string.vungle_id);
-        nativeAdLoader = new InterstitialAd(this);
-        nativeAdLoader.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
         AdRequest request = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
-        nativeAdLoader.setAdListener(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 Log.d(adTag, "onAdLoaded");
@@ -1033,7 +1033,7 @@ public class EvolBeltActivity extends AppCompatActivity {
                 openNextScreen();
             }
         });
-        nativeAdLoader.loadAd(request);
+        interstitialAd.loadAd(request);
     }
 
     private void showAdBuddiz() {
@@ -1938,15 +1938,15 @@ public class EvolBeltActivity extends AppCompatActivity {
     }
 
     /**
-     * With an ad loaded and ads enabled, navigation is left to the ad listener. If the loader's
+     * With an ad loaded and ads enabled, navigation is left to the ad listener. If the interstitial's
      * check fails at that point, nothing is shown and no screen opens. Without a loaded ad, the
      * next screen opens directly.
      */
     public void openNextWithAd() {
         timeoutHandler.removeCallbacks(timeoutRunnable);
         if (adLoaded && AppConfig.ready) {
-            if (nativeAdLoader.isLoaded()) {
-                nativeAdLoader.show();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         } else {
             openNextScreen();

@@ -59,7 +59,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 			bottleInsertOutAnimation, logoAnimation, rmBackShowAnimation, rmFrontShowAnimation,
 			rmBackHideAnimation, rmFrontHideAnimation, henshinShowAnimation;
 	TextView henshinBottleText, attackBottleText, typeGunText;
-	InterstitialAd nativeAdLoader;
+	InterstitialAd interstitialAd;
 
 	private Handler timeoutHandler, tunnelHandler, animHandler;
 	private Runnable timeoutTask, tunnelTask, animTask;
@@ -666,11 +666,11 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		// opens screens directly in the meantime.
 		adLoaded = false;
 		vungleAppId = getResources().getString(R.string.vungle_id);
-		nativeAdLoader = new InterstitialAd(this);
-		nativeAdLoader.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
 
 		AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
-		nativeAdLoader.setAdListener(new AdListener() {
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
 				Log.d(logTag, "onAdLoaded");
@@ -690,7 +690,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 				openPendingScreen();
 			}
 		});
-		nativeAdLoader.loadAd(adRequest);
+		interstitialAd.loadAd(adRequest);
 	}
 
 	private void initAdBuddiz() {
@@ -1673,8 +1673,8 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		// With ads disabled or no interstitial loaded, the pending screen opens at once. Otherwise
 		// navigation is left to the listener set in setupNativeAd, which calls openPendingScreen.
 		if (adLoaded && AppConfig.ready) {
-			if (nativeAdLoader.isLoaded()) {
-				nativeAdLoader.show();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			}
 		} else {
 			openPendingScreen();
