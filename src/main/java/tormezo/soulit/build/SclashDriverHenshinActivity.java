@@ -110,10 +110,9 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_sclash);
 
-        CrashDumpHandler crashDumpHandler = new CrashDumpHandler();
         // setDefaultUncaughtExceptionHandler is static, so this handler covers every thread in the
         // process, not just the main one.
-        Thread.currentThread().setDefaultUncaughtExceptionHandler(crashDumpHandler);
+        Thread.setDefaultUncaughtExceptionHandler(new CrashDumpHandler());
 
         firstRound = true;
         ringtoneLayout = findViewById(R.id.rl_ringtone);
