@@ -259,9 +259,9 @@ public class EvolBeltActivity extends AppCompatActivity {
             } else if (inorganicShakeCount == 3) {
                 inorganicBottleShow.startAnimation(inorganicShakeTwoAnim);
             } else {
-                // formIndex must be a valid index into every rider table (0 or 1 as set by the
+                // riderIndex must be a valid index into every rider table (0 or 1 as set by the
                 // list click).
-                inorganicBottleShow.setImageResource(BeltIconTable.riderOpenIcons[formIndex]);
+                inorganicBottleShow.setImageResource(BeltIconTable.riderOpenIcons[riderIndex]);
                 inorganicBottleShow.clearAnimation();
                 inorganicHandler = new Handler();
                 inorganicRunnable = new Runnable() {
@@ -306,7 +306,7 @@ public class EvolBeltActivity extends AppCompatActivity {
      * 1 when the chosen bottle is named "Mad Rogue", otherwise 0; indexes the rider tables and the
      * rider background colour.
      */
-    int formIndex = 0;
+    int riderIndex = 0;
     /**
      * Index of the bottle currently in the inorganic slot, for the same reason as
      * organicBottleIndex.
@@ -615,7 +615,7 @@ public class EvolBeltActivity extends AppCompatActivity {
 
     /**
      * Three-colour gradient from bottom-right to top-left with 0 (fully transparent) in the
-     * middle. For example, with formIndex 1 and selectedIndex 4 it runs from riderEngineColors[1]
+     * middle. For example, with riderIndex 1 and selectedIndex 4 it runs from riderEngineColors[1]
      * through transparent to evolBackgroundColors[4]. Both indices must be valid in their tables.
      */
     private void updateBackground() {
@@ -624,7 +624,7 @@ public class EvolBeltActivity extends AppCompatActivity {
                 new int[]{getResources().getColor(R.color.bg_hazard), Color.TRANSPARENT,
                 getResources().getColor(R.color.bg_white)})
                 : new GradientDrawable(GradientDrawable.Orientation.BR_TL,
-                new int[]{getResources().getColor(BeltIconTable.riderEngineColors[formIndex]), Color.TRANSPARENT,
+                new int[]{getResources().getColor(BeltIconTable.riderEngineColors[riderIndex]), Color.TRANSPARENT,
                 getResources().getColor(BeltIconTable.evolBackgroundColors[selectedIndex])});
         backgroundLayout.setBackgroundDrawable(drawable);
     }
@@ -829,8 +829,8 @@ public class EvolBeltActivity extends AppCompatActivity {
 
     private void playInorganicVoice() {
         try {
-            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.riderSystemSounds[formIndex]);
-            inorganicPlayer = MediaPlayer.create(getApplicationContext(), BeltIconTable.riderSystemSounds[formIndex]);
+            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.riderSystemSounds[riderIndex]);
+            inorganicPlayer = MediaPlayer.create(getApplicationContext(), BeltIconTable.riderSystemSounds[riderIndex]);
             inorganicPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
@@ -1584,7 +1584,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         phase = 0;
         selectedIndex = 0;
         organicBottleIndex = 0;
-        formIndex = 0;
+        riderIndex = 0;
         inorganicBottleIndex = 0;
         gearFrame = 0;
         buttonState = 0;
@@ -1757,10 +1757,10 @@ public class EvolBeltActivity extends AppCompatActivity {
                 bestMatchName = BeltIconTable.evolNames[selectedIndex];
                 selectedBottleName = BeltIconTable.evolNames[selectedIndex];
                 if (bestMatchName.equals("Mad Rogue")) {
-                    formIndex = 1;
+                    riderIndex = 1;
                     selectedTitle = "Engine";
                 } else {
-                    formIndex = 0;
+                    riderIndex = 0;
                     selectedTitle = "Rider";
                 }
                 bestMatchText.setText(bestMatchName);
@@ -1909,7 +1909,7 @@ public class EvolBeltActivity extends AppCompatActivity {
 
     private void showInorganicBottle() {
         inorganicShakeCount = 0;
-        inorganicBottleShow.setImageResource(BeltIconTable.riderClosedIcons[formIndex]);
+        inorganicBottleShow.setImageResource(BeltIconTable.riderClosedIcons[riderIndex]);
         inorganicBottleShow.clearAnimation();
         inorganicBottleShow.setVisibility(View.VISIBLE);
         inorganicBottleShow.startAnimation(inorganicShakeAnim);
@@ -1917,9 +1917,9 @@ public class EvolBeltActivity extends AppCompatActivity {
     }
 
     private void showInorganicInsert() {
-        inorganicBottleIndex = formIndex;
+        inorganicBottleIndex = riderIndex;
         inorganicBottleInsert.clearAnimation();
-        inorganicBottleInsert.setImageResource(BeltIconTable.riderInsertIcons[formIndex]);
+        inorganicBottleInsert.setImageResource(BeltIconTable.riderInsertIcons[riderIndex]);
         inorganicBottleInsert.setVisibility(View.VISIBLE);
         inorganicBottleInsert.startAnimation(inorganicInsertInAnim);
         playBottleInsert();
@@ -1931,7 +1931,7 @@ public class EvolBeltActivity extends AppCompatActivity {
     private void showInorganicEffect() {
         updateBackground();
         inorganicReady = true;
-        effectInorganic.setImageResource(BeltIconTable.riderLogoIcons[formIndex]);
+        effectInorganic.setImageResource(BeltIconTable.riderLogoIcons[riderIndex]);
         effectInorganic.setVisibility(View.VISIBLE);
         effectInorganic.startAnimation(zoomInEffectAnim);
         playInorganicVoice();
