@@ -15,6 +15,10 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.master.glideimageview.GlideImageView;
 import com.purplebrain.adbuddiz.sdk.AdBuddiz;
@@ -81,8 +85,8 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
     //endregion
 
     //region ads
-    com.google.android.gms.ads.AdView adView;
-    com.google.android.gms.ads.InterstitialAd interstitialAd;
+    AdView adView;
+    InterstitialAd interstitialAd;
 
     String vungleAppId = "";
     //endregion
@@ -442,11 +446,11 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
     //region ads logic
     private void initAdView() {
         adView = findViewById(R.id.adView);
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The banner stays hidden until one of its listener callbacks makes it visible.
         adView.setVisibility(View.GONE);
         adView.loadAd(adRequest);
-        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
@@ -469,10 +473,10 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
         adLoaded = false;
         vungleAppId = getResources().getString(R.string.vungle_id);
 
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
-        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+        AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 Log.d(logTag, "onAdLoaded");
