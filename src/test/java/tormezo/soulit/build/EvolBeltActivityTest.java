@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static tormezo.soulit.build.TestApp.await;
 import static tormezo.soulit.build.TestApp.idle;
 
-import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
