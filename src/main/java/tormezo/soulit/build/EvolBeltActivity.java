@@ -1,6 +1,7 @@
 package tormezo.soulit.build;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -68,7 +69,7 @@ public class EvolBeltActivity extends AppCompatActivity {
     RelativeLayout shareLayout;
     RelativeLayout ringtoneLayout;
     AdView bannerAd;
-    InterstitialAd nativeAdLoader;
+    InterstitialAd interstitialAd;
     TextView bestMatchText;
     Animation zoomInEffectAnim;
     Animation shakeOneAnim;
@@ -77,25 +78,25 @@ public class EvolBeltActivity extends AppCompatActivity {
     Animation zoomLogoInAnim;
     Animation shakeTwoAnim;
     Animation inorganicShakeTwoAnim;
-    Animation bottleFadeOutA;
-    Animation bottleFadeOutB;
-    Animation bottleFadeOutC;
-    Animation bottleFadeOutD;
-    Animation bottleFadeOutE;
-    Animation bottleFadeOutF;
-    Animation bottleFadeInA;
-    Animation bottleFadeInB;
-    Animation bottleFadeInC;
-    Animation bottleFadeOutG;
+    Animation organicShowOutAnim;
+    Animation inorganicShowOutAnim;
+    Animation organicInsertOutAnim;
+    Animation inorganicInsertOutAnim;
+    Animation inorganicEjectAnim;
+    Animation organicEjectAnim;
+    Animation organicInsertInAnim;
+    Animation inorganicInsertInAnim;
+    Animation hazardInsertInAnim;
+    Animation hazardShowOutAnim;
     RingtoneAdapter bottleAdapter;
     RecyclerView bottleList;
     private static ArrayList<EvolBeltActivity> liveActivities = new ArrayList<>();
     private Handler gearHandler;
     private Runnable gearRunnable;
-    private Handler shakeHandler;
-    private Runnable shakeRunnable;
-    private Handler resultHandler;
-    private Runnable resultRunnable;
+    private Handler inorganicHandler;
+    private Runnable inorganicRunnable;
+    private Handler organicHandler;
+    private Runnable organicRunnable;
     private Handler timeoutHandler;
     private Runnable timeoutRunnable;
     /**
@@ -111,10 +112,10 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.organicBottleShow.setVisibility(8);
-            EvolBeltActivity.this.organicBottleShow.clearAnimation();
-            EvolBeltActivity.this.organicBottleShow.setImageResource(R.drawable.im_no_data);
-            EvolBeltActivity.this.showOrganicInsert();
+            organicBottleShow.setVisibility(View.GONE);
+            organicBottleShow.clearAnimation();
+            organicBottleShow.setImageResource(R.drawable.im_no_data);
+            showOrganicInsert();
         }
 
         @Override
@@ -135,7 +136,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.advanceIfReady();
+            advanceIfReady();
         }
 
         @Override
@@ -156,7 +157,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.advanceIfReady();
+            advanceIfReady();
         }
 
         @Override
@@ -177,8 +178,8 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.bestMatchImage.setVisibility(8);
-            EvolBeltActivity.this.bestMatchImage.clearAnimation();
+            bestMatchImage.setVisibility(View.GONE);
+            bestMatchImage.clearAnimation();
         }
 
         @Override
@@ -200,7 +201,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.hideInorganicInsert();
+            hideInorganicInsert();
         }
 
         @Override
@@ -209,8 +210,8 @@ public class EvolBeltActivity extends AppCompatActivity {
         }
     };
     /**
-     * Set only by the interstitial listener: true on its first callback, false on load failure or
-     * when the third callback runs. openNextWithAd shows the ad only while it is true.
+     * Set only by the interstitial listener: true on onAdLoaded, false on load failure or
+     * on onAdClosed. openNextWithAd shows the ad only while it is true.
      */
     Boolean adLoaded = false;
     Animation.AnimationListener organicOpenListener = new Animation.AnimationListener() {
@@ -222,7 +223,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.showOpenedOrganicBottle();
+            showOpenedOrganicBottle();
         }
 
         @Override
@@ -250,26 +251,26 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.inorganicShakeCount++;
-            if (EvolBeltActivity.this.inorganicShakeCount == 1) {
-                EvolBeltActivity.this.inorganicBottleShow.startAnimation(EvolBeltActivity.this.inorganicShakeTwoAnim);
-            } else if (EvolBeltActivity.this.inorganicShakeCount == 2) {
-                EvolBeltActivity.this.inorganicBottleShow.startAnimation(EvolBeltActivity.this.inorganicShakeAnim);
-            } else if (EvolBeltActivity.this.inorganicShakeCount == 3) {
-                EvolBeltActivity.this.inorganicBottleShow.startAnimation(EvolBeltActivity.this.inorganicShakeTwoAnim);
+            inorganicShakeCount++;
+            if (inorganicShakeCount == 1) {
+                inorganicBottleShow.startAnimation(inorganicShakeTwoAnim);
+            } else if (inorganicShakeCount == 2) {
+                inorganicBottleShow.startAnimation(inorganicShakeAnim);
+            } else if (inorganicShakeCount == 3) {
+                inorganicBottleShow.startAnimation(inorganicShakeTwoAnim);
             } else {
-                // formIndex must be a valid index into every rider table (0 or 1 as set by the
+                // riderIndex must be a valid index into every rider table (0 or 1 as set by the
                 // list click).
-                EvolBeltActivity.this.inorganicBottleShow.setImageResource(BeltIconTable.riderOpenIcons[EvolBeltActivity.this.formIndex]);
-                EvolBeltActivity.this.inorganicBottleShow.clearAnimation();
-                EvolBeltActivity.this.shakeHandler = new Handler();
-                EvolBeltActivity.this.shakeRunnable = new Runnable() {
+                inorganicBottleShow.setImageResource(BeltIconTable.riderOpenIcons[riderIndex]);
+                inorganicBottleShow.clearAnimation();
+                inorganicHandler = new Handler();
+                inorganicRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        EvolBeltActivity.this.inorganicBottleShow.startAnimation(EvolBeltActivity.this.bottleFadeOutB);
+                        inorganicBottleShow.startAnimation(inorganicShowOutAnim);
                     }
                 };
-                EvolBeltActivity.this.shakeHandler.postDelayed(EvolBeltActivity.this.shakeRunnable, 1500L);
+                inorganicHandler.postDelayed(inorganicRunnable, 1500L);
             }
         }
 
@@ -293,7 +294,7 @@ public class EvolBeltActivity extends AppCompatActivity {
     int phase = 0;
     /**
      * The clicked list position, used directly as the index into all bottle tables, so those
-     * tables must keep the same order as bottleNames.
+     * tables must keep the same order as evolNames.
      */
     int selectedIndex = 0;
     /**
@@ -305,7 +306,7 @@ public class EvolBeltActivity extends AppCompatActivity {
      * 1 when the chosen bottle is named "Mad Rogue", otherwise 0; indexes the rider tables and the
      * rider background colour.
      */
-    int formIndex = 0;
+    int riderIndex = 0;
     /**
      * Index of the bottle currently in the inorganic slot, for the same reason as
      * organicBottleIndex.
@@ -322,8 +323,8 @@ public class EvolBeltActivity extends AppCompatActivity {
      */
     int buttonState = 0;
     /**
-     * Set to the clicked position, so bestMatchIcons and bestMatchSounds must line up with
-     * bottleNames. The value 999 skips the logo and evolution sound.
+     * Set to the clicked position, so evolBannerImages and evolHenshinSounds must line up with
+     * evolNames. The value 999 skips the logo and evolution sound.
      */
     int bestMatchIndex = 0;
     Animation.AnimationListener emptyListener = new Animation.AnimationListener() {
@@ -351,7 +352,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.hideOrganicInsert();
+            hideOrganicInsert();
         }
 
         @Override
@@ -368,7 +369,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.hideOrganicInsert();
+            hideOrganicInsert();
         }
 
         @Override
@@ -385,7 +386,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.showOrganicEffect();
+            showOrganicEffect();
         }
 
         @Override
@@ -402,7 +403,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.showInorganicEffect();
+            showInorganicEffect();
         }
 
         @Override
@@ -418,10 +419,10 @@ public class EvolBeltActivity extends AppCompatActivity {
 
         @Override
         public void onAnimationEnd(Animation animation) {
-            EvolBeltActivity.this.inorganicBottleShow.setVisibility(8);
-            EvolBeltActivity.this.inorganicBottleShow.clearAnimation();
-            EvolBeltActivity.this.inorganicBottleShow.setImageResource(R.drawable.im_no_data);
-            EvolBeltActivity.this.showInorganicInsert();
+            inorganicBottleShow.setVisibility(View.GONE);
+            inorganicBottleShow.clearAnimation();
+            inorganicBottleShow.setImageResource(R.drawable.im_no_data);
+            showInorganicInsert();
         }
 
         @Override
@@ -438,7 +439,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.hazardInsert.clearAnimation();
+            hazardInsert.clearAnimation();
         }
 
         @Override
@@ -466,15 +467,15 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.organicShakeCount++;
-            if (EvolBeltActivity.this.organicShakeCount == 1) {
-                EvolBeltActivity.this.organicBottleShow.startAnimation(EvolBeltActivity.this.shakeTwoAnim);
-            } else if (EvolBeltActivity.this.organicShakeCount == 2) {
-                EvolBeltActivity.this.organicBottleShow.startAnimation(EvolBeltActivity.this.shakeOneAnim);
-            } else if (EvolBeltActivity.this.organicShakeCount == 3) {
-                EvolBeltActivity.this.organicBottleShow.startAnimation(EvolBeltActivity.this.shakeTwoAnim);
+            organicShakeCount++;
+            if (organicShakeCount == 1) {
+                organicBottleShow.startAnimation(shakeTwoAnim);
+            } else if (organicShakeCount == 2) {
+                organicBottleShow.startAnimation(shakeOneAnim);
+            } else if (organicShakeCount == 3) {
+                organicBottleShow.startAnimation(shakeTwoAnim);
             } else {
-                EvolBeltActivity.this.showOpenedOrganicBottle();
+                showOpenedOrganicBottle();
             }
         }
 
@@ -496,11 +497,11 @@ public class EvolBeltActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            EvolBeltActivity.this.hazardShow.setVisibility(8);
-            EvolBeltActivity.this.hazardShow.clearAnimation();
-            EvolBeltActivity.this.hazardInsert.setVisibility(0);
-            EvolBeltActivity.this.hazardInsert.startAnimation(EvolBeltActivity.this.bottleFadeInC);
-            EvolBeltActivity.this.playHazardOver();
+            hazardShow.setVisibility(View.GONE);
+            hazardShow.clearAnimation();
+            hazardInsert.setVisibility(View.VISIBLE);
+            hazardInsert.startAnimation(hazardInsertInAnim);
+            playHazardOver();
         }
 
         @Override
@@ -548,16 +549,16 @@ public class EvolBeltActivity extends AppCompatActivity {
      */
     private void resetBottleSlots() {
         // The inorganic slot plays an eject only if it was filled; otherwise it is just hidden.
-        if (this.inorganicReady) {
+        if (inorganicReady) {
             inorganicBottleInsert.clearAnimation();
             inorganicBottleInsert.setImageResource(BeltIconTable.riderInsertIcons[inorganicBottleIndex]);
-            inorganicBottleInsert.startAnimation(bottleFadeOutE);
+            inorganicBottleInsert.startAnimation(inorganicEjectAnim);
         } else {
-            this.inorganicBottleInsert.setVisibility(8);
+            inorganicBottleInsert.setVisibility(View.GONE);
         }
         organicBottleInsert.clearAnimation();
         organicBottleInsert.setImageResource(BeltIconTable.evolBottleInsertIcons[organicBottleIndex]);
-        organicBottleInsert.startAnimation(bottleFadeOutF);
+        organicBottleInsert.startAnimation(organicEjectAnim);
         // Both ready flags are cleared, so advanceIfReady cannot reach the best-match step until
         // both bottles go in again.
         organicReady = false;
@@ -607,23 +608,23 @@ public class EvolBeltActivity extends AppCompatActivity {
 
     private void showBestMatch() {
         bestMatchImage.setImageResource(BeltIconTable.evolBannerImages[bestMatchIndex]);
-        bestMatchImage.setVisibility(0);
+        bestMatchImage.setVisibility(View.VISIBLE);
         bestMatchImage.startAnimation(zoomLogoInAnim);
         playEvolution();
     }
 
     /**
      * Three-colour gradient from bottom-right to top-left with 0 (fully transparent) in the
-     * middle. For example, with formIndex 1 and selectedIndex 5 it runs from riderColors[1]
-     * through transparent to bottleColors[5]. Both indices must be valid in their tables.
+     * middle. For example, with riderIndex 1 and selectedIndex 4 it runs from riderEngineColors[1]
+     * through transparent to evolBackgroundColors[4]. Both indices must be valid in their tables.
      */
     private void updateBackground() {
-        GradientDrawable drawable = hazardMode.booleanValue()
+        GradientDrawable drawable = hazardMode
                 ? new GradientDrawable(GradientDrawable.Orientation.BR_TL,
-                new int[]{getResources().getColor(R.color.bg_hazard), 0,
+                new int[]{getResources().getColor(R.color.bg_hazard), Color.TRANSPARENT,
                 getResources().getColor(R.color.bg_white)})
                 : new GradientDrawable(GradientDrawable.Orientation.BR_TL,
-                new int[]{getResources().getColor(BeltIconTable.riderEngineColors[formIndex]), 0,
+                new int[]{getResources().getColor(BeltIconTable.riderEngineColors[riderIndex]), Color.TRANSPARENT,
                 getResources().getColor(BeltIconTable.evolBackgroundColors[selectedIndex])});
         backgroundLayout.setBackgroundDrawable(drawable);
     }
@@ -633,62 +634,62 @@ public class EvolBeltActivity extends AppCompatActivity {
      * Reached after an eject.
      */
     private void hideOrganicInsert() {
-        organicBottleInsert.setVisibility(8);
+        organicBottleInsert.setVisibility(View.GONE);
         organicBottleInsert.clearAnimation();
         organicBottleShow.clearAnimation();
-        resultHandler = new Handler();
-        resultRunnable = new Runnable() {
+        organicHandler = new Handler();
+        organicRunnable = new Runnable() {
             @Override
             public void run() {
-                EvolBeltActivity.this.showOrganicBottle();
+                showOrganicBottle();
             }
         };
-        resultHandler.postDelayed(resultRunnable, 2500L);
+        organicHandler.postDelayed(organicRunnable, 2500L);
     }
 
     /**
      * Starts the inorganic bottle 2500 ms after the organic bottle has gone in. The delay is held
-     * in shakeHandler and shakeRunnable.
+     * in inorganicHandler and inorganicRunnable.
      */
     private void hideInorganicInsert() {
-        inorganicBottleInsert.setVisibility(8);
+        inorganicBottleInsert.setVisibility(View.GONE);
         inorganicBottleInsert.clearAnimation();
-        shakeHandler = new Handler();
-        shakeRunnable = new Runnable() {
+        inorganicHandler = new Handler();
+        inorganicRunnable = new Runnable() {
             @Override
             public void run() {
-                EvolBeltActivity.this.showInorganicBottle();
+                showInorganicBottle();
             }
         };
-        shakeHandler.postDelayed(shakeRunnable, 2500L);
+        inorganicHandler.postDelayed(inorganicRunnable, 2500L);
     }
 
     /**
-     * Shows the opened bottle for 2500 ms, then fades it out. bottleFadeOutA's listener then
+     * Shows the opened bottle for 2500 ms, then fades it out. organicShowOutAnim's listener then
      * inserts it into the slot.
      */
     private void showOpenedOrganicBottle() {
         organicBottleShow.setImageResource(BeltIconTable.evolBottleNormalIcons[selectedIndex]);
         organicBottleShow.clearAnimation();
-        resultHandler = new Handler();
-        resultRunnable = new Runnable() {
+        organicHandler = new Handler();
+        organicRunnable = new Runnable() {
             @Override
             public void run() {
-                EvolBeltActivity.this.organicBottleShow.startAnimation(EvolBeltActivity.this.bottleFadeOutA);
+                organicBottleShow.startAnimation(organicShowOutAnim);
             }
         };
-        resultHandler.postDelayed(resultRunnable, 2500L);
+        organicHandler.postDelayed(organicRunnable, 2500L);
     }
 
     /**
      * Opens the system chooser so the user picks the app to share to each time.
      */
     private void shareApp() {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT",
+        intent.putExtra(Intent.EXTRA_TEXT,
                 "Check out ~ Kamen Rider Build Henshin Belt ~  in http://belt-app.example");
-        intent.putExtra("android.intent.extra.SUBJECT", "Build Henshin Belt");
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Build Henshin Belt");
         startActivity(Intent.createChooser(intent, "Share using"));
     }
 
@@ -718,7 +719,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         timeoutRunnable = new Runnable() {
             @Override
             public void run() {
-                EvolBeltActivity.this.showAdBuddiz();
+                showAdBuddiz();
             }
         };
         timeoutHandler.postDelayed(timeoutRunnable, 15000L);
@@ -760,9 +761,8 @@ public class EvolBeltActivity extends AppCompatActivity {
         // is swallowed. No sound plays and no completion callback runs, so a chain that depends on
         // it stops there.
         try {
-            boolean hazard = hazardMode;
             int soundRes = R.raw.evol_evolution;
-            if (hazard) {
+            if (hazardMode) {
                 Uri.parse("android.resource://" + getPackageName() + "/2131427434");
                 soundRes = R.raw.evol_hazard_revolution;
             } else if (bestMatchName.equals("Mad Rogue")) {
@@ -775,9 +775,9 @@ public class EvolBeltActivity extends AppCompatActivity {
             mainPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseMainPlayer();
-                    if (EvolBeltActivity.this.buttonState == 0 && EvolBeltActivity.this.henshinButton.isEnabled()) {
-                        EvolBeltActivity.this.startWaitingLoop();
+                    releaseMainPlayer();
+                    if (buttonState == 0 && henshinButton.isEnabled()) {
+                        startWaitingLoop();
                     }
                 }
             });
@@ -792,7 +792,7 @@ public class EvolBeltActivity extends AppCompatActivity {
             bottlePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseBottlePlayer();
+                    releaseBottlePlayer();
                 }
             });
             bottlePlayer.start();
@@ -806,7 +806,7 @@ public class EvolBeltActivity extends AppCompatActivity {
             bottlePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseBottlePlayer();
+                    releaseBottlePlayer();
                 }
             });
             bottlePlayer.start();
@@ -816,12 +816,11 @@ public class EvolBeltActivity extends AppCompatActivity {
     private void playOrganicVoice() {
         try {
             Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.evolBottleSounds[selectedIndex]);
-            int soundRes = BeltIconTable.evolBottleSounds[selectedIndex];
-            organicPlayer = MediaPlayer.create(getApplicationContext(), soundRes);
+            organicPlayer = MediaPlayer.create(getApplicationContext(), BeltIconTable.evolBottleSounds[selectedIndex]);
             organicPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseOrganicPlayer();
+                    releaseOrganicPlayer();
                 }
             });
             organicPlayer.start();
@@ -830,13 +829,12 @@ public class EvolBeltActivity extends AppCompatActivity {
 
     private void playInorganicVoice() {
         try {
-            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.riderSystemSounds[formIndex]);
-            int soundRes = BeltIconTable.riderSystemSounds[formIndex];
-            inorganicPlayer = MediaPlayer.create(getApplicationContext(), soundRes);
+            Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.riderSystemSounds[riderIndex]);
+            inorganicPlayer = MediaPlayer.create(getApplicationContext(), BeltIconTable.riderSystemSounds[riderIndex]);
             inorganicPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseInorganicPlayer();
+                    releaseInorganicPlayer();
                 }
             });
             inorganicPlayer.start();
@@ -850,7 +848,7 @@ public class EvolBeltActivity extends AppCompatActivity {
             mainPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseMainPlayer();
+                    releaseMainPlayer();
                 }
             });
             mainPlayer.start();
@@ -869,12 +867,12 @@ public class EvolBeltActivity extends AppCompatActivity {
                 @Override
                 public void onCompletion(MediaPlayer player) {
                     // loop the waiting sound until the henshin button is pressed
-                    if (EvolBeltActivity.this.waitingForHenshin) {
-                        EvolBeltActivity.this.henshinWaitPlayer.stop();
-                        EvolBeltActivity.this.henshinWaitPlayer.reset();
-                        EvolBeltActivity.this.henshinWaitPlayer.release();
-                        EvolBeltActivity.this.henshinWaitPlayer = null;
-                        EvolBeltActivity.this.playWaitingHenshin();
+                    if (waitingForHenshin) {
+                        henshinWaitPlayer.stop();
+                        henshinWaitPlayer.reset();
+                        henshinWaitPlayer.release();
+                        henshinWaitPlayer = null;
+                        playWaitingHenshin();
                     }
                 }
             });
@@ -948,15 +946,15 @@ public class EvolBeltActivity extends AppCompatActivity {
             mainPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseMainPlayer();
-                    EvolBeltActivity.this.resultHandler = new Handler();
-                    EvolBeltActivity.this.resultRunnable = new Runnable() {
+                    releaseMainPlayer();
+                    organicHandler = new Handler();
+                    organicRunnable = new Runnable() {
                         @Override
                         public void run() {
-                            EvolBeltActivity.this.showOrganicBottle();
+                            showOrganicBottle();
                         }
                     };
-                    EvolBeltActivity.this.resultHandler.postDelayed(EvolBeltActivity.this.resultRunnable, 2000L);
+                    organicHandler.postDelayed(organicRunnable, 2000L);
                 }
             });
             mainPlayer.start();
@@ -986,56 +984,56 @@ public class EvolBeltActivity extends AppCompatActivity {
      * it visible.
      */
     private void setupAds() {
-        bannerAd = (AdView) findViewById(R.id.adView);
+        bannerAd = findViewById(R.id.adView);
         AdRequest request = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
-        bannerAd.setVisibility(8);
+        bannerAd.setVisibility(View.GONE);
         bannerAd.loadAd(request);
         bannerAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                EvolBeltActivity.this.bannerAd.setVisibility(0);
+                bannerAd.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAdOpened() {
-                EvolBeltActivity.this.bannerAd.setVisibility(0);
+                bannerAd.setVisibility(View.VISIBLE);
             }
         });
         loadInterstitial();
     }
 
     /**
-     * Loads the interstitial and resets adLoaded. When the ad's third listener callback runs, it
+     * Loads the interstitial and resets adLoaded. When the ad is closed (onAdClosed), it
      * marks the ad used and opens the pending screen, so after an ad is shown, navigation happens
      * only from that callback.
      */
     private void loadInterstitial() {
         adLoaded = false;
         vungleId = getResources().getString(R.string.vungle_id);
-        nativeAdLoader = new InterstitialAd(this);
-        nativeAdLoader.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
         AdRequest request = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
-        nativeAdLoader.setAdListener(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                Log.d(EvolBeltActivity.this.adTag, "onAdLoaded");
-                EvolBeltActivity.this.adLoaded = true;
+                Log.d(adTag, "onAdLoaded");
+                adLoaded = true;
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                Log.d(EvolBeltActivity.this.adTag, "gatot");
-                EvolBeltActivity.this.adLoaded = false;
+                Log.d(adTag, "gatot");
+                adLoaded = false;
             }
 
             @Override
             public void onAdClosed() {
-                EvolBeltActivity.this.adLoaded = false;
+                adLoaded = false;
                 AppConfig.startCooldown();
-                EvolBeltActivity.this.openNextScreen();
+                openNextScreen();
             }
         });
-        nativeAdLoader.loadAd(request);
+        interstitialAd.loadAd(request);
     }
 
     private void showAdBuddiz() {
@@ -1108,36 +1106,36 @@ public class EvolBeltActivity extends AppCompatActivity {
             tunnelPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseTunnelPlayer();
+                    releaseTunnelPlayer();
                     // Step 0 switches the panel to unlit frames and keeps the button disabled for
                     // the rest of the chain.
                     switch (step) {
                         case 0:
-                            EvolBeltActivity.this.tunnelLit = false;
-                            EvolBeltActivity.this.henshinButton.setEnabled(false);
-                            EvolBeltActivity.this.playHenshinStep(1);
+                            tunnelLit = false;
+                            henshinButton.setEnabled(false);
+                            playHenshinStep(1);
                             break;
                         case 1:
-                            EvolBeltActivity.this.playHenshinStep(2);
+                            playHenshinStep(2);
                             break;
                         case 2:
-                            EvolBeltActivity.this.playHenshinStep(3);
+                            playHenshinStep(3);
                             break;
                         case 3:
                             // When bestMatchName is "Black Hole" here, the chain ends after step
                             // 3 and hands back to onSequenceFinished.
-                            if (EvolBeltActivity.this.bestMatchName.equals("Black Hole")) {
-                                EvolBeltActivity.this.gearsSpinning = false;
-                                EvolBeltActivity.this.onSequenceFinished();
+                            if (bestMatchName.equals("Black Hole")) {
+                                gearsSpinning = false;
+                                onSequenceFinished();
                                 return;
                             }
-                            EvolBeltActivity.this.playHenshinStep(4);
+                            playHenshinStep(4);
                             break;
                         case 4:
                             // The last step stops the gears and hands back to onSequenceFinished,
                             // which re-enables the buttons and advances buttonState.
-                            EvolBeltActivity.this.gearsSpinning = false;
-                            EvolBeltActivity.this.onSequenceFinished();
+                            gearsSpinning = false;
+                            onSequenceFinished();
                             break;
                         default:
                             break;
@@ -1187,28 +1185,28 @@ public class EvolBeltActivity extends AppCompatActivity {
             attackPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseAttackPlayer();
+                    releaseAttackPlayer();
                     switch (step) {
                         case 0:
-                            EvolBeltActivity.this.tunnelLit = false;
-                            EvolBeltActivity.this.henshinButton.setEnabled(false);
-                            EvolBeltActivity.this.playAttackStep(1);
+                            tunnelLit = false;
+                            henshinButton.setEnabled(false);
+                            playAttackStep(1);
                             break;
                         case 1:
-                            EvolBeltActivity.this.playAttackStep(2);
+                            playAttackStep(2);
                             break;
                         case 2:
-                            EvolBeltActivity.this.playAttackStep(3);
+                            playAttackStep(3);
                             break;
                         case 3:
-                            EvolBeltActivity.this.playAttackStep(4);
+                            playAttackStep(4);
                             break;
                         case 4:
-                            EvolBeltActivity.this.playAttackStep(5);
+                            playAttackStep(5);
                             break;
                         case 5:
-                            EvolBeltActivity.this.gearsSpinning = false;
-                            EvolBeltActivity.this.onSequenceFinished();
+                            gearsSpinning = false;
+                            onSequenceFinished();
                             break;
                         default:
                             break;
@@ -1258,28 +1256,28 @@ public class EvolBeltActivity extends AppCompatActivity {
             attackPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseAttackPlayer();
+                    releaseAttackPlayer();
                     switch (step) {
                         case 0:
-                            EvolBeltActivity.this.tunnelLit = false;
-                            EvolBeltActivity.this.henshinButton.setEnabled(false);
-                            EvolBeltActivity.this.playKickStep(1);
+                            tunnelLit = false;
+                            henshinButton.setEnabled(false);
+                            playKickStep(1);
                             break;
                         case 1:
-                            EvolBeltActivity.this.playKickStep(2);
+                            playKickStep(2);
                             break;
                         case 2:
-                            EvolBeltActivity.this.playKickStep(3);
+                            playKickStep(3);
                             break;
                         case 3:
-                            EvolBeltActivity.this.playKickStep(4);
+                            playKickStep(4);
                             break;
                         case 4:
-                            EvolBeltActivity.this.playKickStep(5);
+                            playKickStep(5);
                             break;
                         case 5:
-                            EvolBeltActivity.this.gearsSpinning = false;
-                            EvolBeltActivity.this.onSequenceFinished();
+                            gearsSpinning = false;
+                            onSequenceFinished();
                             break;
                         default:
                             break;
@@ -1328,28 +1326,28 @@ public class EvolBeltActivity extends AppCompatActivity {
             attackPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseAttackPlayer();
+                    releaseAttackPlayer();
                     switch (step) {
                         case 0:
-                            EvolBeltActivity.this.tunnelLit = false;
-                            EvolBeltActivity.this.henshinButton.setEnabled(false);
-                            EvolBeltActivity.this.playBlackHoleBreakStep(1);
+                            tunnelLit = false;
+                            henshinButton.setEnabled(false);
+                            playBlackHoleBreakStep(1);
                             break;
                         case 1:
-                            EvolBeltActivity.this.playBlackHoleBreakStep(2);
+                            playBlackHoleBreakStep(2);
                             break;
                         case 2:
-                            EvolBeltActivity.this.playBlackHoleBreakStep(3);
+                            playBlackHoleBreakStep(3);
                             break;
                         case 3:
-                            EvolBeltActivity.this.playBlackHoleBreakStep(4);
+                            playBlackHoleBreakStep(4);
                             break;
                         case 4:
-                            EvolBeltActivity.this.playBlackHoleBreakStep(5);
+                            playBlackHoleBreakStep(5);
                             break;
                         case 5:
-                            EvolBeltActivity.this.gearsSpinning = false;
-                            EvolBeltActivity.this.onSequenceFinished();
+                            gearsSpinning = false;
+                            onSequenceFinished();
                             break;
                         default:
                             break;
@@ -1384,14 +1382,14 @@ public class EvolBeltActivity extends AppCompatActivity {
             attackPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseAttackPlayer();
+                    releaseAttackPlayer();
                     switch (step) {
                         case 0:
-                            EvolBeltActivity.this.playHazardOnStep(1);
+                            playHazardOnStep(1);
                             break;
                         case 1:
-                            EvolBeltActivity.this.animateGears();
-                            EvolBeltActivity.this.playFeverFlowStep(0);
+                            animateGears();
+                            playFeverFlowStep(0);
                             break;
                         default:
                             break;
@@ -1436,25 +1434,25 @@ public class EvolBeltActivity extends AppCompatActivity {
             attackPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseAttackPlayer();
+                    releaseAttackPlayer();
                     switch (step) {
                         case 0:
-                            EvolBeltActivity.this.tunnelLit = false;
-                            EvolBeltActivity.this.henshinButton.setEnabled(false);
-                            EvolBeltActivity.this.playFeverFlowStep(1);
+                            tunnelLit = false;
+                            henshinButton.setEnabled(false);
+                            playFeverFlowStep(1);
                             break;
                         case 1:
-                            EvolBeltActivity.this.playFeverFlowStep(2);
+                            playFeverFlowStep(2);
                             break;
                         case 2:
-                            EvolBeltActivity.this.playFeverFlowStep(3);
+                            playFeverFlowStep(3);
                             break;
                         case 3:
-                            EvolBeltActivity.this.playFeverFlowStep(4);
+                            playFeverFlowStep(4);
                             break;
                         case 4:
-                            EvolBeltActivity.this.gearsSpinning = false;
-                            EvolBeltActivity.this.onSequenceFinished();
+                            gearsSpinning = false;
+                            onSequenceFinished();
                             break;
                         default:
                             break;
@@ -1503,28 +1501,28 @@ public class EvolBeltActivity extends AppCompatActivity {
             attackPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseAttackPlayer();
+                    releaseAttackPlayer();
                     switch (step) {
                         case 0:
-                            EvolBeltActivity.this.tunnelLit = false;
-                            EvolBeltActivity.this.henshinButton.setEnabled(false);
-                            EvolBeltActivity.this.playBlackHoleFinishStep(1);
+                            tunnelLit = false;
+                            henshinButton.setEnabled(false);
+                            playBlackHoleFinishStep(1);
                             break;
                         case 1:
-                            EvolBeltActivity.this.playBlackHoleFinishStep(2);
+                            playBlackHoleFinishStep(2);
                             break;
                         case 2:
-                            EvolBeltActivity.this.playBlackHoleFinishStep(3);
+                            playBlackHoleFinishStep(3);
                             break;
                         case 3:
-                            EvolBeltActivity.this.playBlackHoleFinishStep(4);
+                            playBlackHoleFinishStep(4);
                             break;
                         case 4:
-                            EvolBeltActivity.this.playBlackHoleFinishStep(5);
+                            playBlackHoleFinishStep(5);
                             break;
                         case 5:
-                            EvolBeltActivity.this.gearsSpinning = false;
-                            EvolBeltActivity.this.onSequenceFinished();
+                            gearsSpinning = false;
+                            onSequenceFinished();
                             break;
                         default:
                             break;
@@ -1547,8 +1545,8 @@ public class EvolBeltActivity extends AppCompatActivity {
             mainPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    EvolBeltActivity.this.releaseMainPlayer();
-                    EvolBeltActivity.this.hazardShow.startAnimation(EvolBeltActivity.this.bottleFadeOutG);
+                    releaseMainPlayer();
+                    hazardShow.startAnimation(hazardShowOutAnim);
                 }
             });
             mainPlayer.start();
@@ -1565,28 +1563,28 @@ public class EvolBeltActivity extends AppCompatActivity {
         releaseAllPlayers();
         hazardMode = false;
         hazardFirstTime = true;
-        organicBottleShow.setVisibility(8);
+        organicBottleShow.setVisibility(View.GONE);
         organicBottleInsert.clearAnimation();
-        organicBottleInsert.setVisibility(8);
-        inorganicBottleShow.setVisibility(8);
+        organicBottleInsert.setVisibility(View.GONE);
+        inorganicBottleShow.setVisibility(View.GONE);
         inorganicBottleInsert.clearAnimation();
-        inorganicBottleInsert.setVisibility(8);
-        bestMatchImage.setVisibility(8);
-        effectOrganic.setVisibility(8);
-        effectInorganic.setVisibility(8);
-        hazardInsert.setVisibility(8);
-        hazardShow.setVisibility(8);
+        inorganicBottleInsert.setVisibility(View.GONE);
+        bestMatchImage.setVisibility(View.GONE);
+        effectOrganic.setVisibility(View.GONE);
+        effectInorganic.setVisibility(View.GONE);
+        hazardInsert.setVisibility(View.GONE);
+        hazardShow.setVisibility(View.GONE);
         hazardToggle = false;
         hazardShow.setImageResource(R.drawable.im_belt_build_hazard_off);
         gearBig.setImageResource(R.drawable.evol_gear_big_1);
         gearSmall.setImageResource(R.drawable.evol_gear_small_1);
         panelImage.setImageResource(R.drawable.evol_tunel_1);
-        bottleList.setVisibility(8);
+        bottleList.setVisibility(View.GONE);
         henshinButton.setEnabled(false);
         phase = 0;
         selectedIndex = 0;
         organicBottleIndex = 0;
-        formIndex = 0;
+        riderIndex = 0;
         inorganicBottleIndex = 0;
         gearFrame = 0;
         buttonState = 0;
@@ -1608,24 +1606,24 @@ public class EvolBeltActivity extends AppCompatActivity {
      * organic and inorganic bottles each have their own counter listener.
      */
     private void setupAnimations() {
-        bottleFadeOutA = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
-        bottleFadeOutA.setAnimationListener(organicShowListener);
-        bottleFadeOutC = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
-        bottleFadeOutC.setAnimationListener(organicInsertOutListener);
-        bottleFadeInA = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
-        bottleFadeInA.setAnimationListener(organicInsertListener);
+        organicShowOutAnim = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
+        organicShowOutAnim.setAnimationListener(organicShowListener);
+        organicInsertOutAnim = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
+        organicInsertOutAnim.setAnimationListener(organicInsertOutListener);
+        organicInsertInAnim = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
+        organicInsertInAnim.setAnimationListener(organicInsertListener);
         zoomInAnim = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
         zoomInAnim.setAnimationListener(zoomInListener);
         shakeOneAnim = AnimationUtils.loadAnimation(this, R.anim.shake_1);
         shakeOneAnim.setAnimationListener(organicShakeListener);
         shakeTwoAnim = AnimationUtils.loadAnimation(this, R.anim.shake_2);
         shakeTwoAnim.setAnimationListener(organicShakeListener);
-        bottleFadeOutB = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
-        bottleFadeOutB.setAnimationListener(inorganicShowListener);
-        bottleFadeOutD = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
-        bottleFadeOutD.setAnimationListener(inorganicInsertOutListener);
-        bottleFadeInB = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
-        bottleFadeInB.setAnimationListener(inorganicInsertListener);
+        inorganicShowOutAnim = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
+        inorganicShowOutAnim.setAnimationListener(inorganicShowListener);
+        inorganicInsertOutAnim = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
+        inorganicInsertOutAnim.setAnimationListener(inorganicInsertOutListener);
+        inorganicInsertInAnim = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
+        inorganicInsertInAnim.setAnimationListener(inorganicInsertListener);
         inorganicShakeAnim = AnimationUtils.loadAnimation(this, R.anim.shake_1);
         inorganicShakeAnim.setAnimationListener(inorganicShakeListener);
         inorganicShakeTwoAnim = AnimationUtils.loadAnimation(this, R.anim.shake_2);
@@ -1634,26 +1632,25 @@ public class EvolBeltActivity extends AppCompatActivity {
         zoomInEffectAnim.setAnimationListener(zoomInEffectListener);
         zoomLogoInAnim = AnimationUtils.loadAnimation(this, R.anim.zoom_logo_in);
         zoomLogoInAnim.setAnimationListener(logoListener);
-        bottleFadeOutE = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
-        bottleFadeOutE.setAnimationListener(emptyListener);
-        bottleFadeOutF = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
-        bottleFadeOutF.setAnimationListener(organicEjectListener);
-        bottleFadeInC = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
-        bottleFadeInC.setAnimationListener(hazardInListener);
-        bottleFadeOutG = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
-        bottleFadeOutG.setAnimationListener(hazardEffectListener);
+        inorganicEjectAnim = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
+        inorganicEjectAnim.setAnimationListener(emptyListener);
+        organicEjectAnim = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
+        organicEjectAnim.setAnimationListener(organicEjectListener);
+        hazardInsertInAnim = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_in);
+        hazardInsertInAnim.setAnimationListener(hazardInListener);
+        hazardShowOutAnim = AnimationUtils.loadAnimation(this, R.anim.bottle_alpha_out);
+        hazardShowOutAnim.setAnimationListener(hazardEffectListener);
     }
 
     /**
-     * Rebuilds the list and its adapter every time the picker opens. bottleIcons must have at
-     * least as many entries as bottleNames.
+     * Rebuilds the list and its adapter every time the picker opens. evolIcons must have at
+     * least as many entries as evolNames.
      */
     private void loadBottleList() {
         bottleItems = new ArrayList<>();
         bottleAdapter = new RingtoneAdapter(bottleItems);
         for (int i = 0; i < BeltIconTable.evolNames.length; i++) {
-            RingtoneItem item = new RingtoneItem(BeltIconTable.evolNames[i], BeltIconTable.evolIcons[i]);
-            bottleItems.add(item);
+            bottleItems.add(new RingtoneItem(BeltIconTable.evolNames[i], BeltIconTable.evolIcons[i]));
         }
         setupBottleList();
     }
@@ -1682,52 +1679,52 @@ public class EvolBeltActivity extends AppCompatActivity {
         henshinButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EvolBeltActivity.this.timeoutHandler.removeCallbacks(EvolBeltActivity.this.timeoutRunnable);
-                EvolBeltActivity.this.gearFrame = 0;
-                EvolBeltActivity.this.gearsSpinning = true;
-                EvolBeltActivity.this.advanceButtonState = true;
-                EvolBeltActivity.this.tunnelLit = true;
-                EvolBeltActivity.this.disableButtons();
+                timeoutHandler.removeCallbacks(timeoutRunnable);
+                gearFrame = 0;
+                gearsSpinning = true;
+                advanceButtonState = true;
+                tunnelLit = true;
+                disableButtons();
                 // State 0 is the henshin, state 1 the attack, and state 2 the kick, or in hazard
                 // mode alternately the break and the hazard-on/fever-flow chains. All presses are
                 // made in the order 0, 1, 2, 1, 2, ... set by onSequenceFinished.
-                switch (EvolBeltActivity.this.buttonState) {
+                switch (buttonState) {
                     case 0:
-                        EvolBeltActivity.this.animateGears();
-                        EvolBeltActivity.this.stopWaitingPlayer();
-                        EvolBeltActivity.this.playHenshinStep(0);
+                        animateGears();
+                        stopWaitingPlayer();
+                        playHenshinStep(0);
                         break;
                     case 1:
-                        EvolBeltActivity.this.animateGears();
-                        if (EvolBeltActivity.this.hazardMode) {
-                            EvolBeltActivity.this.playBlackHoleFinishStep(0);
+                        animateGears();
+                        if (hazardMode) {
+                            playBlackHoleFinishStep(0);
                             break;
                         }
-                        EvolBeltActivity.this.playAttackStep(0);
+                        playAttackStep(0);
                         break;
                     case 2:
-                        if (EvolBeltActivity.this.hazardMode) {
+                        if (hazardMode) {
                             // In hazard mode, state-2 presses alternate: break, then hazard-on
                             // followed by fever flow, then break, then fever flow alone, and so
                             // on.
-                            if (!EvolBeltActivity.this.hazardToggle) {
-                                EvolBeltActivity.this.animateGears();
-                                EvolBeltActivity.this.playBlackHoleBreakStep(0);
-                                EvolBeltActivity.this.hazardToggle = true;
+                            if (!hazardToggle) {
+                                animateGears();
+                                playBlackHoleBreakStep(0);
+                                hazardToggle = true;
                             } else {
-                                if (EvolBeltActivity.this.hazardFirstTime) {
-                                    EvolBeltActivity.this.hazardFirstTime = false;
-                                    EvolBeltActivity.this.playHazardOnStep(0);
+                                if (hazardFirstTime) {
+                                    hazardFirstTime = false;
+                                    playHazardOnStep(0);
                                 } else {
-                                    EvolBeltActivity.this.animateGears();
-                                    EvolBeltActivity.this.playFeverFlowStep(0);
+                                    animateGears();
+                                    playFeverFlowStep(0);
                                 }
-                                EvolBeltActivity.this.hazardToggle = false;
+                                hazardToggle = false;
                             }
                             break;
                         }
-                        EvolBeltActivity.this.animateGears();
-                        EvolBeltActivity.this.playKickStep(0);
+                        animateGears();
+                        playKickStep(0);
                         break;
                     default:
                         break;
@@ -1737,11 +1734,11 @@ public class EvolBeltActivity extends AppCompatActivity {
         bestMatchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EvolBeltActivity.this.timeoutHandler.removeCallbacks(EvolBeltActivity.this.timeoutRunnable);
-                EvolBeltActivity.this.bestMatchPickerOpen = true;
-                EvolBeltActivity.this.phase = 2;
-                EvolBeltActivity.this.loadBottleList();
-                EvolBeltActivity.this.bottleList.setVisibility(0);
+                timeoutHandler.removeCallbacks(timeoutRunnable);
+                bestMatchPickerOpen = true;
+                phase = 2;
+                loadBottleList();
+                bottleList.setVisibility(View.VISIBLE);
             }
         });
         // A list click sets both selectedIndex and bestMatchIndex to the clicked position, leaves
@@ -1752,31 +1749,31 @@ public class EvolBeltActivity extends AppCompatActivity {
         bottleList.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), bottleList, new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                EvolBeltActivity.this.bestMatchPickerOpen = false;
-                EvolBeltActivity.this.bottleList.setVisibility(8);
-                EvolBeltActivity.this.selectedIndex = position;
-                EvolBeltActivity.this.disableButtons();
-                EvolBeltActivity.this.bestMatchIndex = position;
-                EvolBeltActivity.this.bestMatchName = BeltIconTable.evolNames[EvolBeltActivity.this.selectedIndex];
-                EvolBeltActivity.this.selectedBottleName = BeltIconTable.evolNames[EvolBeltActivity.this.selectedIndex];
-                if (EvolBeltActivity.this.bestMatchName.equals("Mad Rogue")) {
-                    EvolBeltActivity.this.formIndex = 1;
-                    EvolBeltActivity.this.selectedTitle = "Engine";
+                bestMatchPickerOpen = false;
+                bottleList.setVisibility(View.GONE);
+                selectedIndex = position;
+                disableButtons();
+                bestMatchIndex = position;
+                bestMatchName = BeltIconTable.evolNames[selectedIndex];
+                selectedBottleName = BeltIconTable.evolNames[selectedIndex];
+                if (bestMatchName.equals("Mad Rogue")) {
+                    riderIndex = 1;
+                    selectedTitle = "Engine";
                 } else {
-                    EvolBeltActivity.this.formIndex = 0;
-                    EvolBeltActivity.this.selectedTitle = "Rider";
+                    riderIndex = 0;
+                    selectedTitle = "Rider";
                 }
-                EvolBeltActivity.this.bestMatchText.setText(EvolBeltActivity.this.bestMatchName);
-                EvolBeltActivity.this.bestMatchBottleImage.setImageResource(BeltIconTable.evolIcons[EvolBeltActivity.this.selectedIndex]);
-                EvolBeltActivity.this.hazardMode = false;
-                EvolBeltActivity.this.hazardShow.setVisibility(8);
-                EvolBeltActivity.this.hazardInsert.setVisibility(8);
-                if (EvolBeltActivity.this.bestMatchName.equals("Black Hole")) {
-                    EvolBeltActivity.this.selectBlackHole();
-                } else if (!EvolBeltActivity.this.organicReady && !EvolBeltActivity.this.inorganicReady) {
-                    EvolBeltActivity.this.showOrganicBottle();
+                bestMatchText.setText(bestMatchName);
+                bestMatchBottleImage.setImageResource(BeltIconTable.evolIcons[selectedIndex]);
+                hazardMode = false;
+                hazardShow.setVisibility(View.GONE);
+                hazardInsert.setVisibility(View.GONE);
+                if (bestMatchName.equals("Black Hole")) {
+                    selectBlackHole();
+                } else if (!organicReady && !inorganicReady) {
+                    showOrganicBottle();
                 } else {
-                    EvolBeltActivity.this.resetBottleSlots();
+                    resetBottleSlots();
                 }
             }
 
@@ -1786,14 +1783,14 @@ public class EvolBeltActivity extends AppCompatActivity {
         shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EvolBeltActivity.this.shareApp();
+                shareApp();
             }
         });
         ringtoneLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EvolBeltActivity.this.nextScreen = "ringtone";
-                EvolBeltActivity.this.openNextWithAd();
+                nextScreen = "ringtone";
+                openNextWithAd();
             }
         });
     }
@@ -1810,7 +1807,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         bestMatchName = BeltIconTable.evolNames[bestMatchIndex];
         selectedBottleName = BeltIconTable.evolNames[bestMatchIndex];
         hazardMode = true;
-        hazardShow.setVisibility(0);
+        hazardShow.setVisibility(View.VISIBLE);
         playHazardOn(0);
     }
 
@@ -1820,9 +1817,8 @@ public class EvolBeltActivity extends AppCompatActivity {
      * the handler fields keep only the latest one.
      */
     private void animateGears() {
-        int frame = this.gearFrame;
         int panelResource = R.drawable.evol_tunel_1;
-        switch (frame) {
+        switch (gearFrame) {
             case 0:
                 gearBig.setImageResource(R.drawable.evol_gear_big_2);
                 gearSmall.setImageResource(R.drawable.evol_gear_small_2);
@@ -1860,17 +1856,17 @@ public class EvolBeltActivity extends AppCompatActivity {
             @Override
             public void run() {
                 // Wraps the frame: 3 becomes 4, which resets to 0.
-                EvolBeltActivity.this.gearFrame++;
-                if (EvolBeltActivity.this.gearFrame > 3) {
-                    EvolBeltActivity.this.gearFrame = 0;
+                gearFrame++;
+                if (gearFrame > 3) {
+                    gearFrame = 0;
                 }
-                if (EvolBeltActivity.this.gearsSpinning) {
-                    EvolBeltActivity.this.animateGears();
+                if (gearsSpinning) {
+                    animateGears();
                 } else {
-                    EvolBeltActivity.this.gearFrame = 0;
-                    EvolBeltActivity.this.gearBig.setImageResource(R.drawable.evol_gear_big_1);
-                    EvolBeltActivity.this.gearSmall.setImageResource(R.drawable.evol_gear_small_1);
-                    EvolBeltActivity.this.panelImage.setImageResource(R.drawable.evol_tunel_1);
+                    gearFrame = 0;
+                    gearBig.setImageResource(R.drawable.evol_gear_big_1);
+                    gearSmall.setImageResource(R.drawable.evol_gear_small_1);
+                    panelImage.setImageResource(R.drawable.evol_tunel_1);
                 }
             }
         };
@@ -1881,7 +1877,7 @@ public class EvolBeltActivity extends AppCompatActivity {
         organicShakeCount = 0;
         organicBottleShow.setImageResource(BeltIconTable.evolBottleClosedIcons[selectedIndex]);
         organicBottleShow.clearAnimation();
-        organicBottleShow.setVisibility(0);
+        organicBottleShow.setVisibility(View.VISIBLE);
         organicBottleShow.startAnimation(shakeOneAnim);
         playBottleShake();
     }
@@ -1893,8 +1889,8 @@ public class EvolBeltActivity extends AppCompatActivity {
         organicBottleIndex = selectedIndex;
         organicBottleInsert.clearAnimation();
         organicBottleInsert.setImageResource(BeltIconTable.evolBottleInsertIcons[selectedIndex]);
-        organicBottleInsert.setVisibility(0);
-        organicBottleInsert.startAnimation(bottleFadeInA);
+        organicBottleInsert.setVisibility(View.VISIBLE);
+        organicBottleInsert.startAnimation(organicInsertInAnim);
         playBottleInsert();
     }
 
@@ -1907,25 +1903,25 @@ public class EvolBeltActivity extends AppCompatActivity {
         organicReady = true;
         effectOrganic.setImageResource(BeltIconTable.evolLogoIcons[selectedIndex]);
         playOrganicVoice();
-        effectOrganic.setVisibility(0);
+        effectOrganic.setVisibility(View.VISIBLE);
         effectOrganic.startAnimation(zoomInAnim);
     }
 
     private void showInorganicBottle() {
         inorganicShakeCount = 0;
-        inorganicBottleShow.setImageResource(BeltIconTable.riderClosedIcons[formIndex]);
+        inorganicBottleShow.setImageResource(BeltIconTable.riderClosedIcons[riderIndex]);
         inorganicBottleShow.clearAnimation();
-        inorganicBottleShow.setVisibility(0);
+        inorganicBottleShow.setVisibility(View.VISIBLE);
         inorganicBottleShow.startAnimation(inorganicShakeAnim);
         playBottleShake();
     }
 
     private void showInorganicInsert() {
-        inorganicBottleIndex = formIndex;
+        inorganicBottleIndex = riderIndex;
         inorganicBottleInsert.clearAnimation();
-        inorganicBottleInsert.setImageResource(BeltIconTable.riderInsertIcons[formIndex]);
-        inorganicBottleInsert.setVisibility(0);
-        inorganicBottleInsert.startAnimation(bottleFadeInB);
+        inorganicBottleInsert.setImageResource(BeltIconTable.riderInsertIcons[riderIndex]);
+        inorganicBottleInsert.setVisibility(View.VISIBLE);
+        inorganicBottleInsert.startAnimation(inorganicInsertInAnim);
         playBottleInsert();
     }
 
@@ -1935,22 +1931,22 @@ public class EvolBeltActivity extends AppCompatActivity {
     private void showInorganicEffect() {
         updateBackground();
         inorganicReady = true;
-        effectInorganic.setImageResource(BeltIconTable.riderLogoIcons[formIndex]);
-        effectInorganic.setVisibility(0);
+        effectInorganic.setImageResource(BeltIconTable.riderLogoIcons[riderIndex]);
+        effectInorganic.setVisibility(View.VISIBLE);
         effectInorganic.startAnimation(zoomInEffectAnim);
         playInorganicVoice();
     }
 
     /**
-     * With an ad loaded and ads enabled, navigation is left to the ad listener. If the loader's
+     * With an ad loaded and ads enabled, navigation is left to the ad listener. If the interstitial's
      * check fails at that point, nothing is shown and no screen opens. Without a loaded ad, the
      * next screen opens directly.
      */
     public void openNextWithAd() {
         timeoutHandler.removeCallbacks(timeoutRunnable);
         if (adLoaded && AppConfig.ready) {
-            if (nativeAdLoader.isLoaded()) {
-                nativeAdLoader.show();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         } else {
             openNextScreen();
@@ -1965,7 +1961,7 @@ public class EvolBeltActivity extends AppCompatActivity {
     public void onBackPressed() {
         timeoutHandler.removeCallbacks(timeoutRunnable);
         if (bestMatchPickerOpen) {
-            bottleList.setVisibility(8);
+            bottleList.setVisibility(View.GONE);
             bestMatchPickerOpen = false;
         } else {
             releaseAllPlayers();
@@ -1982,32 +1978,31 @@ public class EvolBeltActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_evol);
         MobileAds.initialize(this, getResources().getString(R.string.admob_id));
-        Thread.currentThread();
         // The handler is installed as the default for every thread each time this screen is
         // created, replacing any earlier one, to which it then passes each uncaught exception.
-        Thread.setDefaultUncaughtExceptionHandler(new EvolBeltActivity.HeapDumpHandler());
-        ringtoneLayout = (RelativeLayout) findViewById(R.id.rl_ringtone);
-        shareLayout = (RelativeLayout) findViewById(R.id.rl_shared);
-        backgroundLayout = (RelativeLayout) findViewById(R.id.rl_bg);
+        Thread.setDefaultUncaughtExceptionHandler(new HeapDumpHandler());
+        ringtoneLayout = findViewById(R.id.rl_ringtone);
+        shareLayout = findViewById(R.id.rl_shared);
+        backgroundLayout = findViewById(R.id.rl_bg);
         updateBackground();
-        bestMatchButton = (RelativeLayout) findViewById(R.id.rl_bestmatch_bottle);
-        henshinButton = (RelativeLayout) findViewById(R.id.rl_button_henshin);
-        bestMatchText = (TextView) findViewById(R.id.tv_bestmatch_bottle);
-        bottleList = (RecyclerView) findViewById(R.id.recyclerview);
+        bestMatchButton = findViewById(R.id.rl_bestmatch_bottle);
+        henshinButton = findViewById(R.id.rl_button_henshin);
+        bestMatchText = findViewById(R.id.tv_bestmatch_bottle);
+        bottleList = findViewById(R.id.recyclerview);
         bottleList.addItemDecoration(new SpaceItemDecoration(this));
-        organicBottleShow = (GlideImageView) findViewById(R.id.im_organic_bottle_show);
-        organicBottleInsert = (GlideImageView) findViewById(R.id.im_organic_bottle_insert);
-        inorganicBottleShow = (GlideImageView) findViewById(R.id.im_inorganic_bottle_show_test);
-        inorganicBottleInsert = (GlideImageView) findViewById(R.id.im_inorganic_bottle_insert);
-        bestMatchImage = (GlideImageView) findViewById(R.id.im_best_match);
-        effectOrganic = (GlideImageView) findViewById(R.id.im_effect_organic);
-        effectInorganic = (GlideImageView) findViewById(R.id.im_effect_inorganic);
-        gearBig = (GlideImageView) findViewById(R.id.im_gear_big);
-        gearSmall = (GlideImageView) findViewById(R.id.im_gear_small);
-        panelImage = (GlideImageView) findViewById(R.id.im_panel);
-        bestMatchBottleImage = (GlideImageView) findViewById(R.id.im_bestmatch_bottle);
-        hazardShow = (GlideImageView) findViewById(R.id.im_hazard_show);
-        hazardInsert = (GlideImageView) findViewById(R.id.im_hazard_insert);
+        organicBottleShow = findViewById(R.id.im_organic_bottle_show);
+        organicBottleInsert = findViewById(R.id.im_organic_bottle_insert);
+        inorganicBottleShow = findViewById(R.id.im_inorganic_bottle_show_test);
+        inorganicBottleInsert = findViewById(R.id.im_inorganic_bottle_insert);
+        bestMatchImage = findViewById(R.id.im_best_match);
+        effectOrganic = findViewById(R.id.im_effect_organic);
+        effectInorganic = findViewById(R.id.im_effect_inorganic);
+        gearBig = findViewById(R.id.im_gear_big);
+        gearSmall = findViewById(R.id.im_gear_small);
+        panelImage = findViewById(R.id.im_panel);
+        bestMatchBottleImage = findViewById(R.id.im_bestmatch_bottle);
+        hazardShow = findViewById(R.id.im_hazard_show);
+        hazardInsert = findViewById(R.id.im_hazard_insert);
         bottleItems = new ArrayList<>();
         bottleAdapter = new RingtoneAdapter(bottleItems);
         AnalyticsHelper.logScreenSelected(this, getResources().getString(R.string.loc_evol));
@@ -2019,13 +2014,13 @@ public class EvolBeltActivity extends AppCompatActivity {
             @Override
             public void run() {}
         };
-        resultHandler = new Handler();
-        resultRunnable = new Runnable() {
+        organicHandler = new Handler();
+        organicRunnable = new Runnable() {
             @Override
             public void run() {}
         };
-        shakeHandler = new Handler();
-        shakeRunnable = new Runnable() {
+        inorganicHandler = new Handler();
+        inorganicRunnable = new Runnable() {
             @Override
             public void run() {}
         };
@@ -2059,8 +2054,8 @@ public class EvolBeltActivity extends AppCompatActivity {
         }
         releaseAllPlayers();
         gearHandler.removeCallbacksAndMessages(null);
-        shakeHandler.removeCallbacksAndMessages(null);
-        resultHandler.removeCallbacksAndMessages(null);
+        inorganicHandler.removeCallbacksAndMessages(null);
+        organicHandler.removeCallbacksAndMessages(null);
         timeoutHandler.removeCallbacksAndMessages(null);
     }
 

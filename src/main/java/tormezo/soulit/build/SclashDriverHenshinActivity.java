@@ -15,6 +15,10 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.master.glideimageview.GlideImageView;
 import com.purplebrain.adbuddiz.sdk.AdBuddiz;
@@ -69,7 +73,7 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
 
     int selectedIndex = 0,
             lastSelectedIndex = 0,
-            showStep = 0,
+            shakeCount = 0,
             voiceIndex = 0,
             lightIndex = 0;
     String selectedName = "";
@@ -81,8 +85,8 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
     //endregion
 
     //region ads
-    com.google.android.gms.ads.AdView adView;
-    com.google.android.gms.ads.InterstitialAd interstitialAd;
+    AdView adView;
+    InterstitialAd interstitialAd;
 
     String vungleAppId = "";
     //endregion
@@ -110,39 +114,38 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_sclash);
 
-        CrashDumpHandler crashDumpHandler = new CrashDumpHandler();
         // setDefaultUncaughtExceptionHandler is static, so this handler covers every thread in the
         // process, not just the main one.
-        Thread.currentThread().setDefaultUncaughtExceptionHandler(crashDumpHandler);
+        Thread.setDefaultUncaughtExceptionHandler(new CrashDumpHandler());
 
         firstRound = true;
-        ringtoneLayout = (RelativeLayout) findViewById(R.id.rl_ringtone);
-        sharedLayout = (RelativeLayout) findViewById(R.id.rl_shared);
-        backgroundLayout = (RelativeLayout) findViewById(R.id.rl_bg);
-        driverBottleLayout = (RelativeLayout) findViewById(R.id.rl_driver_bottle);
-        tranceGunLayout = (RelativeLayout) findViewById(R.id.rl_trance_gun);
-        henshinBottleLayout = (RelativeLayout) findViewById(R.id.rl_henshin_bottle);
-        tunelLayout = (RelativeLayout) findViewById(R.id.rl_tunel);
+        ringtoneLayout = findViewById(R.id.rl_ringtone);
+        sharedLayout = findViewById(R.id.rl_shared);
+        backgroundLayout = findViewById(R.id.rl_bg);
+        driverBottleLayout = findViewById(R.id.rl_driver_bottle);
+        tranceGunLayout = findViewById(R.id.rl_trance_gun);
+        henshinBottleLayout = findViewById(R.id.rl_henshin_bottle);
+        tunelLayout = findViewById(R.id.rl_tunel);
         // The tunnel stays disabled until a bottle has been inserted.
         tunelLayout.setEnabled(false);
         // selectedIndex is still 0 here, so the first entry of formBackgroundColors is shown.
         updateBackground();
 
-        henshinBottleImage = (GlideImageView) findViewById(R.id.im_henshin_bottle);
-        tunelImage = (GlideImageView) findViewById(R.id.im_tunel);
-        effectImage = (GlideImageView) findViewById(R.id.im_effect);
-        tunelLeftImage = (GlideImageView) findViewById(R.id.im_tunel_left);
-        tunelRightImage = (GlideImageView) findViewById(R.id.im_tunel_right);
-        sjShowImage = (GlideImageView) findViewById(R.id.im_sj_show);
-        sjInsertImage = (GlideImageView) findViewById(R.id.im_sj_insert);
-        lightImage = (GlideImageView) findViewById(R.id.im_light);
+        henshinBottleImage = findViewById(R.id.im_henshin_bottle);
+        tunelImage = findViewById(R.id.im_tunel);
+        effectImage = findViewById(R.id.im_effect);
+        tunelLeftImage = findViewById(R.id.im_tunel_left);
+        tunelRightImage = findViewById(R.id.im_tunel_right);
+        sjShowImage = findViewById(R.id.im_sj_show);
+        sjInsertImage = findViewById(R.id.im_sj_insert);
+        lightImage = findViewById(R.id.im_light);
         effectImage.setVisibility(View.GONE);
         sjShowImage.setVisibility(View.GONE);
         sjInsertImage.setVisibility(View.GONE);
         lightImage.setVisibility(View.GONE);
 
-        henshinBottleText = (TextView) findViewById(R.id.tv_henshin_bottle);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        henshinBottleText = findViewById(R.id.tv_henshin_bottle);
+        recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setVisibility(View.GONE);
         recyclerView.addItemDecoration(new SpaceItemDecoration(this));
 
@@ -268,13 +271,13 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
                         playVoiceClip(0);
                         showLight();
                     } else {
-                        int state = 0;
+                        int firstSection = 0;
                         // These three names start the chain at section 1, so they skip the shared
                         // intro clip.
                         if (selectedName.equals("Rabbit") || selectedName.equals("Tank") || selectedName.equals("Crocodile")) {
-                            state = 1;
+                            firstSection = 1;
                         }
-                        playIntroClip(state);
+                        playIntroClip(firstSection);
                     }
                 }
             });
@@ -286,13 +289,13 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
     private void playWaitingLoop() {
         try {
             Uri audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sd_waiting);
-            int id = R.raw.sd_waiting;
+            int soundId = R.raw.sd_waiting;
             if (selectedName.equals("Crocodile")) {
                 audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sd_h_crocodile_waiting);
-                id = R.raw.sd_h_crocodile_waiting;
+                soundId = R.raw.sd_h_crocodile_waiting;
             }
 
-            waitingPlayer = MediaPlayer.create(getApplicationContext(), id);
+            waitingPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             waitingPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -442,12 +445,12 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
 
     //region ads logic
     private void initAdView() {
-        adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The banner stays hidden until one of its listener callbacks makes it visible.
         adView.setVisibility(View.GONE);
         adView.loadAd(adRequest);
-        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
@@ -470,10 +473,10 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
         adLoaded = false;
         vungleAppId = getResources().getString(R.string.vungle_id);
 
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
-        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+        AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 Log.d(logTag, "onAdLoaded");
@@ -481,7 +484,7 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 Log.d(logTag, "gatot");
                 adLoaded = false;
             }
@@ -574,15 +577,15 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
     private void playVoiceClip(int section) {
         try {
             Uri audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.scrapSounds[voiceIndex]);
-            int id = BeltIconTable.scrapSounds[voiceIndex];
+            int soundId = BeltIconTable.scrapSounds[voiceIndex];
             switch (section) {
                 case 1:
                     audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.scrapEffectSounds[voiceIndex]);
-                    id = BeltIconTable.scrapEffectSounds[voiceIndex];
+                    soundId = BeltIconTable.scrapEffectSounds[voiceIndex];
                     break;
             }
 
-            voicePlayer = MediaPlayer.create(getApplicationContext(), id);
+            voicePlayer = MediaPlayer.create(getApplicationContext(), soundId);
             voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -611,16 +614,16 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
     /**
      * Three-step chain: 0 plays the shared intro, 1 plays formCrushSounds and 2 plays
      * formCrushEffectSounds for selectedIndex, then the tunnel is re-armed. Starting at 1 skips
-     * the shared intro. Any other section keeps the intro id and chains nowhere when it ends.
+     * the shared intro. Any other section keeps the intro clip and chains nowhere when it ends.
      */
     private void playIntroClip(int section) {
         try {
             Uri audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sd_h_intro);
-            int id = R.raw.sd_h_intro;
+            int soundId = R.raw.sd_h_intro;
             switch (section) {
                 case 1:
                     audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.formCrushSounds[selectedIndex]);
-                    id = BeltIconTable.formCrushSounds[selectedIndex];
+                    soundId = BeltIconTable.formCrushSounds[selectedIndex];
                     break;
             }
 
@@ -629,11 +632,11 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
             switch (section) {
                 case 2:
                     audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.formCrushEffectSounds[selectedIndex]);
-                    id = BeltIconTable.formCrushEffectSounds[selectedIndex];
+                    soundId = BeltIconTable.formCrushEffectSounds[selectedIndex];
                     break;
             }
 
-            introPlayer = MediaPlayer.create(getApplicationContext(), id);
+            introPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             introPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -664,21 +667,21 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
     private void playInsertClip(int section) {
         try {
             Uri audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sd_insert);
-            int id = R.raw.sd_insert;
+            int soundId = R.raw.sd_insert;
             switch (section) {
                 case 0:
                     if (selectedName.equals("Crocodile")) {
                         audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sd_insert_crocodile);
-                        id = R.raw.sd_insert_crocodile;
+                        soundId = R.raw.sd_insert_crocodile;
                     }
                     break;
                 case 1:
                     audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + BeltIconTable.formHenshinSounds[selectedIndex]);
-                    id = BeltIconTable.formHenshinSounds[selectedIndex];
+                    soundId = BeltIconTable.formHenshinSounds[selectedIndex];
                     break;
             }
 
-            beltPlayer = MediaPlayer.create(getApplicationContext(), id);
+            beltPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             beltPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -702,17 +705,17 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
     private void playCrocodileClip(int section) {
         try {
             Uri audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sd_crocodile_1_intro);
-            int id = R.raw.sd_crocodile_1_intro;
+            int soundId = R.raw.sd_crocodile_1_intro;
             switch (section) {
                 case 0:
                     break;
                 case 1:
                     audioSrc = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sd_crocodile_2);
-                    id = R.raw.sd_crocodile_2;
+                    soundId = R.raw.sd_crocodile_2;
                     break;
             }
 
-            beltPlayer = MediaPlayer.create(getApplicationContext(), id);
+            beltPlayer = MediaPlayer.create(getApplicationContext(), soundId);
             beltPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -866,8 +869,7 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
 
         // One row per form name, with its closed icon.
         for (int index = 0; index < BeltIconTable.formNames.length; index++) {
-            RingtoneItem item = new RingtoneItem(BeltIconTable.formNames[index], BeltIconTable.formClosedIcons[index]);
-            items.add(item);
+            items.add(new RingtoneItem(BeltIconTable.formNames[index], BeltIconTable.formClosedIcons[index]));
         }
 
         setupRecycler();
@@ -892,9 +894,9 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
     private void showSjShow() {
         sjShowImage.setImageResource(BeltIconTable.formClosedImages[selectedIndex]);
         sjShowImage.setVisibility(View.VISIBLE);
-        // Must be reset here, because the shake sequence relies on showStep counting up from 0 for
+        // Must be reset here, because the shake sequence relies on shakeCount counting up from 0 for
         // each new bottle.
-        showStep = 0;
+        shakeCount = 0;
         // These forms fade in instead of shaking. showEndListener then opens them after 1.5 s, and
         // scheduleSjExit fades them out 2 s after that.
         if (selectedName.equals("SJ Robot") || selectedName.equals("SJ Dragon")) {
@@ -953,18 +955,18 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
         public void onAnimationStart(Animation animation) {
         }
 
-        // Both shake animations share this listener, and showStep counts their ends: 1 gives
+        // Both shake animations share this listener, and shakeCount counts their ends: 1 gives
         // shakeTwo, 2 gives shakeOne, 3 gives shakeTwo. From 4 on, the open image is shown and the
         // exit is timed. That makes four shakes in all, counting the shakeOne started in
         // showSjShow.
         @Override
         public void onAnimationEnd(Animation animation) {
-            showStep++;
-            if (showStep == 1) {
+            shakeCount++;
+            if (shakeCount == 1) {
                 sjShowImage.startAnimation(shakeTwoAnimation);
-            } else if (showStep == 2) {
+            } else if (shakeCount == 2) {
                 sjShowImage.startAnimation(shakeOneAnimation);
-            } else if (showStep == 3) {
+            } else if (shakeCount == 3) {
                 sjShowImage.startAnimation(shakeTwoAnimation);
             } else {
                 sjShowImage.setImageResource(BeltIconTable.formOpenImages[selectedIndex]);

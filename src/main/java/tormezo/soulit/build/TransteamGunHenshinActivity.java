@@ -1,6 +1,7 @@
 package tormezo.soulit.build;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -58,10 +59,10 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 			bottleInsertOutAnimation, logoAnimation, rmBackShowAnimation, rmFrontShowAnimation,
 			rmBackHideAnimation, rmFrontHideAnimation, henshinShowAnimation;
 	TextView henshinBottleText, attackBottleText, typeGunText;
-	InterstitialAd nativeAdLoader;
+	InterstitialAd interstitialAd;
 
-	private Handler autoCloseHandler, tunnelHandler, animHandler;
-	private Runnable autoCloseTask, tunnelTask, animTask;
+	private Handler timeoutHandler, tunnelHandler, animHandler;
+	private Runnable timeoutTask, tunnelTask, animTask;
 
 	Animation.AnimationListener bottleShowListener = new Animation.AnimationListener() {
 		@Override
@@ -72,7 +73,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		// skips the shakes, holds for 2.5 s, then fades out.
 		@Override
 		public void onAnimationEnd(Animation animation) {
-			henshinStep = 0;
+			shakeCount = 0;
 			if (!nebulaMode) {
 				bottleShowImage.startAnimation(shakeAnimation1);
 				playBottleShake();
@@ -102,7 +103,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		// Same behaviour as bottleShowListener, for henshinShowAnimation.
 		@Override
 		public void onAnimationEnd(Animation animation) {
-			henshinStep = 0;
+			shakeCount = 0;
 			if (!nebulaMode) {
 				bottleShowImage.startAnimation(shakeAnimation1);
 				playBottleShake();
@@ -199,14 +200,14 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 
 		// Counts finished shakes. shake_1 comes from the show listener, then shake_2, shake_1 and
 		// shake_2 run at steps 1 to 3. At step 4 the bottle switches to its shaken image and fades
-		// out 1.5 s later. henshinStep must be 0 before the first shake, which the show listeners
+		// out 1.5 s later. shakeCount must be 0 before the first shake, which the show listeners
 		// ensure.
 		@Override
 		public void onAnimationEnd(Animation animation) {
-			henshinStep++;
-			if (henshinStep == 1 || henshinStep == 3) {
+			shakeCount++;
+			if (shakeCount == 1 || shakeCount == 3) {
 				bottleShowImage.startAnimation(shakeAnimation2);
-			} else if (henshinStep == 2) {
+			} else if (shakeCount == 2) {
 				bottleShowImage.startAnimation(shakeAnimation1);
 			} else {
 				bottleShowImage.setImageResource(henshinSelection ? BeltIconTable.openImages[henshinIndex] : BeltIconTable.rocketCrocodileOpenImages[attackIndex]);
@@ -336,12 +337,12 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 
 	/**
 	 * Indices into the parallel BeltIconTable arrays. henshinIndex and attackIndex must stay below
-	 * the length of the table they index. henshinStep counts finished shakes, as described in
+	 * the length of the table they index. shakeCount counts finished shakes, as described in
 	 * shakeListener.
 	 */
-	int henshinIndex = 0, attackIndex = 0, lastHenshinIndex = 0, lastAttackIndex = 0, henshinStep = 0;
+	int henshinIndex = 0, attackIndex = 0, lastHenshinIndex = 0, lastAttackIndex = 0, shakeCount = 0;
 
-	Boolean transformed = false, henshinSelection = true, insertActive = false, attackPlayed = false,
+	Boolean transformed = false, henshinSelection = true, rifleMode = false, attackPlayed = false,
 			specialDone = false, henshinList = true;
 
 	String henshinBottleName = "", attackBottleName = "";
@@ -368,7 +369,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	 */
 	private void resetAfterSequence() {
 		tunnelToggleButton.setEnabled(true);
-		scheduleAutoClose();
+		scheduleAdBuddiz();
 		Log.i("Check Data", "Sukses Reset");
 	}
 
@@ -608,16 +609,16 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 
 	// Shows an AdBuddiz ad 15 seconds after the last sound sequence has finished; a sequence that
 	// ends sooner cancels the previous one's pending ad.
-	private void scheduleAutoClose() {
-		autoCloseHandler.removeCallbacks(autoCloseTask);
-		autoCloseHandler = new Handler();
-		autoCloseTask = new Runnable() {
+	private void scheduleAdBuddiz() {
+		timeoutHandler.removeCallbacks(timeoutTask);
+		timeoutHandler = new Handler();
+		timeoutTask = new Runnable() {
 			@Override
 			public void run() {
 				initAdBuddiz();
 			}
 		};
-		autoCloseHandler.postDelayed(autoCloseTask, 15000);
+		timeoutHandler.postDelayed(timeoutTask, 15000);
 	}
 
 	/**
@@ -626,8 +627,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	 */
 	private void openPendingScreen() {
 		if (pendingDestination.equals("ringtone")) {
-			Intent intent = new Intent(this, RingtoneActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(this, RingtoneActivity.class));
 		} else {
 			Intent intent = pendingDestination.equals("trance gun") ? new Intent(this, TransteamGunHenshinActivity.class)
 					: pendingDestination.equals("sclash driver") ? new Intent(this, SclashDriverHenshinActivity.class)
@@ -640,7 +640,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	}
 
 	private void setupAds() {
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				.setRequestAgent("android_studio:ad_template")
 				.build();
@@ -666,11 +666,11 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		// opens screens directly in the meantime.
 		adLoaded = false;
 		vungleAppId = getResources().getString(R.string.vungle_id);
-		nativeAdLoader = new InterstitialAd(this);
-		nativeAdLoader.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
 
 		AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
-		nativeAdLoader.setAdListener(new AdListener() {
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
 				Log.d(logTag, "onAdLoaded");
@@ -690,7 +690,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 				openPendingScreen();
 			}
 		});
-		nativeAdLoader.loadAd(adRequest);
+		interstitialAd.loadAd(adRequest);
 	}
 
 	private void initAdBuddiz() {
@@ -1215,7 +1215,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		pickerOpen = false;
 		transformed = false;
 		henshinSelection = true;
-		insertActive = false;
+		rifleMode = false;
 		attackPlayed = false;
 		specialDone = false;
 		steamToggle = 0;
@@ -1317,7 +1317,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	private void updateBackground() {
 		if (henshinBottleName.equals("Hell Bros")) {
 			GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.BR_TL,
-					new int[]{getResources().getColor(R.color.bg_gear_engine), 0,
+					new int[]{getResources().getColor(R.color.bg_gear_engine), Color.TRANSPARENT,
 							getResources().getColor(R.color.bg_gear_remote)});
 			backgroundLayout.setBackgroundDrawable(drawable);
 		} else {
@@ -1359,8 +1359,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		items = new ArrayList<>();
 		adapter = new RingtoneAdapter(items);
 		for (int i = 0; i < 2; i++) {
-			RingtoneItem item = new RingtoneItem(BeltIconTable.riderNames[i], BeltIconTable.closedIcons[i]);
-			items.add(item);
+			items.add(new RingtoneItem(BeltIconTable.riderNames[i], BeltIconTable.closedIcons[i]));
 		}
 		bindBottleList();
 	}
@@ -1369,8 +1368,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		items = new ArrayList<>();
 		adapter = new RingtoneAdapter(items);
 		for (int i = 0; i < BeltIconTable.riderNames.length; i++) {
-			RingtoneItem item = new RingtoneItem(BeltIconTable.riderNames[i], BeltIconTable.closedIcons[i]);
-			items.add(item);
+			items.add(new RingtoneItem(BeltIconTable.riderNames[i], BeltIconTable.closedIcons[i]));
 		}
 		bindBottleList();
 	}
@@ -1379,8 +1377,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		items = new ArrayList<>();
 		adapter = new RingtoneAdapter(items);
 		for (int i = 0; i < BeltIconTable.rocketNames.length; i++) {
-			RingtoneItem item = new RingtoneItem(BeltIconTable.rocketNames[i], BeltIconTable.rocketClosedIcon[i]);
-			items.add(item);
+			items.add(new RingtoneItem(BeltIconTable.rocketNames[i], BeltIconTable.rocketClosedIcon[i]));
 		}
 		bindBottleList();
 	}
@@ -1484,13 +1481,13 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		rifleModeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Entering rifle mode sets insertActive and restarts the rifle cycle at stage 0,
+				// Entering rifle mode sets rifleMode and restarts the rifle cycle at stage 0,
 				// so the next attack is the steam shot sequence.
 				rmFrontImage.setVisibility(View.VISIBLE);
 				rmBackImage.setVisibility(View.VISIBLE);
 				rmFrontImage.startAnimation(rmFrontShowAnimation);
 				rmBackImage.startAnimation(rmBackShowAnimation);
-				insertActive = true;
+				rifleMode = true;
 				steamStage = 0;
 				playRifleModeSound();
 			}
@@ -1580,7 +1577,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 			Log.i("Check Data", "Atas");
 		} else {
 			Log.i("Check Data", "bawah");
-			if (!insertActive) {
+			if (!rifleMode) {
 				playSteamBreakSequence(0);
 				Log.i("Check Data", "bawah 1");
 				cycleFlag = 1;
@@ -1609,12 +1606,12 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	private void hideBottleInsert() {
 		bottleInsertImage.startAnimation(bottleInsertOutAnimation);
 		playBottleOutSound();
-		// Pulling the bottle also leaves rifle mode. Clearing insertActive sends later attacks to
+		// Pulling the bottle also leaves rifle mode. Clearing rifleMode sends later attacks to
 		// the non-rifle cycle.
-		if (insertActive) {
+		if (rifleMode) {
 			rmFrontImage.startAnimation(rmFrontHideAnimation);
 			rmBackImage.startAnimation(rmBackHideAnimation);
-			insertActive = false;
+			rifleMode = false;
 		}
 	}
 
@@ -1676,8 +1673,8 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		// With ads disabled or no interstitial loaded, the pending screen opens at once. Otherwise
 		// navigation is left to the listener set in setupNativeAd, which calls openPendingScreen.
 		if (adLoaded && AppConfig.ready) {
-			if (nativeAdLoader.isLoaded()) {
-				nativeAdLoader.show();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			}
 		} else {
 			openPendingScreen();
@@ -1686,9 +1683,9 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 
 	@Override
 	public void onBackPressed() {
-		// Cancels the task from the latest scheduleAutoClose call. The first back press only
+		// Cancels the task from the latest scheduleAdBuddiz call. The first back press only
 		// closes the bottle picker.
-		autoCloseHandler.removeCallbacks(autoCloseTask);
+		timeoutHandler.removeCallbacks(timeoutTask);
 		if (pickerOpen) {
 			recyclerView.setVisibility(View.GONE);
 			pickerOpen = false;
@@ -1705,39 +1702,38 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		MobileAds.initialize(this, getResources().getString(R.string.admob_id));
 		setContentView(R.layout.activity_transteam_gun);
-		Thread.currentThread();
 		// This handler replaces the default for every thread in the process, not only this
 		// activity.
 		Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
 
-		ringtoneButton = (RelativeLayout) findViewById(R.id.rl_ringtone);
-		sharedButton = (RelativeLayout) findViewById(R.id.rl_shared);
-		backgroundLayout = (RelativeLayout) findViewById(R.id.rl_bg);
-		driverBottleButton = (RelativeLayout) findViewById(R.id.rl_driver_bottle);
-		henshinBottleButton = (RelativeLayout) findViewById(R.id.rl_henshin_bottle);
-		attackBottleButton = (RelativeLayout) findViewById(R.id.rl_attack_bottle);
-		tunnelToggleButton = (RelativeLayout) findViewById(R.id.rl_btn_tunel_on_off);
-		rifleModeButton = (RelativeLayout) findViewById(R.id.rl_rifle_mode);
-		sclashDriverButton = (RelativeLayout) findViewById(R.id.rl_sclash_driver);
+		ringtoneButton = findViewById(R.id.rl_ringtone);
+		sharedButton = findViewById(R.id.rl_shared);
+		backgroundLayout = findViewById(R.id.rl_bg);
+		driverBottleButton = findViewById(R.id.rl_driver_bottle);
+		henshinBottleButton = findViewById(R.id.rl_henshin_bottle);
+		attackBottleButton = findViewById(R.id.rl_attack_bottle);
+		tunnelToggleButton = findViewById(R.id.rl_btn_tunel_on_off);
+		rifleModeButton = findViewById(R.id.rl_rifle_mode);
+		sclashDriverButton = findViewById(R.id.rl_sclash_driver);
 		// Runs before any bottle is picked, so henshinIndex is still 0 and the first table
 		// background is shown.
 		updateBackground();
-		typeGunButton = (RelativeLayout) findViewById(R.id.rl_type_gun);
-		typeGunIcon = (GlideImageView) findViewById(R.id.ic_type_gun);
-		typeGunText = (TextView) findViewById(R.id.tv_type_gun);
-		gunHandImage = (GlideImageView) findViewById(R.id.im_gun_hand);
-		gunCloseImage = (GlideImageView) findViewById(R.id.im_gun_close);
-		bottleShowImage = (GlideImageView) findViewById(R.id.im_bottle_show);
-		bottleInsertImage = (GlideImageView) findViewById(R.id.im_bottle_insert);
-		switchImage = (GlideImageView) findViewById(R.id.im_switch_onoff);
-		effectImage = (GlideImageView) findViewById(R.id.im_effect);
-		rmFrontImage = (GlideImageView) findViewById(R.id.im_rm_front);
-		rmBackImage = (GlideImageView) findViewById(R.id.im_rm_back);
-		henshinBottleImage = (GlideImageView) findViewById(R.id.im_henshin_bottle);
-		attackBottleImage = (GlideImageView) findViewById(R.id.im_attack_bottle);
-		henshinBottleText = (TextView) findViewById(R.id.tv_henshin_bottle);
-		attackBottleText = (TextView) findViewById(R.id.tv_attack_bottle);
-		recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+		typeGunButton = findViewById(R.id.rl_type_gun);
+		typeGunIcon = findViewById(R.id.ic_type_gun);
+		typeGunText = findViewById(R.id.tv_type_gun);
+		gunHandImage = findViewById(R.id.im_gun_hand);
+		gunCloseImage = findViewById(R.id.im_gun_close);
+		bottleShowImage = findViewById(R.id.im_bottle_show);
+		bottleInsertImage = findViewById(R.id.im_bottle_insert);
+		switchImage = findViewById(R.id.im_switch_onoff);
+		effectImage = findViewById(R.id.im_effect);
+		rmFrontImage = findViewById(R.id.im_rm_front);
+		rmBackImage = findViewById(R.id.im_rm_back);
+		henshinBottleImage = findViewById(R.id.im_henshin_bottle);
+		attackBottleImage = findViewById(R.id.im_attack_bottle);
+		henshinBottleText = findViewById(R.id.tv_henshin_bottle);
+		attackBottleText = findViewById(R.id.tv_attack_bottle);
+		recyclerView = findViewById(R.id.recyclerview);
 		recyclerView.addItemDecoration(new SpaceItemDecoration(this));
 		items = new ArrayList<>();
 		adapter = new RingtoneAdapter(items);
@@ -1747,8 +1743,8 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 
 		// Placeholder handlers and tasks keep these fields non-null, so their tasks can be
 		// cancelled before any has been scheduled.
-		autoCloseHandler = new Handler();
-		autoCloseTask = new Runnable() {
+		timeoutHandler = new Handler();
+		timeoutTask = new Runnable() {
 			@Override
 			public void run() {
 			}
@@ -1775,7 +1771,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		autoCloseHandler.removeCallbacks(autoCloseTask);
+		timeoutHandler.removeCallbacks(timeoutTask);
 		tunnelHandler.removeCallbacks(tunnelTask);
 		animHandler.removeCallbacks(animTask);
 		stopAllSounds();
