@@ -387,7 +387,7 @@ public class HomeActivity extends AppCompatActivity {
         AppConfig.ready = true;
 
         gameStartLayout = findViewById(R.id.rl_game_start);
-        gameStartImage = (ImageView) findViewById(R.id.im_game_start);
+        gameStartImage = findViewById(R.id.im_game_start);
 
         blinkAnimation = AnimationUtils.loadAnimation(this, R.anim.alpha_blink_home);
         blinkAnimation.setAnimationListener(blinkListener);

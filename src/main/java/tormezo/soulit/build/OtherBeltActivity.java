@@ -302,7 +302,7 @@ public class OtherBeltActivity extends AppCompatActivity {
     private void setupAdView(){
 
         //banner ad
-        adView = (AdView)findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template")
                 .build();
@@ -387,19 +387,19 @@ public class OtherBeltActivity extends AppCompatActivity {
         //initialize Admob
         MobileAds.initialize(this, getResources().getString(R.string.admob_id));
 
-        backLayout = (RelativeLayout) findViewById(R.id.rl_back);
+        backLayout = findViewById(R.id.rl_back);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
 
-        errorLayout = (RelativeLayout) findViewById(R.id.rl_error);
+        errorLayout = findViewById(R.id.rl_error);
         errorLayout.setVisibility(View.GONE);
-        statusErrorText = (TextView) findViewById(R.id.tv_status_error);
+        statusErrorText = findViewById(R.id.tv_status_error);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
         // Every view that loadApps and its callbacks use is found above this point, before the
         // request starts.
-        shimmerContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        shimmerContainer = findViewById(R.id.shimmer_view_container);
 
         appList = new ArrayList<>();
         loadApps();

@@ -169,7 +169,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     private void setupAdView(){
 
         //banner ad
-        adView = (AdView)findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template")
                 .build();
@@ -251,9 +251,9 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         //initialize Admob
         MobileAds.initialize(this, getResources().getString(R.string.admob_id));
 
-        backLayout = (RelativeLayout) findViewById(R.id.rl_back);
+        backLayout = findViewById(R.id.rl_back);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
 
         // Reset before setupList, which only appends to the list.
         policyItems = new ArrayList<>();

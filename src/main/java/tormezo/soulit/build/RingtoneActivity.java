@@ -83,8 +83,8 @@ public class RingtoneActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ringtone);
         MobileAds.initialize(this, getResources().getString(R.string.admob_id));
-        backLayout = (RelativeLayout) findViewById(R.id.rl_back);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        backLayout = findViewById(R.id.rl_back);
+        recyclerView = findViewById(R.id.recyclerview);
 
         player = new MediaPlayer();
         items = new ArrayList<RingtoneItem>();
@@ -358,7 +358,7 @@ public class RingtoneActivity extends AppCompatActivity {
     }
 
     private void loadBanner() {
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template")

@@ -46,18 +46,18 @@ public class SupportActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_support);
-        emailLayout = (RelativeLayout) findViewById(R.id.rl_email);
-        twitterLayout = (RelativeLayout) findViewById(R.id.rl_twitter);
-        gplusLayout = (RelativeLayout) findViewById(R.id.rl_gplus);
-        websiteLayout = (RelativeLayout) findViewById(R.id.rl_website);
-        blogLayout = (RelativeLayout) findViewById(R.id.rl_blog);
-        youtubeLayout = (RelativeLayout) findViewById(R.id.rl_youtube);
-        playstoreLayout = (RelativeLayout) findViewById(R.id.rl_playstore);
+        emailLayout = findViewById(R.id.rl_email);
+        twitterLayout = findViewById(R.id.rl_twitter);
+        gplusLayout = findViewById(R.id.rl_gplus);
+        websiteLayout = findViewById(R.id.rl_website);
+        blogLayout = findViewById(R.id.rl_blog);
+        youtubeLayout = findViewById(R.id.rl_youtube);
+        playstoreLayout = findViewById(R.id.rl_playstore);
         // The playstore row is hidden, so index 6 is unreachable even though its listener is still
         // set.
         playstoreLayout.setVisibility(View.GONE);
-        facebookLayout = (RelativeLayout) findViewById(R.id.rl_fb);
-        instagramLayout = (RelativeLayout) findViewById(R.id.rl_ig);
+        facebookLayout = findViewById(R.id.rl_fb);
+        instagramLayout = findViewById(R.id.rl_ig);
 
         // The youtube row is hidden too, leaving index 5 unreachable.
         youtubeLayout.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ public class YouTubeAPIActivity extends YouTubeBaseActivity implements YouTubePl
 
         youtubeKey = getResources().getString(R.string.youtube_sign);
 
-        YouTubePlayerView youTubePlayerView = (YouTubePlayerView) findViewById(R.id.youtube_view);
+        YouTubePlayerView youTubePlayerView = findViewById(R.id.youtube_view);
         // The outcome arrives in one of the two a(...) callbacks below: a failure result, or a
         // ready player.
         youTubePlayerView.initialize(youtubeKey, YouTubeAPIActivity.this);

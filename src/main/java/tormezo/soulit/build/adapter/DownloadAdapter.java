@@ -54,10 +54,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
 
         public DownloadHolder(View itemView) {
             super(itemView);
-            this.title = (TextView)itemView.findViewById(R.id.tv_title);
-            this.version = (TextView)itemView.findViewById(R.id.tv_version);
-            this.date = (TextView)itemView.findViewById(R.id.tv_date);
-            this.image = (ImageView)itemView.findViewById(R.id.img_grid);
+            this.title = itemView.findViewById(R.id.tv_title);
+            this.version = itemView.findViewById(R.id.tv_version);
+            this.date = itemView.findViewById(R.id.tv_date);
+            this.image = itemView.findViewById(R.id.img_grid);
         }
     }
 

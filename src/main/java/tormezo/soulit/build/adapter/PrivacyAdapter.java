@@ -60,8 +60,8 @@ public class PrivacyAdapter extends RecyclerView.Adapter<PrivacyAdapter.PrivacyH
         public PrivacyHolder(View itemView) {
             super(itemView);
             // item_privacy must reuse the ids tv_grid and img_grid, with the same view types.
-            this.title = (TextView)itemView.findViewById(R.id.tv_grid);
-            this.image = (GlideImageView)itemView.findViewById(R.id.img_grid);
+            this.title = itemView.findViewById(R.id.tv_grid);
+            this.image = itemView.findViewById(R.id.img_grid);
         }
     }
 }

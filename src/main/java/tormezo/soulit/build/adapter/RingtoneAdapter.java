@@ -64,8 +64,8 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.Ringto
             super(itemView);
             // item_ringtone must define tv_grid as a TextView and img_grid as a GlideImageView, or
             // binding fails.
-            this.title = (TextView)itemView.findViewById(R.id.tv_grid);
-            this.image = (GlideImageView)itemView.findViewById(R.id.img_grid);
+            this.title = itemView.findViewById(R.id.tv_grid);
+            this.image = itemView.findViewById(R.id.img_grid);
         }
     }
 }

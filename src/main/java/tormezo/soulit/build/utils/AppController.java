@@ -30,7 +30,7 @@ public class AppController extends Application{
      */
     public synchronized Tracker getTracker(TrackerType trackerId) {
         if (!trackers.containsKey(trackerId)) {
-            GoogleAnalytics analytics = GoogleAnalytics.a((Context)this);
+            GoogleAnalytics analytics = GoogleAnalytics.a(this);
             Tracker tracker = null;
             // APP_TRACKER and ECOMMERCE_TRACKER come from XML resources and GLOBAL_TRACKER from an
             // id string. Any other value takes the else branch.

@@ -75,7 +75,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setAutoCancel(true)
                 .setColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorAccent))
-                .setContentTitle((CharSequence) "New Update Available !")
+                .setContentTitle("New Update Available !")
                 .setContentText(messageContent)
                 .setDefaults(-1)
                 .setWhen(System.currentTimeMillis())
