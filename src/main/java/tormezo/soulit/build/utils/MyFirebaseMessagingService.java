@@ -77,7 +77,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
                 .setColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorAccent))
                 .setContentTitle("New Update Available !")
                 .setContentText(messageContent)
-                .setDefaults(-1)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(iconid)
                 // A tap opens the message's download link, when it carries one.
