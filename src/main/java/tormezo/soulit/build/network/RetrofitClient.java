@@ -19,11 +19,10 @@ public class RetrofitClient {
         // one-minute client timeouts
         httpClient.connectTimeout(1, TimeUnit.MINUTES);
         httpClient.readTimeout(1, TimeUnit.MINUTES);
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(AppConfig.baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();
-        return retrofit;
     }
 }

@@ -26,7 +26,6 @@ public class FontTextView extends TextView {
      * case-sensitive, and a missing file throws at construction.
      */
     private void applyFont() {
-        Typeface myTypeface=Typeface.createFromAsset(getContext().getAssets(), "BankGothic.TTF");
-        setTypeface(myTypeface, Typeface.NORMAL);
+        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "BankGothic.TTF"), Typeface.NORMAL);
     }
 }

@@ -15,8 +15,7 @@ public final class b_2 {
 	public static String a(Context context) {
 		SharedPreferences prefs = context.getSharedPreferences("ABZ-prefs", Context.MODE_PRIVATE);
 
-		String adId = prefs.getString("ai", null);
-		return adId;
+		return prefs.getString("ai", null);
 	}
 
 	// Stores the current "tm" flag; returns true only when it differs from an already stored value.
