@@ -55,7 +55,7 @@ import java.util.List;
 import tormezo.soulit.build.utils.AppConfig;
 import tormezo.soulit.build.utils.MyFirebaseMessagingService;
 
-/** Issue 5: the YouTube screen, push notifications, the AdBuddiz SDK pieces and every screen's ads. */
+/** The YouTube screen, push notifications, the AdBuddiz SDK pieces and every screen's ads. */
 @RunWith(RobolectricTestRunner.class)
 public class YouTubePushAdBuddizTest {
 
