@@ -39,8 +39,8 @@ public class YouTubeAPIActivity extends YouTubeBaseActivity implements YouTubePl
         youtubeKey = getResources().getString(R.string.youtube_sign);
 
         YouTubePlayerView youTubePlayerView = findViewById(R.id.youtube_view);
-        // The outcome arrives in one of the two a(...) callbacks below: a failure result, or a
-        // ready player.
+        // The outcome arrives in onInitializationFailure or onInitializationSuccess below: a
+        // failure result, or a ready player.
         youTubePlayerView.initialize(youtubeKey, YouTubeAPIActivity.this);
 
     }
@@ -65,8 +65,8 @@ public class YouTubeAPIActivity extends YouTubeBaseActivity implements YouTubePl
     }
 
     @Override
-    public void a(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
-        if (result.a()) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
+        if (result.isUserRecoverableError()) {
             // Request code 1 must match the check in onActivityResult.
             int requestCode = 1;
             // let the user recover from the error; the outcome comes back in onActivityResult
@@ -79,12 +79,12 @@ public class YouTubeAPIActivity extends YouTubeBaseActivity implements YouTubePl
     }
 
     @Override
-    public void a(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
         youTubePlayer = player;
         // When wasRestored is true the player has kept its own state (e.g. after a rotation).
         // Cueing again would restart the video, so it is loaded only on a fresh start.
         if (!wasRestored) {
-            youTubePlayer.a(getResources().getString(R.string.youtube_url));
+            youTubePlayer.cueVideo(getResources().getString(R.string.youtube_url));
         }
     }
 

@@ -81,11 +81,11 @@ public class YouTubePushAdBuddizTest {
         final YouTubePlayer[] player = new YouTubePlayer[1];
         view.initialize("key", new YouTubePlayer.OnInitializedListener() {
             @Override
-            public void a(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
+            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
             }
 
             @Override
-            public void a(YouTubePlayer.Provider provider, YouTubePlayer p, boolean wasRestored) {
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer p, boolean wasRestored) {
                 player[0] = p;
             }
         });
@@ -107,13 +107,13 @@ public class YouTubePushAdBuddizTest {
         YouTubePlayer player = playerOf(view);
         String video = yt.getString(R.string.youtube_url);
         assertEquals(video, player.getVideoId());
-        player.a(null);
-        yt.a(view, player, true);
+        player.cueVideo(null);
+        yt.onInitializationSuccess(view, player, true);
         assertNull(player.getVideoId());
 
         // A recoverable failure: the error dialog's fix comes back with request code 1 and
         // initialises the player again.
-        yt.a(view, YouTubeInitializationResult.SERVICE_MISSING);
+        yt.onInitializationFailure(view, YouTubeInitializationResult.SERVICE_MISSING);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -126,7 +126,7 @@ public class YouTubePushAdBuddizTest {
 
         // Any other failure: a toast.
         assertEquals(0, ShadowToast.shownToastCount());
-        yt.a(view, YouTubeInitializationResult.DEVELOPER_KEY_INVALID);
+        yt.onInitializationFailure(view, YouTubeInitializationResult.DEVELOPER_KEY_INVALID);
         assertEquals(1, ShadowToast.shownToastCount());
 
         yt.onBackPressed();

@@ -16,7 +16,7 @@ public enum YouTubeInitializationResult {
     SERVICE_MISSING;
 
     /** Whether the user can fix the problem (through getErrorDialog). */
-    public boolean a() {
+    public boolean isUserRecoverableError() {
         return this == SERVICE_MISSING;
     }
 
@@ -27,7 +27,7 @@ public enum YouTubeInitializationResult {
      */
     public Dialog getErrorDialog(final Activity activity, final int requestCode) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setMessage(toString());
-        if (a()) {
+        if (isUserRecoverableError()) {
             builder.setPositiveButton("Fix", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {

@@ -11,11 +11,11 @@ public final class YouTubePlayer {
     }
 
     /** Takes the video to play. */
-    public void a(String videoId) {
+    public void cueVideo(String videoId) {
         this.videoId = videoId;
     }
 
-    /** The video last given to a(String), or null. */
+    /** The video last given to cueVideo, or null. */
     public String getVideoId() {
         return videoId;
     }
@@ -28,9 +28,9 @@ public final class YouTubePlayer {
     public interface OnInitializedListener {
 
         /** Setting up failed. */
-        void a(Provider provider, YouTubeInitializationResult result);
+        void onInitializationFailure(Provider provider, YouTubeInitializationResult result);
 
         /** The player is ready. */
-        void a(Provider provider, YouTubePlayer player, boolean wasRestored);
+        void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
     }
 }

@@ -33,14 +33,14 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
             @Override
             public void run() {
                 if (TextUtils.isEmpty(developerKey)) {
-                    listener.a(YouTubePlayerView.this,
+                    listener.onInitializationFailure(YouTubePlayerView.this,
                             YouTubeInitializationResult.DEVELOPER_KEY_INVALID);
                     return;
                 }
                 if (player == null) {
                     player = new YouTubePlayer();
                 }
-                listener.a(YouTubePlayerView.this, player, false);
+                listener.onInitializationSuccess(YouTubePlayerView.this, player, false);
             }
         });
     }
