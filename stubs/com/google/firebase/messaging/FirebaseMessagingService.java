@@ -13,7 +13,7 @@ public class FirebaseMessagingService extends Service {
     }
 
     /** A new token. */
-    public void b(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override

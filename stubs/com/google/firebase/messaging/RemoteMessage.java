@@ -17,12 +17,12 @@ public class RemoteMessage {
     }
 
     /** The data map. */
-    public Map<String, String> a() {
+    public Map<String, String> getData() {
         return data;
     }
 
     /** The notification part, or null when there is none. */
-    public Notification b() {
+    public Notification getNotification() {
         return notification;
     }
 
@@ -35,7 +35,7 @@ public class RemoteMessage {
         }
 
         /** The notification body. */
-        public String a() {
+        public String getBody() {
             return body;
         }
     }

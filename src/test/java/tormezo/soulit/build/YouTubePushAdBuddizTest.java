@@ -147,7 +147,7 @@ public class YouTubePushAdBuddizTest {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         ShadowNotificationManager notifications = shadowOf(manager);
-        service.b("token-1");
+        service.onNewToken("token-1");
         assertEquals(0, notifications.size());
 
         // A data-only message (no notification part) still posts the update notification.

@@ -27,9 +27,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Map messageFormat = remoteMessage.a();
+        Map messageFormat = remoteMessage.getData();
         // A data-only message has no notification part, and so no text.
-        String messageContent = remoteMessage.b() != null ? remoteMessage.b().a() : "";
+        String messageContent = remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : "";
         Log.i("JSON_OBJECT", new JSONObject(messageFormat).toString() + "_"+ messageContent);
         Intent secondActivity = new Intent(Intent.ACTION_VIEW);
         if(!messageContent.equals("{}")){
@@ -95,7 +95,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
     }
 
     @Override
-    public void b(String s) {
+    public void onNewToken(String s) {
         Log.i("NEW_TOKEN", "token refreshed");
     }
 }
