@@ -15,7 +15,7 @@ public final class GoogleAnalytics {
     }
 
     /** The one instance for the application. */
-    public static synchronized GoogleAnalytics a(Context context) {
+    public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null) {
             instance = new GoogleAnalytics(context.getApplicationContext());
         }
@@ -23,12 +23,12 @@ public final class GoogleAnalytics {
     }
 
     /** A tracker set up by the tracker configuration XML resource with this id. */
-    public Tracker a(int configResId) {
+    public Tracker newTracker(int configResId) {
         return new Tracker("xml:" + context.getResources().getResourceEntryName(configResId));
     }
 
     /** A tracker for this tracking id. */
-    public Tracker a(String trackingId) {
+    public Tracker newTracker(String trackingId) {
         return new Tracker(trackingId);
     }
 }

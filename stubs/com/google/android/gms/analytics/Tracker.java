@@ -18,13 +18,13 @@ public class Tracker {
     }
 
     /** Sets the screen name that the following hits carry. */
-    public void a(String screenName) {
+    public void setScreenName(String screenName) {
         this.screenName = screenName;
         Log.i(TAG, name + " screen " + screenName);
     }
 
-    /** Sends a hit (as built by e.a). */
-    public void a(Map<String, String> hit) {
+    /** Sends a hit (as built by HitBuilders.ScreenViewBuilder). */
+    public void send(Map<String, String> hit) {
         Log.i(TAG, name + " hit " + hit + " on screen " + screenName);
     }
 

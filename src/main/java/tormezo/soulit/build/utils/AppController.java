@@ -30,16 +30,16 @@ public class AppController extends Application{
      */
     public synchronized Tracker getTracker(TrackerType trackerId) {
         if (!trackers.containsKey(trackerId)) {
-            GoogleAnalytics analytics = GoogleAnalytics.a(this);
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
             Tracker tracker = null;
             // APP_TRACKER and ECOMMERCE_TRACKER come from XML resources and GLOBAL_TRACKER from an
             // id string. Any other value takes the else branch.
             if (trackerId == TrackerType.APP_TRACKER) {
-                tracker = analytics.a(R.xml.global_tracker);
+                tracker = analytics.newTracker(R.xml.global_tracker);
             } else if (trackerId == TrackerType.GLOBAL_TRACKER) {
-                tracker = analytics.a("UA-00000000-0");
+                tracker = analytics.newTracker("UA-00000000-0");
             } else {
-                tracker = analytics.a(R.xml.ecommerce_tracker);
+                tracker = analytics.newTracker(R.xml.ecommerce_tracker);
             }
             trackers.put(trackerId, tracker);
         }

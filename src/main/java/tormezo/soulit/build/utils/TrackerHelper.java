@@ -10,8 +10,8 @@ public class TrackerHelper {
         // ClassCastException.
         Tracker mTracker = ((AppController) activity.getApplication()).getTracker(AppController.TrackerType.APP_TRACKER);
         // A null screenName becomes the text "null".
-        mTracker.a("" + screenName);
-        mTracker.a(new com.google.android.gms.analytics.e.a().a());
+        mTracker.setScreenName("" + screenName);
+        mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         mTracker.c(true);
     }
 }
