@@ -209,7 +209,7 @@ public class RingtoneActivity extends AppCompatActivity {
 
         // The file is named after the numeric raw resource id, e.g. id 2131099648 gives
         // "2131099648.mp3".
-        File k = new File(path + "/" + BeltIconTable.soundEffectIds[position] + ".mp3");
+        File copyFile = new File(path + "/" + BeltIconTable.soundEffectIds[position] + ".mp3");
         // An android.resource URI lets the content resolver open the bundled raw sound as a file
         // descriptor.
         Uri soundPath = Uri.parse("android.resource://" + getPackageName() + "/raw/" + BeltIconTable.soundEffectIds[position]);
@@ -224,18 +224,18 @@ public class RingtoneActivity extends AppCompatActivity {
 
 
         try {
-            copySound(soundFile.createInputStream(), new FileOutputStream(k));
+            copySound(soundFile.createInputStream(), new FileOutputStream(copyFile));
         } catch (IOException io) {
             Toast.makeText(getApplicationContext(), "Failed set ringtone.", Toast.LENGTH_SHORT).show();
             return;
         }
 
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, k.getName());
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, copyFile.getName());
         values.put(MediaStore.MediaColumns.TITLE, BeltIconTable.cueNames[position]);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
         // The size is read after the copy, so it reflects the bytes actually written.
-        values.put(MediaStore.MediaColumns.SIZE, k.length());
+        values.put(MediaStore.MediaColumns.SIZE, copyFile.length());
         values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
         // The sound is flagged as a ringtone and a notification but not as an alarm or music, so
         // it appears in the ringtone pickers only.
@@ -246,7 +246,7 @@ public class RingtoneActivity extends AppCompatActivity {
 
         // The content URI is chosen from the file path, so a file on external storage goes to the
         // external audio table.
-        Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+        Uri uri = MediaStore.Audio.Media.getContentUriForPath(copyFile.getAbsolutePath());
         Uri newUri = contentResolver.insert(uri, values);
         if (newUri == null) {
             Toast.makeText(getApplicationContext(), "Failed set ringtone.", Toast.LENGTH_SHORT).show();
@@ -255,7 +255,7 @@ public class RingtoneActivity extends AppCompatActivity {
 
         try {
             // The row holds no path, so the cue's bytes are written into it through the resolver.
-            copySound(new FileInputStream(k), contentResolver.openOutputStream(newUri));
+            copySound(new FileInputStream(copyFile), contentResolver.openOutputStream(newUri));
         } catch (IOException io) {
             // A row without the cue's bytes is taken out again rather than set.
             contentResolver.delete(newUri, null, null);
@@ -276,19 +276,19 @@ public class RingtoneActivity extends AppCompatActivity {
     }
 
     /**
-     * Only i bytes are written per pass because the last read is usually short. For example, 2500
-     * bytes are copied as 1024, 1024 and 452, and then read returns -1.
+     * Only bytesRead bytes are written per pass because the last read is usually short. For
+     * example, 2500 bytes are copied as 1024, 1024 and 452, and then read returns -1.
      */
-    private static void copySound(InputStream fis, OutputStream fos) throws IOException {
+    private static void copySound(InputStream in, OutputStream out) throws IOException {
         byte[] readData = new byte[1024];
-        int i = fis.read(readData);
+        int bytesRead = in.read(readData);
 
-        while (i != -1) {
-            fos.write(readData, 0, i);
-            i = fis.read(readData);
+        while (bytesRead != -1) {
+            out.write(readData, 0, bytesRead);
+            bytesRead = in.read(readData);
         }
 
-        fos.close();
+        out.close();
     }
     // - Set As Ringtone Section
 
