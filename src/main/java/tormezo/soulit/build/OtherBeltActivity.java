@@ -138,8 +138,8 @@ public class OtherBeltActivity extends AppCompatActivity {
 
                     @Override
                     public void onItemClick(View view, int position) {
-                        // notes holds the item's "download" value, so the tap opens that link.
-                        openChromeTab(appList.get(position).notes);
+                        // downloadLink holds the item's "download" value, so the tap opens that link.
+                        openChromeTab(appList.get(position).downloadLink);
                     }
 
                     @Override
@@ -229,16 +229,16 @@ public class OtherBeltActivity extends AppCompatActivity {
                             // ends in the error state. An empty array gives an empty list, not an
                             // error.
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                UpdateItem ar  = new UpdateItem();
+                                UpdateItem item  = new UpdateItem();
 
                                 JSONObject jsonObj = (JSONObject) jsonArray.get(i);
-                                ar.title = jsonObj.getString("name_app");
-                                ar.notes = jsonObj.getString("download");  //download link
-                                ar.date = jsonObj.getString("date_update");
-                                ar.version = jsonObj.getString("version");
-                                ar.imageUrl = jsonObj.getString("photo");
+                                item.title = jsonObj.getString("name_app");
+                                item.downloadLink = jsonObj.getString("download");  //download link
+                                item.date = jsonObj.getString("date_update");
+                                item.version = jsonObj.getString("version");
+                                item.imageUrl = jsonObj.getString("photo");
 
-                                appList.add(ar);
+                                appList.add(item);
                             }
 
                             Log.i("Respon", "_"+jsonArray.length());
@@ -362,7 +362,7 @@ public class OtherBeltActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        adTimeoutHandler.removeCallbacks(adTimeoutRunnable);
+        adBuddizStartHandler.removeCallbacks(adBuddizStartRunnable);
         secondaryHandler.removeCallbacks(noopRunnable);
         super.onBackPressed();
         overridePendingTransition(R.anim.trans_right_in, R.anim.trans_right_out);
@@ -374,8 +374,8 @@ public class OtherBeltActivity extends AppCompatActivity {
      * These are null until onCreate assigns them, and onBackPressed relies on that having
      * happened.
      */
-    private Handler adTimeoutHandler;
-    private Runnable adTimeoutRunnable;
+    private Handler adBuddizStartHandler;
+    private Runnable adBuddizStartRunnable;
     private Handler secondaryHandler;
     private Runnable noopRunnable;
 
@@ -427,8 +427,8 @@ public class OtherBeltActivity extends AppCompatActivity {
             }
         };
 
-        adTimeoutHandler = new Handler();
-        adTimeoutRunnable = new Runnable() {
+        adBuddizStartHandler = new Handler();
+        adBuddizStartRunnable = new Runnable() {
             @Override
             public void run() {
                 initAdBuddiz();
@@ -436,14 +436,14 @@ public class OtherBeltActivity extends AppCompatActivity {
         };
 
         // start AdBuddiz after 25 seconds
-        adTimeoutHandler.postDelayed(adTimeoutRunnable, 25000);
+        adBuddizStartHandler.postDelayed(adBuddizStartRunnable, 25000);
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        adTimeoutHandler.removeCallbacks(adTimeoutRunnable);
+        adBuddizStartHandler.removeCallbacks(adBuddizStartRunnable);
         AdBuddiz.onDestroy();
 
         // adView is null only if onCreate stopped before setupAdView ran.

@@ -80,18 +80,18 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
      * that long. For example, 3 logos read names[0..2] and links[0..2].
      */
     private void setupList() {
-        for (int nameArrayLength = 0; nameArrayLength < AppConfig.supportLogos.length; nameArrayLength++)
+        for (int i = 0; i < AppConfig.supportLogos.length; i++)
         {
-            RingtoneItem cc = new RingtoneItem();
+            RingtoneItem item = new RingtoneItem();
 
-            cc.title = AppConfig.supportNames[nameArrayLength];
-            cc.imageRes = AppConfig.supportLogos[nameArrayLength];
-            cc.description = AppConfig.supportLinks[nameArrayLength];
+            item.title = AppConfig.supportNames[i];
+            item.imageRes = AppConfig.supportLogos[i];
+            item.link = AppConfig.supportLinks[i];
 
 
             // Items are appended, so a second call would duplicate every entry. onCreate clears
             // the list first and calls this method only once.
-            policyItems.add(cc);
+            policyItems.add(item);
         }
 
         // The click handler reads policyItems, the same list the adapter shows, so positions
@@ -110,8 +110,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
                     @Override
                     public void onItemClick(View view, int position) {
-                        // description holds the supportLinks entry for this row.
-                        openChromeTab(policyItems.get(position).description);
+                        // link holds the supportLinks entry for this row.
+                        openChromeTab(policyItems.get(position).link);
                     }
 
                     @Override
@@ -227,7 +227,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Drops the delayed AdBuddiz start so the SDK is not started after leaving this screen
         // (onDestroy drops it too when the screen goes any other way).
-        adTimeoutHandler.removeCallbacks(adTimeoutRunnable);
+        adBuddizStartHandler.removeCallbacks(adBuddizStartRunnable);
         secondaryHandler.removeCallbacks(noopRunnable);
         super.onBackPressed();
         overridePendingTransition(R.anim.trans_right_in, R.anim.trans_right_out);
@@ -238,8 +238,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     /**
      * These are assigned in onCreate. onBackPressed assumes they are no longer null.
      */
-    private Handler adTimeoutHandler;
-    private Runnable adTimeoutRunnable;
+    private Handler adBuddizStartHandler;
+    private Runnable adBuddizStartRunnable;
     private Handler secondaryHandler;
     private Runnable noopRunnable;
 
@@ -280,8 +280,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             }
         };
 
-        adTimeoutHandler = new Handler();
-        adTimeoutRunnable = new Runnable() {
+        adBuddizStartHandler = new Handler();
+        adBuddizStartRunnable = new Runnable() {
             @Override
             public void run() {
                 initAdBuddiz();
@@ -289,7 +289,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         };
 
         // start AdBuddiz after 25 seconds
-        adTimeoutHandler.postDelayed(adTimeoutRunnable, 25000);
+        adBuddizStartHandler.postDelayed(adBuddizStartRunnable, 25000);
 
         // Runs last, after recyclerView has been found.
         setupList();
@@ -298,7 +298,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        adTimeoutHandler.removeCallbacks(adTimeoutRunnable);
+        adBuddizStartHandler.removeCallbacks(adBuddizStartRunnable);
         AdBuddiz.onDestroy();
 
         // adView stays null only if onCreate did not reach setupAdView.

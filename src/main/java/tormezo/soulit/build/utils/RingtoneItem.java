@@ -3,7 +3,7 @@ package tormezo.soulit.build.utils;
 public class RingtoneItem {
     public String title;
     public int imageRes;
-    public String description;
+    public String link;
 
     /**
      * Leaves title null and imageRes 0. Fill the fields before binding.

@@ -4,5 +4,5 @@ public class UpdateItem {
     /**
      * Unset fields are null, so DownloadAdapter then shows "version null".
      */
-    public String title, version, imageUrl, date, notes;
+    public String title, version, imageUrl, date, downloadLink;
 }
