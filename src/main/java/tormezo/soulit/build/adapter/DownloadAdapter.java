@@ -37,13 +37,13 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         return items.size();
     }
 
-    public DownloadHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public DownloadHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindViewHolder(DownloadHolder viewHolder, int i) {
-        bindItem(viewHolder, i);
+    public void onBindViewHolder(DownloadHolder viewHolder, int position) {
+        bindItem(viewHolder, position);
     }
 
     public class DownloadHolder extends RecyclerView.ViewHolder {

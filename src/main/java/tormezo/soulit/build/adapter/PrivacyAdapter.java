@@ -32,13 +32,13 @@ public class PrivacyAdapter extends RecyclerView.Adapter<PrivacyAdapter.PrivacyH
         return items.size();
     }
 
-    public PrivacyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public PrivacyHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindViewHolder(PrivacyHolder viewHolder, int i) {
-        bindItem(viewHolder, i);
+    public void onBindViewHolder(PrivacyHolder viewHolder, int position) {
+        bindItem(viewHolder, position);
     }
 
     public void bindItem(PrivacyHolder holder, int position){

@@ -33,13 +33,13 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.Ringto
         return items.size();
     }
 
-    public RingtoneHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public RingtoneHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RingtoneHolder RingtoneHolder, int i) {
-        bindItem(RingtoneHolder, i);
+    public void onBindViewHolder(RingtoneHolder viewHolder, int position) {
+        bindItem(viewHolder, position);
     }
 
     public void bindItem(RingtoneHolder holder, int position){
