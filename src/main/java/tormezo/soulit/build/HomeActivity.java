@@ -329,7 +329,7 @@ public class HomeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 Log.d(TAG, "gatot");
                 adLoaded = false;
             }

@@ -129,10 +129,10 @@ public class SupportActivity extends AppCompatActivity {
         AnalyticsHelper.logScreenSelected(this, getResources().getString(R.string.loc_support));
     }
 
-    private void openLink(int linkCode) {
+    private void openLink(int linkIndex) {
         // Index 1 is the only mail address. Every other index is treated as a web URL.
-        if (linkCode == 1) {
-            String[] to = {links[linkCode]};
+        if (linkIndex == 1) {
+            String[] to = {links[linkIndex]};
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
             // ACTION_SENDTO with a bare "mailto:" limits the chooser to mail apps. The address
             // goes in EXTRA_EMAIL as an array.
@@ -156,7 +156,7 @@ public class SupportActivity extends AppCompatActivity {
             // With NO_HISTORY the tab does not stay in the back stack once the user leaves it.
             customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            customTabsIntent.launchUrl(SupportActivity.this, Uri.parse(links[linkCode]));
+            customTabsIntent.launchUrl(SupportActivity.this, Uri.parse(links[linkIndex]));
         }
     }
 

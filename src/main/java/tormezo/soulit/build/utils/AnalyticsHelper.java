@@ -9,12 +9,12 @@ public class AnalyticsHelper {
     public static void logScreenSelected(Context context, String activityTitle) {
         // For example, "Main Menu" becomes "main_menu", lowercased in the default locale. The same
         // value goes to screen_name, ITEM_ID and CONTENT_TYPE.
-        String formatActivity = activityTitle.replace(" ", "_").toLowerCase();
+        String screenName = activityTitle.replace(" ", "_").toLowerCase();
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        firebaseAnalytics.setUserProperty("screen_name", formatActivity);
+        firebaseAnalytics.setUserProperty("screen_name", screenName);
         Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, formatActivity);
-        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, formatActivity);
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, screenName);
+        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, screenName);
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 
     }

@@ -8,10 +8,10 @@ public class TrackerHelper {
     public static void sendScreenView(Activity activity, String screenName){
         // The cast requires the Application class to be AppController, otherwise it throws
         // ClassCastException.
-        Tracker mTracker = ((AppController) activity.getApplication()).getTracker(AppController.TrackerType.APP_TRACKER);
+        Tracker tracker = ((AppController) activity.getApplication()).getTracker(AppController.TrackerType.APP_TRACKER);
         // A null screenName becomes the text "null".
-        mTracker.setScreenName("" + screenName);
-        mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
-        mTracker.c(true);
+        tracker.setScreenName("" + screenName);
+        tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
+        tracker.c(true);
     }
 }

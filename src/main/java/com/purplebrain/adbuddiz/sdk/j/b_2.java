@@ -64,9 +64,9 @@ public final class b_2 {
 		// found.
 		NodeList listOfAds = doc.getChildNodes();
 
-		for (int s = 0; s < listOfAds.getLength(); s++) {
-			if ("VAST".equals(listOfAds.item(s).getNodeName())) {
-				return new com.purplebrain.adbuddiz.sdk.j.b.a_2(listOfAds.item(s));
+		for (int i = 0; i < listOfAds.getLength(); i++) {
+			if ("VAST".equals(listOfAds.item(i).getNodeName())) {
+				return new com.purplebrain.adbuddiz.sdk.j.b.a_2(listOfAds.item(i));
 			}
 		}
 		
@@ -84,8 +84,8 @@ public final class b_2 {
 	 * throws MalformedURLException.
 	 */
 	public final c a(com.purplebrain.adbuddiz.sdk.j.b.a.a_2 dataRequest) throws MalformedURLException {
-		d vastNedia = (d) dataRequest;
+		d vastMedia = (d) dataRequest;
 		return new com.purplebrain.adbuddiz.sdk.f.a.a.e(a, com.purplebrain.adbuddiz.sdk.f.a.a.d.META_DATA, false,
-				com.purplebrain.adbuddiz.sdk.f.e.BOTH, new URL(vastNedia.f()));
+				com.purplebrain.adbuddiz.sdk.f.e.BOTH, new URL(vastMedia.f()));
 	}
 }
