@@ -91,7 +91,7 @@ public class HomeActivity extends AppCompatActivity {
 
     Boolean adLoaded = false, blinkEnabled = true;
 
-    InterstitialAd nativeAd;
+    InterstitialAd interstitialAd;
 
     /*
     * RETROFIT
@@ -315,13 +315,13 @@ public class HomeActivity extends AppCompatActivity {
         }
     }
 
-    private void loadNativeAd() {
+    private void loadInterstitialAd() {
         adLoaded = false;
         // A fresh InterstitialAd replaces any previous one on each call.
-        nativeAd = new InterstitialAd(this);
-        nativeAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_native));
         AdRequest adRequest = new AdRequest.Builder().build();
-        nativeAd.setAdListener(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 Log.d(TAG, "onAdLoaded");
@@ -344,15 +344,15 @@ public class HomeActivity extends AppCompatActivity {
                 launchSelectedScreen();
             }
         });
-        nativeAd.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     public void showAdThenLaunch() {
         // The ad is shown only when it has loaded and AppConfig.ready is set; then the screen
         // opens from the listener's onAdClosed() callback instead of here.
         if (adLoaded && AppConfig.ready) {
-            if (nativeAd.isLoaded()) {
-                nativeAd.show();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         } else {
             launchSelectedScreen();
@@ -510,6 +510,6 @@ public class HomeActivity extends AppCompatActivity {
         checkForUpdate();
         // The ad load starts last; until it succeeds, every click launches its screen without an
         // ad.
-        loadNativeAd();
+        loadInterstitialAd();
     }
 }
