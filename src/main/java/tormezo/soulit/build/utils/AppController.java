@@ -28,23 +28,23 @@ public class AppController extends Application{
      * Synchronized because trackers is a plain HashMap. Each type is built once, on first request,
      * and the same Tracker is returned after that.
      */
-    public synchronized Tracker getTracker(TrackerType trackerId) {
-        if (!trackers.containsKey(trackerId)) {
+    public synchronized Tracker getTracker(TrackerType trackerType) {
+        if (!trackers.containsKey(trackerType)) {
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
             Tracker tracker = null;
             // APP_TRACKER and ECOMMERCE_TRACKER come from XML resources and GLOBAL_TRACKER from an
             // id string. Any other value takes the else branch.
-            if (trackerId == TrackerType.APP_TRACKER) {
+            if (trackerType == TrackerType.APP_TRACKER) {
                 tracker = analytics.newTracker(R.xml.global_tracker);
-            } else if (trackerId == TrackerType.GLOBAL_TRACKER) {
+            } else if (trackerType == TrackerType.GLOBAL_TRACKER) {
                 tracker = analytics.newTracker("UA-00000000-0");
             } else {
                 tracker = analytics.newTracker(R.xml.ecommerce_tracker);
             }
-            trackers.put(trackerId, tracker);
+            trackers.put(trackerType, tracker);
         }
 
-        return trackers.get(trackerId);
+        return trackers.get(trackerType);
     }
 
     @Override
