@@ -863,8 +863,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void loadOrganicList() {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
-        for (int index = 0; index < BeltIconTable.riderNames2.length; index++) {
-            RingtoneItem item = new RingtoneItem(BeltIconTable.riderNames2[index], BeltIconTable.fboRiderIconsColor[index]);
+        for (int index = 0; index < BeltIconTable.fboRiderNames.length; index++) {
+            RingtoneItem item = new RingtoneItem(BeltIconTable.fboRiderNames[index], BeltIconTable.fboRiderIconsColor[index]);
             beltItems.add(item);
         }
         refreshBottleList();
@@ -1113,7 +1113,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                     switch (selectedTab) {
                         case 0:
                             organicIndex = position;
-                            organicName = BeltIconTable.riderNames2[organicIndex];
+                            organicName = BeltIconTable.fboRiderNames[organicIndex];
                             organicText.setText(organicName);
                             organicBottleImage.setImageResource(BeltIconTable.fboRiderIconsOutline[organicIndex]);
                             if (crossZMode) {
@@ -1147,7 +1147,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                             disableHenshinButtons();
                             bestMatchPosition = position;
                             organicIndex = BeltIconTable.formIconIndices[bestMatchPosition];
-                            organicName = BeltIconTable.riderNames2[organicIndex];
+                            organicName = BeltIconTable.fboRiderNames[organicIndex];
                             inorganicIndex = BeltIconTable.formNameIndices[bestMatchPosition];
                             inorganicName = BeltIconTable.itemNames[inorganicIndex];
                             bestMatchName = BeltIconTable.formNames2[bestMatchPosition];

@@ -10,7 +10,7 @@ import tormezo.soulit.build.R;
 public class BeltIconTable {
 
     /**
-     * Colour rider icons, 39 entries. Position i here, in fboRiderIconsOutline, in riderNames2 and
+     * Colour rider icons, 39 entries. Position i here, in fboRiderIconsOutline, in fboRiderNames and
      * in fboImageIds is the same rider. Every value in formIconIndices must stay below 39.
      */
     public static int[] fboRiderIconsColor = new int[]{
@@ -91,7 +91,7 @@ public class BeltIconTable {
      * Display names for the 39 riders, in rider-table order. For example, position 3 is "Taka",
      * which matches ic_fbo_taka_c and ic_fbo_taka_o.
      */
-    public static String[] riderNames2 = new String[] {
+    public static String[] fboRiderNames = new String[] {
             "Rabbit", "Gorilla", "Harinezumi", "Taka", "Ninja", "Panda", "Lion",
             "Bat", "Cobra", "Dragon", "Kaizoku", "Santa Claus", "Octopus",
             "Phoenix", "Dog", "Kuma", "Rose", "Kabutomushi", "Wolf", "Unicorn", "Kirin",
@@ -206,7 +206,7 @@ public class BeltIconTable {
 
 
     /**
-     * Rider images, 39 entries, in the same order as the rider icon tables and riderNames2. A
+     * Rider images, 39 entries, in the same order as the rider icon tables and fboRiderNames. A
      * rider index taken from formIconIndices is also valid here.
      */
     public static int[] fboImageIds = new int[]{
