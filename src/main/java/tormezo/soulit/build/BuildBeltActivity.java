@@ -849,8 +849,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void loadTankList() {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
-        for (int index = 0; index < BeltIconTable.formNames2.length; index++) {
-            RingtoneItem item = new RingtoneItem(BeltIconTable.formNames2[index], BeltIconTable.bmIconIds[index]);
+        for (int index = 0; index < BeltIconTable.bmFormNames.length; index++) {
+            RingtoneItem item = new RingtoneItem(BeltIconTable.bmFormNames[index], BeltIconTable.bmIconIds[index]);
             beltItems.add(item);
         }
         refreshBottleList();
@@ -1150,7 +1150,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                             organicName = BeltIconTable.fboRiderNames[organicIndex];
                             inorganicIndex = BeltIconTable.formNameIndices[bestMatchPosition];
                             inorganicName = BeltIconTable.itemNames[inorganicIndex];
-                            bestMatchName = BeltIconTable.formNames2[bestMatchPosition];
+                            bestMatchName = BeltIconTable.bmFormNames[bestMatchPosition];
                             bestMatchText.setText(bestMatchName);
                             bestMatchBottleImage.setImageResource(BeltIconTable.bmIconIds[bestMatchPosition]);
                             if (crossZMode) {

@@ -120,7 +120,7 @@ public class BeltIconTable {
      * for forms 2 and 35 and rider 23 for forms 29 and 39. Lookups must therefore start from the
      * form position, never from a rider and item pair.
      */
-    public static String[] formNames2 = new String[] {
+    public static String[] bmFormNames = new String[] {
             "RabbitTank",
             "GorillaMond",
             "HawkGatling",
@@ -166,7 +166,7 @@ public class BeltIconTable {
 
 
     /**
-     * One icon per form, 41 entries, in formNames2 order. For example, position 35 is "OOO", which
+     * One icon per form, 41 entries, in bmFormNames order. For example, position 35 is "OOO", which
      * maps to ic_bm_r_takamedal, built from rider 3 and item 32.
      */
     public static int[] bmIconIds = new int[] {
