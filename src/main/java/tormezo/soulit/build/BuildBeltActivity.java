@@ -1104,7 +1104,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 } else if (crossZMode) {
                     crossType = position;
                     crossZImage.setImageResource(BeltIconTable.crossIcons[crossType]);
-                    crossZText.setText(BeltIconTable.formNames3[crossType]);
+                    crossZText.setText(BeltIconTable.crossFormNames[crossType]);
                     updateCrossBackground();
                 } else {
                     // Leaves the full and hazard scenes before a plain bottle is chosen.
@@ -3832,8 +3832,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void loadCrossZList() {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
-        for (int index = 0; index < BeltIconTable.formNames3.length; index++) {
-            RingtoneItem item = new RingtoneItem(BeltIconTable.formNames3[index], BeltIconTable.crossIcons[index]);
+        for (int index = 0; index < BeltIconTable.crossFormNames.length; index++) {
+            RingtoneItem item = new RingtoneItem(BeltIconTable.crossFormNames[index], BeltIconTable.crossIcons[index]);
             beltItems.add(item);
         }
         refreshBottleList();

@@ -866,7 +866,7 @@ public class BeltIconTable {
      * Paired by index with crossIcons: 0 is Dragon with ic_h_croos_z, and 1 is Magma with
      * ic_h_croos_z_magma.
      */
-    public static String[] formNames3 = new String[]{
+    public static String[] crossFormNames = new String[]{
             "Dragon", "Magma"
     };
     public static int[] crossIcons = new int[]{
