@@ -843,27 +843,27 @@ public class BuildBeltActivity extends AppCompatActivity {
     Boolean volcanicDone = false;
 
     /**
-     * Rebuilds the best-match list. bmIconIds is read at every index of formNames2, so it needs at
+     * Rebuilds the best-match list. bmIconIds is read at every index of bmFormNames, so it needs at
      * least as many entries. Each list load creates a new list and a new adapter.
      */
     private void loadBestMatchList() {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
-        for (int index = 0; index < BeltIconTable.formNames2.length; index++) {
-            beltItems.add(new RingtoneItem(BeltIconTable.formNames2[index], BeltIconTable.bmIconIds[index]));
+        for (int index = 0; index < BeltIconTable.bmFormNames.length; index++) {
+            beltItems.add(new RingtoneItem(BeltIconTable.bmFormNames[index], BeltIconTable.bmIconIds[index]));
         }
         refreshBottleList();
     }
 
     /**
      * Same rule as the other list loaders: fboRiderIconsColor is read at every index of
-     * riderNames2, so it needs at least as many entries.
+     * fboRiderNames, so it needs at least as many entries.
      */
     private void loadOrganicList() {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
-        for (int index = 0; index < BeltIconTable.riderNames2.length; index++) {
-            beltItems.add(new RingtoneItem(BeltIconTable.riderNames2[index], BeltIconTable.fboRiderIconsColor[index]));
+        for (int index = 0; index < BeltIconTable.fboRiderNames.length; index++) {
+            beltItems.add(new RingtoneItem(BeltIconTable.fboRiderNames[index], BeltIconTable.fboRiderIconsColor[index]));
         }
         refreshBottleList();
     }
@@ -1101,7 +1101,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                 } else if (crossZMode) {
                     crossType = position;
                     crossZImage.setImageResource(BeltIconTable.crossIcons[crossType]);
-                    crossZText.setText(BeltIconTable.formNames3[crossType]);
+                    crossZText.setText(BeltIconTable.crossFormNames[crossType]);
                     startCrossIntro();
                 } else {
                     // Leaves the full and hazard scenes before a plain bottle is chosen.
@@ -1110,7 +1110,7 @@ public class BuildBeltActivity extends AppCompatActivity {
                     switch (selectedTab) {
                         case 0:
                             organicIndex = position;
-                            organicName = BeltIconTable.riderNames2[organicIndex];
+                            organicName = BeltIconTable.fboRiderNames[organicIndex];
                             organicText.setText(organicName);
                             organicBottleImage.setImageResource(BeltIconTable.fboRiderIconsOutline[organicIndex]);
                             if (crossZMode) {
@@ -1144,10 +1144,10 @@ public class BuildBeltActivity extends AppCompatActivity {
                             disableHenshinButtons();
                             bestMatchPosition = position;
                             organicIndex = BeltIconTable.formIconIndices[bestMatchPosition];
-                            organicName = BeltIconTable.riderNames2[organicIndex];
+                            organicName = BeltIconTable.fboRiderNames[organicIndex];
                             inorganicIndex = BeltIconTable.formNameIndices[bestMatchPosition];
                             inorganicName = BeltIconTable.itemNames[inorganicIndex];
-                            bestMatchName = BeltIconTable.formNames2[bestMatchPosition];
+                            bestMatchName = BeltIconTable.bmFormNames[bestMatchPosition];
                             bestMatchText.setText(bestMatchName);
                             bestMatchBottleImage.setImageResource(BeltIconTable.bmIconIds[bestMatchPosition]);
                             if (crossZMode) {
@@ -3828,8 +3828,8 @@ public class BuildBeltActivity extends AppCompatActivity {
     private void loadCrossZList() {
         beltItems = new ArrayList<>();
         beltAdapter = new RingtoneAdapter(beltItems);
-        for (int index = 0; index < BeltIconTable.formNames3.length; index++) {
-            beltItems.add(new RingtoneItem(BeltIconTable.formNames3[index], BeltIconTable.crossIcons[index]));
+        for (int index = 0; index < BeltIconTable.crossFormNames.length; index++) {
+            beltItems.add(new RingtoneItem(BeltIconTable.crossFormNames[index], BeltIconTable.crossIcons[index]));
         }
         refreshBottleList();
     }

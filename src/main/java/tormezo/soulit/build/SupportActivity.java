@@ -46,18 +46,18 @@ public class SupportActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_support);
-        emailLayout = (RelativeLayout) findViewById(R.id.rl_email);
-        twitterLayout = (RelativeLayout) findViewById(R.id.rl_twitter);
-        gplusLayout = (RelativeLayout) findViewById(R.id.rl_gplus);
-        websiteLayout = (RelativeLayout) findViewById(R.id.rl_website);
-        blogLayout = (RelativeLayout) findViewById(R.id.rl_blog);
-        youtubeLayout = (RelativeLayout) findViewById(R.id.rl_youtube);
-        playstoreLayout = (RelativeLayout) findViewById(R.id.rl_playstore);
+        emailLayout = findViewById(R.id.rl_email);
+        twitterLayout = findViewById(R.id.rl_twitter);
+        gplusLayout = findViewById(R.id.rl_gplus);
+        websiteLayout = findViewById(R.id.rl_website);
+        blogLayout = findViewById(R.id.rl_blog);
+        youtubeLayout = findViewById(R.id.rl_youtube);
+        playstoreLayout = findViewById(R.id.rl_playstore);
         // The playstore row is hidden, so index 6 is unreachable even though its listener is still
         // set.
         playstoreLayout.setVisibility(View.GONE);
-        facebookLayout = (RelativeLayout) findViewById(R.id.rl_fb);
-        instagramLayout = (RelativeLayout) findViewById(R.id.rl_ig);
+        facebookLayout = findViewById(R.id.rl_fb);
+        instagramLayout = findViewById(R.id.rl_ig);
 
         // The youtube row is hidden too, leaving index 5 unreachable.
         youtubeLayout.setVisibility(View.GONE);
@@ -129,10 +129,10 @@ public class SupportActivity extends AppCompatActivity {
         AnalyticsHelper.logScreenSelected(this, getResources().getString(R.string.loc_support));
     }
 
-    private void openLink(int linkCode) {
+    private void openLink(int linkIndex) {
         // Index 1 is the only mail address. Every other index is treated as a web URL.
-        if (linkCode == 1) {
-            String[] to = {links[linkCode]};
+        if (linkIndex == 1) {
+            String[] to = {links[linkIndex]};
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
             // ACTION_SENDTO with a bare "mailto:" limits the chooser to mail apps. The address
             // goes in EXTRA_EMAIL as an array.
@@ -156,7 +156,7 @@ public class SupportActivity extends AppCompatActivity {
             // With NO_HISTORY the tab does not stay in the back stack once the user leaves it.
             customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            customTabsIntent.launchUrl(SupportActivity.this, Uri.parse(links[linkCode]));
+            customTabsIntent.launchUrl(SupportActivity.this, Uri.parse(links[linkIndex]));
         }
     }
 

@@ -32,13 +32,13 @@ public class PrivacyAdapter extends RecyclerView.Adapter<PrivacyAdapter.PrivacyH
         return items.size();
     }
 
-    public PrivacyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public PrivacyHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindViewHolder(PrivacyHolder viewHolder, int i) {
-        bindItem(viewHolder, i);
+    public void onBindViewHolder(PrivacyHolder viewHolder, int position) {
+        bindItem(viewHolder, position);
     }
 
     public void bindItem(PrivacyHolder holder, int position){
@@ -60,8 +60,8 @@ public class PrivacyAdapter extends RecyclerView.Adapter<PrivacyAdapter.PrivacyH
         public PrivacyHolder(View itemView) {
             super(itemView);
             // item_privacy must reuse the ids tv_grid and img_grid, with the same view types.
-            this.title = (TextView)itemView.findViewById(R.id.tv_grid);
-            this.image = (GlideImageView)itemView.findViewById(R.id.img_grid);
+            this.title = itemView.findViewById(R.id.tv_grid);
+            this.image = itemView.findViewById(R.id.img_grid);
         }
     }
 }

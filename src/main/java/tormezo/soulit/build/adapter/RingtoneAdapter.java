@@ -33,13 +33,13 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.Ringto
         return items.size();
     }
 
-    public RingtoneHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public RingtoneHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RingtoneHolder RingtoneHolder, int i) {
-        bindItem(RingtoneHolder, i);
+    public void onBindViewHolder(RingtoneHolder viewHolder, int position) {
+        bindItem(viewHolder, position);
     }
 
     public void bindItem(RingtoneHolder holder, int position){
@@ -64,8 +64,8 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.Ringto
             super(itemView);
             // item_ringtone must define tv_grid as a TextView and img_grid as a GlideImageView, or
             // binding fails.
-            this.title = (TextView)itemView.findViewById(R.id.tv_grid);
-            this.image = (GlideImageView)itemView.findViewById(R.id.img_grid);
+            this.title = itemView.findViewById(R.id.tv_grid);
+            this.image = itemView.findViewById(R.id.img_grid);
         }
     }
 }

@@ -10,7 +10,7 @@ import tormezo.soulit.build.R;
 public class BeltIconTable {
 
     /**
-     * Colour rider icons, 39 entries. Position i here, in fboRiderIconsOutline, in riderNames2 and
+     * Colour rider icons, 39 entries. Position i here, in fboRiderIconsOutline, in fboRiderNames and
      * in fboImageIds is the same rider. Every value in formIconIndices must stay below 39.
      */
     public static int[] fboRiderIconsColor = new int[]{
@@ -91,7 +91,7 @@ public class BeltIconTable {
      * Display names for the 39 riders, in rider-table order. For example, position 3 is "Taka",
      * which matches ic_fbo_taka_c and ic_fbo_taka_o.
      */
-    public static String[] riderNames2 = new String[] {
+    public static String[] fboRiderNames = new String[] {
             "Rabbit", "Gorilla", "Harinezumi", "Taka", "Ninja", "Panda", "Lion",
             "Bat", "Cobra", "Dragon", "Kaizoku", "Santa Claus", "Octopus",
             "Phoenix", "Dog", "Kuma", "Rose", "Kabutomushi", "Wolf", "Unicorn", "Kirin",
@@ -120,7 +120,7 @@ public class BeltIconTable {
      * for forms 2 and 35 and rider 23 for forms 29 and 39. Lookups must therefore start from the
      * form position, never from a rider and item pair.
      */
-    public static String[] formNames2 = new String[] {
+    public static String[] bmFormNames = new String[] {
             "RabbitTank",
             "GorillaMond",
             "HawkGatling",
@@ -166,7 +166,7 @@ public class BeltIconTable {
 
 
     /**
-     * One icon per form, 41 entries, in formNames2 order. For example, position 35 is "OOO", which
+     * One icon per form, 41 entries, in bmFormNames order. For example, position 35 is "OOO", which
      * maps to ic_bm_r_takamedal, built from rider 3 and item 32.
      */
     public static int[] bmIconIds = new int[] {
@@ -206,7 +206,7 @@ public class BeltIconTable {
 
 
     /**
-     * Rider images, 39 entries, in the same order as the rider icon tables and riderNames2. A
+     * Rider images, 39 entries, in the same order as the rider icon tables and fboRiderNames. A
      * rider index taken from formIconIndices is also valid here.
      */
     public static int[] fboImageIds = new int[]{
@@ -866,7 +866,7 @@ public class BeltIconTable {
      * Paired by index with crossIcons: 0 is Dragon with ic_h_croos_z, and 1 is Magma with
      * ic_h_croos_z_magma.
      */
-    public static String[] formNames3 = new String[]{
+    public static String[] crossFormNames = new String[]{
             "Dragon", "Magma"
     };
     public static int[] crossIcons = new int[]{
