@@ -461,7 +461,7 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
                 adView.setVisibility(View.VISIBLE);
             }
         });
-        loadNativeAd();
+        loadInterstitialAd();
     }
 
     /**
@@ -469,7 +469,7 @@ public class SclashDriverHenshinActivity extends AppCompatActivity {
      * navigation to an ad that was never loaded. It becomes true only in the override that logs
      * onAdLoaded.
      */
-    private void loadNativeAd() {
+    private void loadInterstitialAd() {
         adLoaded = false;
         vungleAppId = getResources().getString(R.string.vungle_id);
 

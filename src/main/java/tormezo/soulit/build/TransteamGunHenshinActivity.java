@@ -658,10 +658,10 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 				adView.setVisibility(View.VISIBLE);
 			}
 		});
-		setupNativeAd();
+		setupInterstitialAd();
 	}
 
-	private void setupNativeAd() {
+	private void setupInterstitialAd() {
 		// adLoaded stays false until the load listener reports success, so showInterstitialOrOpen
 		// opens screens directly in the meantime.
 		adLoaded = false;
@@ -1377,7 +1377,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 		items = new ArrayList<>();
 		adapter = new RingtoneAdapter(items);
 		for (int i = 0; i < BeltIconTable.rocketNames.length; i++) {
-			items.add(new RingtoneItem(BeltIconTable.rocketNames[i], BeltIconTable.rocketClosedIcon[i]));
+			items.add(new RingtoneItem(BeltIconTable.rocketNames[i], BeltIconTable.rocketClosedIcons[i]));
 		}
 		bindBottleList();
 	}
@@ -1671,7 +1671,7 @@ public class TransteamGunHenshinActivity extends AppCompatActivity {
 
 	public void showInterstitialOrOpen() {
 		// With ads disabled or no interstitial loaded, the pending screen opens at once. Otherwise
-		// navigation is left to the listener set in setupNativeAd, which calls openPendingScreen.
+		// navigation is left to the listener set in setupInterstitialAd, which calls openPendingScreen.
 		if (adLoaded && AppConfig.ready) {
 			if (interstitialAd.isLoaded()) {
 				interstitialAd.show();

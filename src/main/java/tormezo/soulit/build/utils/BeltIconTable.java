@@ -1021,7 +1021,7 @@ public class BeltIconTable {
 			R.drawable.ic_gear_remote_engine
 	};
 
-	public static int[] rocketClosedIcon = new int[]{
+	public static int[] rocketClosedIcons = new int[]{
 			R.drawable.ic_fbi_rocket_c
 	};
 
