@@ -39,49 +39,49 @@ public class EvolBeltActivityTest {
 
     @Test
     public void pickOnEmptySlotsRunsOrganicRiderAndMatchChains() {
-        EvolBeltActivity a = TestApp.openFromHome(R.id.rl_evol_driver, EvolBeltActivity.class);
+        EvolBeltActivity activity = TestApp.openFromHome(R.id.rl_evol_driver, EvolBeltActivity.class);
 
-        a.bestMatchButton.performClick();
+        activity.bestMatchButton.performClick();
         idle(200);
-        assertEquals(View.VISIBLE, a.bottleList.getVisibility());
-        String[] names = new String[a.bottleList.getChildCount()];
+        assertEquals(View.VISIBLE, activity.bottleList.getVisibility());
+        String[] names = new String[activity.bottleList.getChildCount()];
         for (int i = 0; i < names.length; i++) {
-            names[i] = ((TextView) a.bottleList.getChildAt(i).findViewById(R.id.tv_grid)).getText().toString();
+            names[i] = ((TextView) activity.bottleList.getChildAt(i).findViewById(R.id.tv_grid)).getText().toString();
         }
         assertArrayEquals(new String[]{"Cobra", "Dragon", "Rabbit", "Black Hole", "Mad Rogue"}, names);
-        tap(a, 1);
-        assertEquals(View.GONE, a.bottleList.getVisibility());
-        assertEquals("Dragon", a.bestMatchText.getText().toString());
-        assertEquals(R.drawable.ic_evol_dragon, img(a.bestMatchBottleImage));
-        assertEquals(View.VISIBLE, a.organicBottleShow.getVisibility());
-        assertEquals(R.drawable.evol_botol_close_dragon, img(a.organicBottleShow));
+        tap(activity, 1);
+        assertEquals(View.GONE, activity.bottleList.getVisibility());
+        assertEquals("Dragon", activity.bestMatchText.getText().toString());
+        assertEquals(R.drawable.ic_evol_dragon, img(activity.bestMatchBottleImage));
+        assertEquals(View.VISIBLE, activity.organicBottleShow.getVisibility());
+        assertEquals(R.drawable.evol_botol_close_dragon, img(activity.organicBottleShow));
         assertTrue(TestApp.played(R.raw.bottle_shake));
         assertFalse(TestApp.played(R.raw.evol_botol_out));
 
-        await("four shakes", WAIT_MS, () -> a.organicShakeCount == 4);
-        assertEquals(R.drawable.evol_botol_normal_dragon, img(a.organicBottleShow));
-        await("organic insert", WAIT_MS, () -> a.organicBottleInsert.getVisibility() == View.VISIBLE);
-        assertEquals(R.drawable.evol_botol_insert_dragon, img(a.organicBottleInsert));
+        await("four shakes", WAIT_MS, () -> activity.organicShakeCount == 4);
+        assertEquals(R.drawable.evol_botol_normal_dragon, img(activity.organicBottleShow));
+        await("organic insert", WAIT_MS, () -> activity.organicBottleInsert.getVisibility() == View.VISIBLE);
+        assertEquals(R.drawable.evol_botol_insert_dragon, img(activity.organicBottleInsert));
         assertTrue(TestApp.played(R.raw.evol_botol_insert));
-        await("organic effect", WAIT_MS, () -> a.effectOrganic.getVisibility() == View.VISIBLE);
-        assertEquals(R.drawable.evol_logo_dragon, img(a.effectOrganic));
-        assertArrayEquals(new int[]{color(a, R.color.bg_rider), 0, color(a, R.color.bg_dragon)},
-                ((GradientDrawable) a.backgroundLayout.getBackground()).getColors());
+        await("organic effect", WAIT_MS, () -> activity.effectOrganic.getVisibility() == View.VISIBLE);
+        assertEquals(R.drawable.evol_logo_dragon, img(activity.effectOrganic));
+        assertArrayEquals(new int[]{color(activity, R.color.bg_rider), 0, color(activity, R.color.bg_dragon)},
+                ((GradientDrawable) activity.backgroundLayout.getBackground()).getColors());
         assertTrue(TestApp.played(R.raw.evol_bottle_dragon));
 
-        await("rider bottle", WAIT_MS, () -> a.inorganicBottleShow.getVisibility() == View.VISIBLE);
-        assertEquals(R.drawable.evol_botol_close_rider, img(a.inorganicBottleShow));
-        await("rider effect", WAIT_MS, () -> a.effectInorganic.getVisibility() == View.VISIBLE);
-        assertEquals(R.drawable.evol_botol_insert_rider, img(a.inorganicBottleInsert));
-        assertEquals(R.drawable.evol_logo_rider, img(a.effectInorganic));
+        await("rider bottle", WAIT_MS, () -> activity.inorganicBottleShow.getVisibility() == View.VISIBLE);
+        assertEquals(R.drawable.evol_botol_close_rider, img(activity.inorganicBottleShow));
+        await("rider effect", WAIT_MS, () -> activity.effectInorganic.getVisibility() == View.VISIBLE);
+        assertEquals(R.drawable.evol_botol_insert_rider, img(activity.inorganicBottleInsert));
+        assertEquals(R.drawable.evol_logo_rider, img(activity.effectInorganic));
         assertTrue(TestApp.played(R.raw.evol_bottle_rider_sytem));
 
-        await("match banner", WAIT_MS, () -> a.bestMatchImage.getVisibility() == View.VISIBLE);
-        assertEquals(R.drawable.evol_bm_dragon, img(a.bestMatchImage));
+        await("match banner", WAIT_MS, () -> activity.bestMatchImage.getVisibility() == View.VISIBLE);
+        assertEquals(R.drawable.evol_bm_dragon, img(activity.bestMatchImage));
         assertTrue(TestApp.played(R.raw.evol_evolution));
-        assertTrue(a.henshinButton.isEnabled());
+        assertTrue(activity.henshinButton.isEnabled());
         await("waiting loop", WAIT_MS, () -> TestApp.played(R.raw.evol_waiting_henshin));
-        await("banner zoom ends", WAIT_MS, () -> a.bestMatchImage.getVisibility() == View.GONE);
+        await("banner zoom ends", WAIT_MS, () -> activity.bestMatchImage.getVisibility() == View.GONE);
         TestApp.clearPlayed();
         idle(1500);
         assertTrue("the waiting sound loops", TestApp.played(R.raw.evol_waiting_henshin));
@@ -89,91 +89,91 @@ public class EvolBeltActivityTest {
 
     @Test
     public void pickWithFilledSlotsEjectsThemFirst() {
-        EvolBeltActivity a = fill(0);
+        EvolBeltActivity activity = fill(0);
         TestApp.clearPlayed();
-        pick(a, 2);
-        assertEquals("Rabbit", a.bestMatchText.getText().toString());
+        pick(activity, 2);
+        assertEquals("Rabbit", activity.bestMatchText.getText().toString());
         assertTrue(TestApp.played(R.raw.evol_botol_out));
-        assertEquals(R.drawable.evol_botol_insert_cobra, img(a.organicBottleInsert));
-        assertEquals(R.drawable.evol_botol_insert_rider, img(a.inorganicBottleInsert));
-        assertFalse(a.henshinButton.isEnabled());
+        assertEquals(R.drawable.evol_botol_insert_cobra, img(activity.organicBottleInsert));
+        assertEquals(R.drawable.evol_botol_insert_rider, img(activity.inorganicBottleInsert));
+        assertFalse(activity.henshinButton.isEnabled());
         assertFalse(TestApp.played(R.raw.bottle_shake));
-        await("new bottle after the eject", WAIT_MS, () -> a.organicBottleShow.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, a.organicBottleInsert.getVisibility());
-        assertEquals(R.drawable.evol_botol_close_rabbit, img(a.organicBottleShow));
+        await("new bottle after the eject", WAIT_MS, () -> activity.organicBottleShow.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.organicBottleInsert.getVisibility());
+        assertEquals(R.drawable.evol_botol_close_rabbit, img(activity.organicBottleShow));
     }
 
     @Test
     public void henshinThenAttackThenKickEachEndWithButtonsEnabled() {
-        EvolBeltActivity a = fill(0);
+        EvolBeltActivity activity = fill(0);
         TestApp.clearPlayed();
-        a.henshinButton.performClick();
-        assertNull("the waiting loop stops", a.henshinWaitPlayer);
-        assertEquals(R.drawable.evol_gear_big_2, img(a.gearBig));
+        activity.henshinButton.performClick();
+        assertNull("the waiting loop stops", activity.henshinWaitPlayer);
+        assertEquals(R.drawable.evol_gear_big_2, img(activity.gearBig));
         idle(400);
-        assertEquals(R.drawable.evol_gear_big_3, img(a.gearBig));
-        finish(a, R.raw.evol_tunel_1, R.raw.evol_tunel_2, R.raw.evol_are_you_ready,
+        assertEquals(R.drawable.evol_gear_big_3, img(activity.gearBig));
+        finish(activity, R.raw.evol_tunel_1, R.raw.evol_tunel_2, R.raw.evol_are_you_ready,
                 R.raw.evol_bottle_cobra_henshin, R.raw.evol_botol_henshin_e);
         idle(400);
-        assertEquals(R.drawable.evol_gear_big_1, img(a.gearBig));
-        press(a, R.raw.evol_tunel_1, R.raw.evol_tunel_2, R.raw.evol_ready_go, R.raw.evol_attack,
+        assertEquals(R.drawable.evol_gear_big_1, img(activity.gearBig));
+        press(activity, R.raw.evol_tunel_1, R.raw.evol_tunel_2, R.raw.evol_ready_go, R.raw.evol_attack,
                 R.raw.evol_attack_e, R.raw.evol_attack_ciao);
-        press(a, R.raw.evol_ready_go, R.raw.evol_attack_kick, R.raw.evol_attack_kick_e, R.raw.evol_attack_kick_ciao);
+        press(activity, R.raw.evol_ready_go, R.raw.evol_attack_kick, R.raw.evol_attack_kick_e, R.raw.evol_attack_kick_ciao);
     }
 
     @Test
     public void blackHoleTriggersHazardAndUsesTheHazardChains() {
-        EvolBeltActivity a = open();
-        pick(a, 3);
-        assertTrue(a.hazardMode);
+        EvolBeltActivity activity = open();
+        pick(activity, 3);
+        assertTrue(activity.hazardMode);
         assertTrue(TestApp.played(R.raw.evol_hazard_on));
-        assertEquals(View.VISIBLE, a.hazardShow.getVisibility());
-        assertEquals(R.drawable.evol_trigger_s, img(a.hazardShow));
-        await("hazard insert", WAIT_MS, () -> a.hazardInsert.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, a.hazardShow.getVisibility());
+        assertEquals(View.VISIBLE, activity.hazardShow.getVisibility());
+        assertEquals(R.drawable.evol_trigger_s, img(activity.hazardShow));
+        await("hazard insert", WAIT_MS, () -> activity.hazardInsert.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.hazardShow.getVisibility());
         assertTrue(TestApp.played(R.raw.evol_hazard_show_over_the_evolution));
-        await("bottle 0 inserted", WAIT_MS, () -> a.henshinButton.isEnabled());
-        assertEquals(R.drawable.evol_botol_insert_cobra, img(a.organicBottleInsert));
+        await("bottle 0 inserted", WAIT_MS, () -> activity.henshinButton.isEnabled());
+        assertEquals(R.drawable.evol_botol_insert_cobra, img(activity.organicBottleInsert));
         assertTrue(TestApp.played(R.raw.evol_hazard_revolution));
 
-        press(a, R.raw.evol_are_you_ready, R.raw.evol_black_hole_henshin);
-        press(a, R.raw.evol_attack_black_hole_finish, R.raw.evol_attack_black_hole_finish_e,
+        press(activity, R.raw.evol_are_you_ready, R.raw.evol_black_hole_henshin);
+        press(activity, R.raw.evol_attack_black_hole_finish, R.raw.evol_attack_black_hole_finish_e,
                 R.raw.evol_attack_black_hole_ciao);
-        press(a, R.raw.evol_attack_black_hole_break, R.raw.evol_attack_black_hole_break_e,
+        press(activity, R.raw.evol_attack_black_hole_break, R.raw.evol_attack_black_hole_break_e,
                 R.raw.evol_attack_black_hole_ciao);
         // presses run states 0, 1, 2, 1, 2: the second state-2 press is hazard-on then fever flow
-        press(a, R.raw.evol_attack_black_hole_finish);
-        press(a, R.raw.evol_hazard_max_over_over_the_revolution, R.raw.evol_hazard_on_waiting,
+        press(activity, R.raw.evol_attack_black_hole_finish);
+        press(activity, R.raw.evol_hazard_max_over_over_the_revolution, R.raw.evol_hazard_on_waiting,
                 R.raw.evol_tunel_1, R.raw.evol_hazard_feverflow, R.raw.evol_hazard_feverflow_e);
     }
 
     @Test
     public void shareRingtoneAndBack() {
-        EvolBeltActivity a = open();
-        a.shareLayout.performClick();
-        TestApp.sharedText(a);
+        EvolBeltActivity activity = open();
+        activity.shareLayout.performClick();
+        TestApp.sharedText(activity);
 
-        TestApp.clickTile(a, R.id.rl_ringtone, RingtoneActivity.class);
-        assertFalse(a.isFinishing());
+        TestApp.clickTile(activity, R.id.rl_ringtone, RingtoneActivity.class);
+        assertFalse(activity.isFinishing());
 
-        pick(a, 0);
-        MediaPlayer shake = a.mainPlayer;
-        a.bestMatchButton.performClick();
-        a.onBackPressed();
-        assertEquals(View.GONE, a.bottleList.getVisibility());
-        assertFalse(a.isFinishing());
+        pick(activity, 0);
+        MediaPlayer shake = activity.mainPlayer;
+        activity.bestMatchButton.performClick();
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.bottleList.getVisibility());
+        assertFalse(activity.isFinishing());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(shake).getState());
-        a.onBackPressed();
-        assertTrue(a.isFinishing());
-        assertNull(a.mainPlayer);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertNull(activity.mainPlayer);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(shake).getState());
     }
 
     /** Mad Rogue pairs with the engine bottle and plays evol_match, not evol_evolution. */
     @Test
     public void madRogueMatchesWithTheEngineAndEvolMatch() {
-        EvolBeltActivity a = fill(4);
-        assertEquals(R.drawable.evol_botol_insert_engine, img(a.inorganicBottleInsert));
+        EvolBeltActivity activity = fill(4);
+        assertEquals(R.drawable.evol_botol_insert_engine, img(activity.inorganicBottleInsert));
         assertTrue(TestApp.played(R.raw.evol_bottle_hatsudouki));
         assertTrue(TestApp.played(R.raw.evol_match));
         assertFalse(TestApp.played(R.raw.evol_evolution));
@@ -182,11 +182,11 @@ public class EvolBeltActivityTest {
     /** Opening the list again adds no further SpaceItemDecoration. */
     @Test
     public void reopenedListKeepsOneDecoration() {
-        EvolBeltActivity a = open();
-        a.bestMatchButton.performClick();
-        a.onBackPressed();
-        a.bestMatchButton.performClick();
-        assertEquals(1, a.bottleList.getItemDecorationCount());
+        EvolBeltActivity activity = open();
+        activity.bestMatchButton.performClick();
+        activity.onBackPressed();
+        activity.bestMatchButton.performClick();
+        assertEquals(1, activity.bottleList.getItemDecorationCount());
     }
 
     /**
@@ -195,47 +195,47 @@ public class EvolBeltActivityTest {
      */
     @Test
     public void waitingLoopStopsOnHenshinAndOnANewPick() {
-        EvolBeltActivity a = TestApp.openFromHome(R.id.rl_evol_driver, EvolBeltActivity.class);
-        pick(a, 0);
-        await("bottles inserted", WAIT_MS, () -> a.henshinButton.isEnabled());
-        press(a, R.raw.evol_bottle_cobra_henshin);
+        EvolBeltActivity activity = TestApp.openFromHome(R.id.rl_evol_driver, EvolBeltActivity.class);
+        pick(activity, 0);
+        await("bottles inserted", WAIT_MS, () -> activity.henshinButton.isEnabled());
+        press(activity, R.raw.evol_bottle_cobra_henshin);
         assertFalse(TestApp.played(R.raw.evol_waiting_henshin));
 
-        pick(a, 1);
+        pick(activity, 1);
         await("waiting loop", WAIT_MS, () -> TestApp.played(R.raw.evol_waiting_henshin));
-        pick(a, 2);
+        pick(activity, 2);
         TestApp.clearPlayed();
-        await("new bottles inserted", WAIT_MS, () -> a.henshinButton.isEnabled());
+        await("new bottles inserted", WAIT_MS, () -> activity.henshinButton.isEnabled());
         assertFalse(TestApp.played(R.raw.evol_waiting_henshin));
     }
 
     /** A bottle picked after the Black Hole leaves hazard mode, its trigger view and its sounds. */
     @Test
     public void aPickAfterTheBlackHoleLeavesHazardMode() {
-        EvolBeltActivity a = TestApp.openFromHome(R.id.rl_evol_driver, EvolBeltActivity.class);
-        pick(a, 3);
-        await("hazard bottles inserted", WAIT_MS, () -> a.henshinButton.isEnabled());
-        pick(a, 1);
+        EvolBeltActivity activity = TestApp.openFromHome(R.id.rl_evol_driver, EvolBeltActivity.class);
+        pick(activity, 3);
+        await("hazard bottles inserted", WAIT_MS, () -> activity.henshinButton.isEnabled());
+        pick(activity, 1);
         TestApp.clearPlayed();
-        await("new bottles inserted", WAIT_MS, () -> a.henshinButton.isEnabled());
-        assertEquals(View.GONE, a.hazardInsert.getVisibility());
-        assertArrayEquals(new int[]{color(a, R.color.bg_rider), 0, color(a, R.color.bg_dragon)},
-                ((GradientDrawable) a.backgroundLayout.getBackground()).getColors());
+        await("new bottles inserted", WAIT_MS, () -> activity.henshinButton.isEnabled());
+        assertEquals(View.GONE, activity.hazardInsert.getVisibility());
+        assertArrayEquals(new int[]{color(activity, R.color.bg_rider), 0, color(activity, R.color.bg_dragon)},
+                ((GradientDrawable) activity.backgroundLayout.getBackground()).getColors());
         assertTrue(TestApp.played(R.raw.evol_evolution));
-        press(a);
-        press(a, R.raw.evol_attack);
+        press(activity);
+        press(activity, R.raw.evol_attack);
     }
 
     /** Destroying the screen releases its players and ends the waiting sound. */
     @Test
     public void destroyReleasesThePlayersAndEndsTheWaitingLoop() {
-        ActivityController<EvolBeltActivity> c = Robolectric.buildActivity(EvolBeltActivity.class,
+        ActivityController<EvolBeltActivity> screen = Robolectric.buildActivity(EvolBeltActivity.class,
                 TestApp.startFromHome(R.id.rl_evol_driver, EvolBeltActivity.class)).setup();
-        EvolBeltActivity a = c.get();
-        pick(a, 0);
+        EvolBeltActivity activity = screen.get();
+        pick(activity, 0);
         await("waiting loop", WAIT_MS, () -> TestApp.played(R.raw.evol_waiting_henshin));
-        MediaPlayer waiting = a.henshinWaitPlayer;
-        c.pause().stop().destroy();
+        MediaPlayer waiting = activity.henshinWaitPlayer;
+        screen.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(waiting).getState());
         TestApp.clearPlayed();
         idle(5000);
@@ -254,41 +254,41 @@ public class EvolBeltActivityTest {
 
     /** Opens the screen, picks bottle pos into the empty slots and waits for the match. */
     private static EvolBeltActivity fill(int pos) {
-        EvolBeltActivity a = open();
-        pick(a, pos);
-        await("bottles inserted", WAIT_MS, () -> a.henshinButton.isEnabled());
-        return a;
+        EvolBeltActivity activity = open();
+        pick(activity, pos);
+        await("bottles inserted", WAIT_MS, () -> activity.henshinButton.isEnabled());
+        return activity;
     }
 
-    private static void pick(EvolBeltActivity a, int pos) {
-        a.bestMatchButton.performClick();
+    private static void pick(EvolBeltActivity activity, int pos) {
+        activity.bestMatchButton.performClick();
         idle(200);
-        tap(a, pos);
+        tap(activity, pos);
     }
 
     /** Taps list item pos as a finger would: down and up at its centre. */
-    private static void tap(EvolBeltActivity a, int pos) {
-        View item = a.bottleList.getLayoutManager().findViewByPosition(pos);
+    private static void tap(EvolBeltActivity activity, int pos) {
+        View item = activity.bottleList.getLayoutManager().findViewByPosition(pos);
         float x = item.getLeft() + item.getWidth() / 2f;
         float y = item.getTop() + item.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
-        a.bottleList.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        a.bottleList.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        activity.bottleList.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.bottleList.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Presses henshin and runs the chain to its end, checking its clips. */
-    private static void press(EvolBeltActivity a, int... clips) {
+    private static void press(EvolBeltActivity activity, int... clips) {
         TestApp.clearPlayed();
-        a.henshinButton.performClick();
-        finish(a, clips);
+        activity.henshinButton.performClick();
+        finish(activity, clips);
     }
 
-    private static void finish(EvolBeltActivity a, int... clips) {
-        assertFalse(a.henshinButton.isEnabled());
-        await("chain ends with the buttons enabled", WAIT_MS, () -> a.henshinButton.isEnabled());
-        assertTrue(a.bestMatchButton.isEnabled());
+    private static void finish(EvolBeltActivity activity, int... clips) {
+        assertFalse(activity.henshinButton.isEnabled());
+        await("chain ends with the buttons enabled", WAIT_MS, () -> activity.henshinButton.isEnabled());
+        assertTrue(activity.bestMatchButton.isEnabled());
         for (int clip : clips) {
-            assertTrue(a.getResources().getResourceEntryName(clip), TestApp.played(clip));
+            assertTrue(activity.getResources().getResourceEntryName(clip), TestApp.played(clip));
         }
     }
 
@@ -296,7 +296,7 @@ public class EvolBeltActivityTest {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
-    private static int color(EvolBeltActivity a, int id) {
-        return a.getResources().getColor(id);
+    private static int color(EvolBeltActivity activity, int id) {
+        return activity.getResources().getColor(id);
     }
 }

@@ -32,7 +32,7 @@ import java.util.Set;
 public class SclashDriverHenshinTest {
     static final int SJ_ROBOT = 0, ROBOT = 2, RABBIT = 4, TANK = 5, CROCODILE = 6;
 
-    SclashDriverHenshinActivity a;
+    SclashDriverHenshinActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -43,43 +43,43 @@ public class SclashDriverHenshinTest {
     public void opensFromTheHomeTileWithItsSoundAndTheTunnelDisabled() {
         Intent started = TestApp.startFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
         TestApp.clearPlayed();
-        a = Robolectric.buildActivity(SclashDriverHenshinActivity.class, started).setup().get();
+        activity = Robolectric.buildActivity(SclashDriverHenshinActivity.class, started).setup().get();
         assertTrue(TestApp.played(R.raw.sd_sclash_driver));
-        assertFalse(a.tunelLayout.isEnabled());
+        assertFalse(activity.tunelLayout.isEnabled());
     }
 
     @Test
     public void aPickShowsInsertsAndWaitsAndALaterPickTakesTheOldOneOut() {
         open();
         pick(SJ_ROBOT);
-        assertEquals("SJ Robot", a.henshinBottleText.getText().toString());
-        assertEquals(R.drawable.im_sd_sj_robot_c, res(a.sjShowImage));
-        await("SJ form opens", () -> res(a.sjShowImage) == R.drawable.im_sd_sj_robot_o);
-        await("insert", () -> a.sjInsertImage.getVisibility() == View.VISIBLE);
-        assertEquals(R.drawable.im_sd_sj_robot_i, res(a.sjInsertImage));
-        assertEquals(View.GONE, a.sjShowImage.getVisibility());
+        assertEquals("SJ Robot", activity.henshinBottleText.getText().toString());
+        assertEquals(R.drawable.im_sd_sj_robot_c, res(activity.sjShowImage));
+        await("SJ form opens", () -> res(activity.sjShowImage) == R.drawable.im_sd_sj_robot_o);
+        await("insert", () -> activity.sjInsertImage.getVisibility() == View.VISIBLE);
+        assertEquals(R.drawable.im_sd_sj_robot_i, res(activity.sjInsertImage));
+        assertEquals(View.GONE, activity.sjShowImage.getVisibility());
         assertTrue(TestApp.played(R.raw.sd_insert));
-        assertEquals(View.VISIBLE, a.lightImage.getVisibility());
-        await("effect zoom", () -> a.effectImage.getVisibility() == View.VISIBLE);
-        await("effect ends", () -> a.effectImage.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.lightImage.getVisibility());
+        await("effect zoom", () -> activity.effectImage.getVisibility() == View.VISIBLE);
+        await("effect ends", () -> activity.effectImage.getVisibility() == View.GONE);
         await("waiting loop", () -> TestApp.played(R.raw.sd_waiting));
         assertTrue(TestApp.played(R.raw.sd_h_sj_robot));
         assertFalse(TestApp.played(R.raw.bottle_shake));
-        assertTrue(a.tunelLayout.isEnabled());
+        assertTrue(activity.tunelLayout.isEnabled());
 
         TestApp.clearPlayed();
         pick(ROBOT);
         assertTrue(TestApp.played(R.raw.sd_out));
-        assertFalse(a.tunelLayout.isEnabled());
+        assertFalse(activity.tunelLayout.isEnabled());
         await("shake", () -> TestApp.played(R.raw.bottle_shake));
-        assertEquals(R.drawable.im_fbi_robot_c, res(a.sjShowImage));
-        await("form opens", () -> res(a.sjShowImage) == R.drawable.im_fbi_robot_o);
-        assertEquals(4, a.shakeCount);
+        assertEquals(R.drawable.im_fbi_robot_c, res(activity.sjShowImage));
+        await("form opens", () -> res(activity.sjShowImage) == R.drawable.im_fbi_robot_o);
+        assertEquals(4, activity.shakeCount);
         await("henshin sound", () -> TestApp.played(R.raw.sd_h_fb_robot));
         TestApp.clearPlayed();
         await("waiting loop", () -> TestApp.played(R.raw.sd_waiting));
-        assertEquals(R.drawable.im_sd_fbi_robot_i, res(a.sjInsertImage));
-        assertTrue(a.tunelLayout.isEnabled());
+        assertEquals(R.drawable.im_sd_fbi_robot_i, res(activity.sjInsertImage));
+        assertTrue(activity.tunelLayout.isEnabled());
     }
 
     @Test
@@ -87,16 +87,16 @@ public class SclashDriverHenshinTest {
         open();
         insert(SJ_ROBOT);
         pressTunnel();
-        assertEquals(R.drawable.im_sd_driver_tunel_c, res(a.tunelImage));
-        assertEquals(R.drawable.im_sd_driver_tunel_lc, res(a.tunelLeftImage));
-        assertEquals(R.drawable.im_sd_driver_tunel_rc, res(a.tunelRightImage));
-        assertEquals(R.drawable.im_sd_sj_robot_d, res(a.sjInsertImage));
+        assertEquals(R.drawable.im_sd_driver_tunel_c, res(activity.tunelImage));
+        assertEquals(R.drawable.im_sd_driver_tunel_lc, res(activity.tunelLeftImage));
+        assertEquals(R.drawable.im_sd_driver_tunel_rc, res(activity.tunelRightImage));
+        assertEquals(R.drawable.im_sd_sj_robot_d, res(activity.sjInsertImage));
         idle(1000);
-        assertEquals(R.drawable.im_sd_driver_tunel_n, res(a.tunelImage));
-        assertEquals(R.drawable.im_sd_driver_tunel_ln, res(a.tunelLeftImage));
-        assertEquals(R.drawable.im_sd_driver_tunel_rn, res(a.tunelRightImage));
-        assertEquals(R.drawable.im_sd_sj_robot_i, res(a.sjInsertImage));
-        await("crush chain", () -> a.tunelLayout.isEnabled());
+        assertEquals(R.drawable.im_sd_driver_tunel_n, res(activity.tunelImage));
+        assertEquals(R.drawable.im_sd_driver_tunel_ln, res(activity.tunelLeftImage));
+        assertEquals(R.drawable.im_sd_driver_tunel_rn, res(activity.tunelRightImage));
+        assertEquals(R.drawable.im_sd_sj_robot_i, res(activity.sjInsertImage));
+        await("crush chain", () -> activity.tunelLayout.isEnabled());
         assertTrue(TestApp.played(R.raw.sd_tunel_click) && TestApp.played(R.raw.sd_h_intro));
         assertTrue(TestApp.played(R.raw.sd_h_sj_robot_1) && TestApp.played(R.raw.data_no_sound));
 
@@ -106,7 +106,7 @@ public class SclashDriverHenshinTest {
         for (int[] scrap : scraps) {
             pressTunnel();
             assertTrue(TestApp.played(R.raw.sd_tunel_click));
-            await("scrap chain", () -> a.tunelLayout.isEnabled());
+            await("scrap chain", () -> activity.tunelLayout.isEnabled());
             assertTrue(TestApp.played(scrap[0]) && TestApp.played(scrap[1]));
             assertFalse(TestApp.played(scrap[2]) || TestApp.played(R.raw.sd_h_intro));
         }
@@ -115,54 +115,54 @@ public class SclashDriverHenshinTest {
     @Test
     public void shareOtherScreensAndBack() {
         open();
-        a.sharedLayout.performClick();
-        TestApp.sharedText(a);
-        TestApp.clickTile(a, R.id.rl_ringtone, RingtoneActivity.class);
-        assertFalse(a.isFinishing());
-        TestApp.clickTile(a, R.id.rl_driver_bottle, BuildBeltActivity.class);
-        assertTrue(a.isFinishing());
+        activity.sharedLayout.performClick();
+        TestApp.sharedText(activity);
+        TestApp.clickTile(activity, R.id.rl_ringtone, RingtoneActivity.class);
+        assertFalse(activity.isFinishing());
+        TestApp.clickTile(activity, R.id.rl_driver_bottle, BuildBeltActivity.class);
+        assertTrue(activity.isFinishing());
 
         open();
-        TestApp.clickTile(a, R.id.rl_trance_gun, TransteamGunHenshinActivity.class);
+        TestApp.clickTile(activity, R.id.rl_trance_gun, TransteamGunHenshinActivity.class);
 
         open();
-        a.henshinBottleLayout.performClick();
-        a.onBackPressed();
-        assertEquals(View.GONE, a.recyclerView.getVisibility());
-        assertFalse(a.isFinishing());
-        assertTrue(a.beltPlayer.isPlaying());
-        a.onBackPressed();
-        assertTrue(a.isFinishing());
-        assertEquals(null, a.beltPlayer);
+        activity.henshinBottleLayout.performClick();
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.recyclerView.getVisibility());
+        assertFalse(activity.isFinishing());
+        assertTrue(activity.beltPlayer.isPlaying());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertEquals(null, activity.beltPlayer);
     }
 
     // The list and the pick read the seven form names, not the transteam gun's five rider names.
     @Test
     public void theListHoldsTheSevenFormsAndCrocodilesNameTestsMatch() {
         open();
-        a.henshinBottleLayout.performClick();
+        activity.henshinBottleLayout.performClick();
         idle(100);
         String[] names = {"SJ Robot", "SJ Dragon", "Robot", "Dragon", "Rabbit", "Tank", "Crocodile"};
         int[] icons = {R.drawable.ic_sj_robot_c, R.drawable.ic_sj_dragon_c, R.drawable.ic_fbi_robot_c,
                 R.drawable.ic_fbo_dragon_c, R.drawable.ic_fbo_rabbit_c, R.drawable.ic_fbi_tank_c,
                 R.drawable.ic_fbo_crocodile_crack_c};
-        assertEquals(7, a.recyclerView.getAdapter().getItemCount());
+        assertEquals(7, activity.recyclerView.getAdapter().getItemCount());
         for (int i = 0; i < names.length; i++) {
-            View row = a.recyclerView.findViewHolderForAdapterPosition(i).itemView;
+            View row = activity.recyclerView.findViewHolderForAdapterPosition(i).itemView;
             assertEquals(names[i], ((TextView) row.findViewById(R.id.tv_grid)).getText().toString());
             assertEquals(icons[i], res(row.findViewById(R.id.img_grid)));
         }
-        a.onBackPressed();
+        activity.onBackPressed();
 
         pick(CROCODILE);
-        assertEquals("Crocodile", a.henshinBottleText.getText().toString());
+        assertEquals("Crocodile", activity.henshinBottleText.getText().toString());
         assertTrue(TestApp.played(R.raw.sd_crocodile_1_intro));
         await("second crocodile clip", () -> TestApp.played(R.raw.sd_crocodile_2));
         await("crocodile waiting", () -> TestApp.played(R.raw.sd_h_crocodile_waiting));
         assertTrue(TestApp.played(R.raw.sd_insert_crocodile) && TestApp.played(R.raw.sd_h_crocodile));
         assertFalse(TestApp.played(R.raw.sd_insert) || TestApp.played(R.raw.bottle_shake));
         pressTunnel();
-        await("crush chain", () -> a.tunelLayout.isEnabled());
+        await("crush chain", () -> activity.tunelLayout.isEnabled());
         assertTrue(TestApp.played(R.raw.sd_h_crocodile_effect));
         assertFalse(TestApp.played(R.raw.sd_h_intro));
     }
@@ -172,17 +172,17 @@ public class SclashDriverHenshinTest {
     public void thePickedButtonShowsTheFormsOpenIcon() {
         open();
         pick(TANK);
-        assertEquals("Tank", a.henshinBottleText.getText().toString());
-        assertEquals(R.drawable.ic_fbi_tank_o, res(a.henshinBottleImage));
+        assertEquals("Tank", activity.henshinBottleText.getText().toString());
+        assertEquals(R.drawable.ic_fbi_tank_o, res(activity.henshinBottleImage));
     }
 
     // updateBackground reads formBackgroundColors, not the transteam gun's riderBackgroundColors.
     @Test
     public void theBackgroundFollowsTheForm() {
         open();
-        assertEquals(a.getResources().getColor(R.color.bg_robot), background());
+        assertEquals(activity.getResources().getColor(R.color.bg_robot), background());
         pick(RABBIT);
-        assertEquals(a.getResources().getColor(R.color.bg_rabbit), background());
+        assertEquals(activity.getResources().getColor(R.color.bg_rabbit), background());
     }
 
     // showLight cycles the driver light images, not the first three forms' line images.
@@ -190,9 +190,9 @@ public class SclashDriverHenshinTest {
     public void theLightCyclesTheDriverLightImages() {
         open();
         pick(ROBOT);
-        await("light", () -> a.lightImage.getVisibility() == View.VISIBLE);
+        await("light", () -> activity.lightImage.getVisibility() == View.VISIBLE);
         Set<Integer> seen = new HashSet<>();
-        await("three light frames", () -> seen.add(res(a.lightImage)) && seen.size() == 3);
+        await("three light frames", () -> seen.add(res(activity.lightImage)) && seen.size() == 3);
         assertEquals(Set.of(R.drawable.im_sd_driver_light_1, R.drawable.im_sd_driver_light_2,
                 R.drawable.im_sd_driver_light_3), seen);
     }
@@ -202,8 +202,8 @@ public class SclashDriverHenshinTest {
     public void theEffectZoomsTheFormsLineImage() {
         open();
         pick(RABBIT);
-        await("effect zoom", () -> a.effectImage.getVisibility() == View.VISIBLE);
-        assertEquals(R.drawable.im_sd_sjl_fbo_rabbit, res(a.effectImage));
+        await("effect zoom", () -> activity.effectImage.getVisibility() == View.VISIBLE);
+        assertEquals(R.drawable.im_sd_sjl_fbo_rabbit, res(activity.effectImage));
     }
 
     // setupRecycler adds no further SpaceItemDecoration at each opening.
@@ -211,24 +211,24 @@ public class SclashDriverHenshinTest {
     public void reopeningTheListKeepsOneDecoration() {
         open();
         for (int i = 0; i < 3; i++) {
-            a.henshinBottleLayout.performClick();
-            a.onBackPressed();
+            activity.henshinBottleLayout.performClick();
+            activity.onBackPressed();
         }
-        assertEquals(1, a.recyclerView.getItemDecorationCount());
+        assertEquals(1, activity.recyclerView.getItemDecorationCount());
     }
 
     // The old bottle does not show again after its fade-out before the new one goes in.
     @Test
     public void aFadedOutBottleStaysOutUntilTheNewOneGoesIn() {
-        a = TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
+        activity = TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
         insert(SJ_ROBOT);
         pick(ROBOT);
-        await("old bottle faded out", () -> a.sjInsertImage.getAnimation() == null || a.sjInsertImage.getAnimation().hasEnded());
+        await("old bottle faded out", () -> activity.sjInsertImage.getAnimation() == null || activity.sjInsertImage.getAnimation().hasEnded());
         await("new bottle in", () -> {
-            if (res(a.sjInsertImage) == R.drawable.im_sd_fbi_robot_i) {
+            if (res(activity.sjInsertImage) == R.drawable.im_sd_fbi_robot_i) {
                 return true;
             }
-            assertFalse("old bottle shown again", TestApp.seen(a.sjInsertImage));
+            assertFalse("old bottle shown again", TestApp.seen(activity.sjInsertImage));
             return false;
         });
     }
@@ -236,11 +236,11 @@ public class SclashDriverHenshinTest {
     // The driver clip's end stops only that clip, not whatever beltPlayer holds by then.
     @Test
     public void aPickDuringTheDriverClipKeepsItsShakeAndCrocodileClips() {
-        a = TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
+        activity = TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
         pick(ROBOT);
         idle(950);
-        assertTrue(a.beltPlayer != null && a.beltPlayer.isPlaying());
-        a = TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
+        assertTrue(activity.beltPlayer != null && activity.beltPlayer.isPlaying());
+        activity = TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
         pick(CROCODILE);
         await("second crocodile clip", () -> TestApp.played(R.raw.sd_crocodile_2));
     }
@@ -248,14 +248,14 @@ public class SclashDriverHenshinTest {
     // A pick ends the running tunnel chain, so it cannot end later and mark the tunnel finished.
     @Test
     public void aPickDuringTheTunnelChainEndsIt() {
-        a = TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
+        activity = TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
         insert(ROBOT);
         pressTunnel();
         await("last crush clip", () -> TestApp.played(R.raw.data_no_sound));
         pick(TANK);
         await("tank waiting loop", () -> TestApp.played(R.raw.sd_waiting));
         pressTunnel();
-        await("crush chain", () -> a.tunelLayout.isEnabled());
+        await("crush chain", () -> activity.tunelLayout.isEnabled());
         assertTrue(TestApp.played(R.raw.sd_h_inorganic_discharge_crush));
         assertFalse(TestApp.played(R.raw.sd_attack_scrap_finish));
     }
@@ -263,24 +263,24 @@ public class SclashDriverHenshinTest {
     // Leaving for another screen releases the players and ends the waiting loop.
     @Test
     public void leavingForAnotherScreenEndsTheWaitingLoop() {
-        ActivityController<SclashDriverHenshinActivity> c = Robolectric.buildActivity(SclashDriverHenshinActivity.class,
+        ActivityController<SclashDriverHenshinActivity> screen = Robolectric.buildActivity(SclashDriverHenshinActivity.class,
                 TestApp.startFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class)).setup();
-        a = c.get();
+        activity = screen.get();
         insert(SJ_ROBOT);
-        TestApp.clickTile(a, R.id.rl_trance_gun, TransteamGunHenshinActivity.class);
-        TestApp.assertLoopEndsAtDestroy(c, R.raw.sd_waiting);
+        TestApp.clickTile(activity, R.id.rl_trance_gun, TransteamGunHenshinActivity.class);
+        TestApp.assertLoopEndsAtDestroy(screen, R.raw.sd_waiting);
     }
 
     // Each chain's end cancels the ad timer it replaces, so none runs on after leaving the screen.
     @Test
     public void noAdAfterTwoChainsAndLeaving() {
-        a = TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
+        activity = TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
         insert(ROBOT);
         for (int i = 0; i < 2; i++) {
             pressTunnel();
-            await("chain", () -> a.tunelLayout.isEnabled());
+            await("chain", () -> activity.tunelLayout.isEnabled());
         }
-        TestApp.clickTile(a, R.id.rl_ringtone, RingtoneActivity.class);
+        TestApp.clickTile(activity, R.id.rl_ringtone, RingtoneActivity.class);
         ShadowLog.clear();
         idle(16000);
         assertTrue(ShadowLog.getLogsForTag("adddbudiz").isEmpty());
@@ -289,11 +289,11 @@ public class SclashDriverHenshinTest {
     // A tunnel press during the insert clips ends them, so they start no waiting loop over the chain.
     @Test
     public void anEarlyTunnelPressEndsTheInsertClips() {
-        a = TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
+        activity = TestApp.openFromHome(R.id.rl_sclash_driver, SclashDriverHenshinActivity.class);
         pick(SJ_ROBOT);
-        await("insert", () -> a.tunelLayout.isEnabled());
+        await("insert", () -> activity.tunelLayout.isEnabled());
         pressTunnel();
-        await("crush chain", () -> a.tunelLayout.isEnabled());
+        await("crush chain", () -> activity.tunelLayout.isEnabled());
         TestApp.clearPlayed();
         idle(3000);
         assertFalse(TestApp.played(R.raw.sd_waiting));
@@ -306,14 +306,14 @@ public class SclashDriverHenshinTest {
     }
 
     private void open() {
-        a = Robolectric.buildActivity(SclashDriverHenshinActivity.class).setup().get();
+        activity = Robolectric.buildActivity(SclashDriverHenshinActivity.class).setup().get();
     }
 
     /** Opens the form list and taps the row of the given form. */
     private void pick(int form) {
-        a.henshinBottleLayout.performClick();
+        activity.henshinBottleLayout.performClick();
         idle(100);
-        RecyclerView list = a.recyclerView;
+        RecyclerView list = activity.recyclerView;
         View row = list.findViewHolderForAdapterPosition(form).itemView;
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
@@ -330,12 +330,12 @@ public class SclashDriverHenshinTest {
 
     private void pressTunnel() {
         TestApp.clearPlayed();
-        a.tunelLayout.performClick();
-        assertFalse(a.tunelLayout.isEnabled());
+        activity.tunelLayout.performClick();
+        assertFalse(activity.tunelLayout.isEnabled());
     }
 
     private int background() {
-        return ((ColorDrawable) a.backgroundLayout.getBackground()).getColor();
+        return ((ColorDrawable) activity.backgroundLayout.getBackground()).getColor();
     }
 
     private static int res(View image) {
